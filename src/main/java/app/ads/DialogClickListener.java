@@ -1,0 +1,33 @@
+package app.ads;
+
+import ac.n0_2;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a dialog click to the one stored callback. which only chooses the label passed to
+ * n0_2.L, and the clicked button index i is not read.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int which;
+    public final pd.a_2 listener;
+
+    public DialogClickListener(pd.a_2 listener, int which) {
+        this.which = which;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (which) {
+            case 0 -> {
+                n0_2.L("$positiveListener", listener);
+                listener.invoke();
+            }
+            default -> {
+                n0_2.L("$negativeListener", listener);
+                listener.invoke();
+            }
+        }
+    }
+}

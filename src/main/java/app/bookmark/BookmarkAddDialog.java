@@ -1,0 +1,127 @@
+package app.bookmark;
+
+import ac.n0_2;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import binding.InputDialogBinding;
+
+import com.google.android.gms.internal.measurement.n4_2;
+import com.veltebex.readbook.R;
+
+import dialog.BaseDialog;
+
+/**
+ * Bookmark input dialog. The binding is set in onCreateView, and every later access throws if it
+ * is still null.
+ */
+public final class BookmarkAddDialog extends BaseDialog {
+    public static final int DEFAULT_VALUE = 0;
+    public InputDialogBinding binding;
+
+    @Override
+    public final void G(View view, Bundle bundle) {
+        n0_2.L("view", view);
+        super.G(view, bundle);
+        InputDialogBinding inputDialogBinding = this.binding;
+        if (inputDialogBinding == null) {
+            n0_2.n0("binding");
+            throw null;
+        }
+        Object[] objArr = new Object[1];
+        BaseBundle bundle2 = this.y;
+        // Without arguments the position shows 0; a Bundle without BUNDLE_POSITION also gives 0
+        // from getInt.
+        objArr[0] = bundle2 != null ? Integer.valueOf(bundle2.getInt("BUNDLE_POSITION")) : Integer.valueOf(0);
+        inputDialogBinding.tvBookmarkPosition.setText(K().getResources().getString(R.string.bookmarkDialogPosition, objArr));
+        BaseBundle bundle3 = this.y;
+        if (bundle3 != null) {
+            // A missing or null BUNDLE_MESSAGE leaves the edit box as inflated.
+            String string = bundle3.getString("BUNDLE_MESSAGE");
+            if (string != null) {
+                InputDialogBinding inputDialogBinding2 = this.binding;
+                if (inputDialogBinding2 == null) {
+                    n0_2.n0("binding");
+                    throw null;
+                }
+                // EDITABLE keeps the prefilled text changeable by the user.
+                inputDialogBinding2.editContent.setText(string, TextView.BufferType.EDITABLE);
+            }
+        }
+        InputDialogBinding inputDialogBinding3 = this.binding;
+        if (inputDialogBinding3 == null) {
+            n0_2.n0("binding");
+            throw null;
+        }
+        Button button = inputDialogBinding3.btnOk;
+        n0_2.I("binding.btnOk", button);
+        // Type 0 makes this the ok handler; the cancel button below gets type 1.
+        n4_2.l(button, new BookmarkDialogButtonHandler(this, 0));
+        InputDialogBinding inputDialogBinding4 = this.binding;
+        if (inputDialogBinding4 == null) {
+            n0_2.n0("binding");
+            throw null;
+        }
+        Button button2 = inputDialogBinding4.btnCancel;
+        n0_2.I("binding.btnCancel", button2);
+        n4_2.l(button2, new BookmarkDialogButtonHandler(this, 1));
+        InputDialogBinding inputDialogBinding5 = this.binding;
+        if (inputDialogBinding5 != null) {
+            // Focus is requested last, after both button handlers are attached.
+            inputDialogBinding5.editContent.requestFocus();
+        } else {
+            n0_2.n0("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        n0_2.L("inflater", layoutInflater);
+        View inflate = layoutInflater.inflate(R.layout.dialog_bookmark_add, viewGroup, false);
+        // missingId always holds the id being looked up, so the exception names the first required
+        // view not found. For example, a layout without editContent reports editContent even
+        // though both buttons were found.
+        int missingId = R.id.btnCancel;
+        Button button = (Button) n7.b_2.m(inflate, R.id.btnCancel);
+        if (button != null) {
+            missingId = R.id.btnOk;
+            Button button2 = (Button) n7.b_2.m(inflate, R.id.btnOk);
+            if (button2 != null) {
+                missingId = R.id.editContent;
+                EditText editText = (EditText) n7.b_2.m(inflate, R.id.editContent);
+                if (editText != null) {
+                    missingId = R.id.layoutTitle;
+                    RelativeLayout relativeLayout = (RelativeLayout) n7.b_2.m(inflate, R.id.layoutTitle);
+                    if (relativeLayout != null) {
+                        missingId = R.id.tvBookmarkPosition;
+                        TextView textView = (TextView) n7.b_2.m(inflate, R.id.tvBookmarkPosition);
+                        if (textView != null) {
+                            missingId = R.id.tvTitle;
+                            TextView textView2 = (TextView) n7.b_2.m(inflate, R.id.tvTitle);
+                            if (textView2 != null) {
+                                // The layout root must be a LinearLayout, otherwise this cast
+                                // throws.
+                                LinearLayout root = (LinearLayout) inflate;
+                                this.binding = new InputDialogBinding(root, button, button2, editText, relativeLayout, textView, textView2, 0);
+                                n0_2.I("binding.root", root);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the six required views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,171 @@
+package app.fileopen;
+
+import ac.n0_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.services.AnalyticsLogger;
+
+import com.veltebex.readbook.data.StorageType;
+import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import pd.l_2;
+
+import qb.BaseDialog;
+
+/**
+ * One class serves eight callbacks. The mode picks both the behaviour and the expected argument
+ * type, so a mismatched mode makes the cast fail.
+ */
+public final class FileOpenClickHandler extends qd.h_2 implements l_2 {
+    // 0-3: view clicks, 4-5: dialog buttons, 6-7: loaded file lists
+    public final int mode;
+    public final FileOpenActivity activity;
+
+    public FileOpenClickHandler(FileOpenActivity activity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final Object c(Object value) {
+        gd.h_2 unit = gd.h_2.a;
+        // Any mode above 6 falls into the List branch.
+        switch (this.mode) {
+            case 0:
+                handleClick((View) value);
+                return unit;
+            case 1:
+                handleClick((View) value);
+                return unit;
+            case 2:
+                handleClick((View) value);
+                return unit;
+            case 3:
+                handleClick((View) value);
+                return unit;
+            case 4:
+                requestAllFilesAccess((BaseDialog) value);
+                return unit;
+            case 5:
+                requestAllFilesAccess((BaseDialog) value);
+                return unit;
+            case 6:
+                setFileList((List) value);
+                return unit;
+            default:
+                setFileList((List) value);
+                return unit;
+        }
+    }
+
+    public final void handleClick(View it) {
+        switch (this.mode) {
+            case 0:
+                n0_2.L("it", it);
+                StorageType storageTypeOld = this.activity.storageType;
+                // Toggles between the two storage types; any other value leaves it unchanged.
+                switch (storageTypeOld) {
+                    case INTERNAL:
+                        this.activity.storageType = StorageType.SDCARD;
+                        break;
+                    case SDCARD:
+                        this.activity.storageType = StorageType.INTERNAL;
+                        break;
+                }
+                // Runs after the switch so both calls see the new storage type.
+                this.activity.updateStorageIcons();
+                this.activity.restoreLastPath();
+                break;
+            case 1:
+                n0_2.L("it", it);
+                AnalyticsLogger.logClickFeature("open_file_ex_explorer");
+                Intent intentData = new Intent();
+                intentData.putExtra("fileOpenExt", true);
+                // -1 is RESULT_OK, and the caller receives fileOpenExt set to true in the result
+                // intent.
+                this.activity.setResult(-1, intentData);
+                this.activity.finish();
+                break;
+            case 2:
+                n0_2.L("it", it);
+                int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
+                this.activity.navigateUp();
+                break;
+            default:
+                n0_2.L("it", it);
+                // 0 is RESULT_CANCELED; every mode that reaches this branch closes the picker as
+                // cancelled.
+                this.activity.setResult(0);
+                this.activity.finish();
+                break;
+        }
+    }
+
+    public final void setFileList(List fileList) {
+        switch (this.mode) {
+            case 6:
+                // History and bookmarks arrive separately, and whichever comes last builds the
+                // views once both are set. A null list is ignored.
+                if (fileList != null) {
+                    this.activity.fileHistoryItems = fileList;
+                    List list = this.activity.bookmarkItems;
+                    if (list != null) {
+                        FileOpenActivity.initViews(this.activity);
+                    }
+                }
+                break;
+            default:
+                if (fileList != null) {
+                    this.activity.bookmarkItems = fileList;
+                    List list2 = this.activity.fileHistoryItems;
+                    if (list2 != null) {
+                        FileOpenActivity.initViews(this.activity);
+                    }
+                }
+                break;
+        }
+    }
+
+    public final void requestAllFilesAccess(BaseDialog it) {
+        androidx.activity.result.c_2 launcher;
+        switch (this.mode) {
+            case 4:
+                n0_2.L("it", it);
+                try {
+                    launcher = this.activity.activityLauncher;
+                    // Any Throwable from building or launching this intent switches to the general
+                    // screen.
+                    Intent intentNew = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                    intentNew.addCategory("android.intent.category.DEFAULT");
+                    // Builds a URI of the form "package:" plus this app's package name, which
+                    // targets the app's own access page.
+                    String format = String.format("package:%s", Arrays.copyOf(new Object[]{this.activity.getApplicationContext().getPackageName()}, 1));
+                    n0_2.I("format(format, *args)", format);
+                    intentNew.setData(Uri.parse(format));
+                    launcher.n(intentNew);
+                    break;
+                } catch (Throwable unused) {
+                    // fall back to the general all-files access settings screen
+                    launcher = this.activity.activityLauncher;
+                    Intent intentNew2 = new Intent();
+                    intentNew2.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
+                    // The fallback launch is not inside a try, so a failure here propagates.
+                    launcher.n(intentNew2);
+                }
+                break;
+            default:
+                n0_2.L("it", it);
+                // Mode 5 closes the activity instead of asking for access.
+                this.activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.fileopen;
+
+import ac.n0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.veltebex.readbook.R;
+
+import java.util.List;
+
+/**
+ * Spinner adapter for the filter list (layoutType 1) and the sort kind list. Items are cast to
+ * String, so every element must be one.
+ */
+public final class FilterSortSpinnerAdapter extends ArrayAdapter {
+    public final List items;
+    public final int layoutType;
+    public final Spinner spinner;
+
+    public FilterSortSpinnerAdapter(Context context, List items, int layoutType, Spinner spinner) {
+        super(context, 0, items);
+        this.items = items;
+        this.layoutType = layoutType;
+        this.spinner = spinner;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final View getDropDownView(final int pos, View convertView, ViewGroup parent) {
+        n0_2.L("parent", parent);
+        View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner, parent, false);
+        // missingId tracks which lookup failed so the exception names the right view id.
+        int missingId = R.id.ivCheck;
+        ImageView imageView = (ImageView) n7.b_2.m(oView, R.id.ivCheck);
+        if (imageView != null) {
+            missingId = R.id.tvTitle;
+            TextView textView = (TextView) n7.b_2.m(oView, R.id.tvTitle);
+            if (textView != null) {
+                LinearLayout root = (LinearLayout) oView;
+                Object item = this.items.get(pos);
+                textView.setText((String) item);
+                // the check mark is shown only for the selected entry
+                imageView.setVisibility(pos == (int) this.spinner.getSelectedItemId() ? 0 : 4);
+                n0_2.I("itemBinding.root", root);
+                return root;
+            }
+        }
+        String concat = "Missing required view with ID: ".concat(oView.getResources().getResourceName(missingId));
+        throw new NullPointerException(concat);
+
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return (String) this.items.get(position);
+    }
+
+    @Override
+    public final View getView(int pos, View view, ViewGroup parent) {
+        n0_2.L("parent", parent);
+        Object obj = this.items.get(pos);
+        // Any layoutType other than 1 uses the sort kind layout.
+        if (this.layoutType == 1) {
+            final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_filter_base, parent, false);
+            TextView tvTitle = (TextView) n7.b_2.m(inflate, R.id.tvTitle);
+            if (tvTitle == null) {
+                String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvTitle));
+                throw new NullPointerException(concat);
+            }
+            LinearLayout root = (LinearLayout) inflate;
+            tvTitle.setText((String) obj);
+            n0_2.I("{ // file filter spinner\u2026inding.root\n            }", root);
+            return root;
+        }
+        final View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_sort_kind_base, parent, false);
+        TextView tvTitle = (TextView) n7.b_2.m(oView, R.id.tvTitle);
+        if (tvTitle == null) {
+            String concat2 = "Missing required view with ID: ".concat(oView.getResources().getResourceName(R.id.tvTitle));
+            throw new NullPointerException(concat2);
+        }
+        LinearLayout root = (LinearLayout) oView;
+        tvTitle.setText((String) obj);
+        n0_2.I("{ // file sort kind spin\u2026inding.root\n            }", root);
+        return root;
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.fileopen;
+
+import ac.n0_2;
+
+import android.view.View;
+
+import com.veltebex.readbook.mgr.setting.FileSortSettingMgr;
+import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
+
+import pd.l_2;
+
+/**
+ * Flips the stored ascending flag, then redraws the sort arrow and reloads the directory in that
+ * order.
+ */
+public final class SortOrderToggleAction extends qd.h_2 implements l_2 {
+    public final FileOpenActivity activity;
+
+    public SortOrderToggleAction(FileOpenActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c(Object value) {
+        View it = (View) value;
+        n0_2.L("it", it);
+        FileSortSettingMgr fileSortSettingMgr = FileSortSettingMgr.INSTANCE;
+
+        // Reads and writes the same setting, so each click inverts it.
+        fileSortSettingMgr.getData().setSortAscending(!fileSortSettingMgr.getData().getSortAscending());
+
+        FileOpenActivity fileOpen = this.activity;
+        int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
+        fileOpen.updateSortArrow();
+        this.activity.openDirectory(null);
+        return gd.h_2.a;
+    }
+}

@@ -1,0 +1,74 @@
+package app.fileopen2;
+
+import ac.n0_2;
+
+import android.view.View;
+
+import com.veltebex.readbook.data.FileInfo;
+import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
+
+import app.activity.contract.DialogCallback;
+import app.activity.contract.FunctionLambda;
+
+/**
+ * Click handler for a file row. One class serves both the row and its more-menu icon, and kind
+ * tells them apart.
+ */
+public final class FileItemClickLambda extends FunctionLambda implements DialogCallback {
+    public final int kind;
+    public final FileOpenAdapter adapter;
+    public final FileViewHolder holder;
+
+    public FileItemClickLambda(FileOpenAdapter adapter, FileViewHolder holder, int i) {
+        super(1);
+        this.kind = i;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    // kind 0 opens the clicked item, any other kind shows its menu
+    public final void handleClick(View view) {
+        // The position is read when the click fires, not when the row was bound, so a row that has
+        // moved still resolves to the item it shows now.
+        int i = this.kind;
+        FileViewHolder holder = this.holder;
+        FileOpenAdapter adapter = this.adapter;
+        switch (i) {
+            case 0:
+                n0_2.L("it", view);
+                FileOpenCallback listener = adapter.listener;
+                int i2 = holder.preLayoutPosition;
+                // -1 means there is no pre-layout position, so the current position is used
+                // instead.
+                if (i2 == -1) {
+                    i2 = holder.position;
+                }
+                FileInfo fileInfo = (FileInfo) adapter.items.get(i2);
+                ((FileOpenActivity) listener).onFileClicked(view, fileInfo);
+                return;
+            default:
+                n0_2.L("it", view);
+                FileOpenCallback listener2 = adapter.listener;
+                int i3 = holder.preLayoutPosition;
+                if (i3 == -1) {
+                    i3 = holder.position;
+                }
+                FileInfo fileInfo2 = (FileInfo) adapter.items.get(i3);
+                ((FileOpenActivity) listener2).showFileMenu(view, fileInfo2);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        gd.h_2 unit = gd.h_2.a;
+        switch (this.kind) {
+            case 0:
+                handleClick((View) p0);
+                return unit;
+            default:
+                handleClick((View) p0);
+                return unit;
+        }
+    }
+}

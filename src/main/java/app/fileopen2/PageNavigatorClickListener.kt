@@ -1,0 +1,148 @@
+package app.fileopen2
+
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.base.MainListener
+import app.services.AnalyticsLogger
+import app.tts.TtsReader
+import com.veltebex.readbook.core.CustomTextView
+import com.veltebex.readbook.data.MoveEvent
+import com.veltebex.readbook.ui.main.MainActivity
+import com.veltebex.readbook.widget.PageNavigatorView
+import com.veltebex.readbook.widget.SearchBar
+import com.veltebex.readbook.widget.TtsView
+
+/**
+ * Handles one navigator button; type selects it: 0 back in history, 1 search, 2 TTS, 3/4 back
+ * 10/1, 5 forward 1, anything else forward 10.
+ */
+class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int): View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            // back to the last page in the history
+            0 -> {
+                if (binding.history.isEmpty()) return
+                val pos = binding.history.pop()
+                val seekBar = binding.binding.i as SeekBar
+                // A popped page outside the current seek range is dropped without moving, but it
+                // stays removed from the history.
+                if ((pos in 0..seekBar.max)) {
+                    seekBar.progress = pos
+                    (binding.binding.j as TextView).text = (pos + 1).toString()
+                    binding.sendMoveEvent(MoveEvent.PAGE, pos + 1)
+                }
+                // The back button stays enabled only while history has entries.
+                if (binding.history.isEmpty()) {
+                    binding.setNavigationEnabled(false)
+                }
+            }
+
+            // search
+            1 -> {
+                AnalyticsLogger.logClickFeature("CL_NAVI_SEARCH")
+                // Throws ClassCastException unless the view's context is a MainActivity.
+                val activity = (binding.context as MainListener) as MainActivity
+                activity.showSearchBar()
+            }
+
+            // text to speech
+            2 -> {
+                AnalyticsLogger.logClickFeature(value = "CL_NAVI_TTS")
+                val activity = (binding.context as MainListener) as MainActivity
+                // if search-bar is visible, close it
+                if ((activity.binding.k as SearchBar).isVisible) activity.clearSearch()
+                activity.hideControlRegions()
+
+                val readerView = activity.binding.s as CustomTextView
+                readerView.textTool?.let{
+                    // The first press creates the reader with onTtsFinished as its end callback;
+                    // later presses restart the existing one.
+                    if (it.ttsReader == null) {
+                        it.ttsReader = TtsReader(it, it::onTtsFinished)
+                    }
+                    else {
+                        it.restart()
+                    }
+                }
+                readerView.invalidate()
+
+                val ttsView = activity.binding.n as TtsView
+                // 1: playing
+                ttsView.setPlayState(1)
+                ttsView.loadSpeedOptions()
+                ttsView.isVisible = true
+
+                activity.isTtsVisible = true
+            }
+
+            // ten pages back
+            3 -> {
+                AnalyticsLogger.logClickFeature(value = "CL_NAVI_PREV10")
+                with(binding.binding) {
+                    val seekBar = i as SeekBar
+                    // Does nothing on the first page, so a move event is never sent for no change.
+                    if (seekBar.progress != 0) {
+                        // SeekBar clamps progress to 0..max, so from progress 4 this lands on 0,
+                        // not -6.
+                        seekBar.progress -= 10
+                        (j as TextView).text = (seekBar.progress + 1).toString()
+                        binding.sendMoveEvent(MoveEvent.PREV10, 0)
+                        // A relative step clears the page history, so back only works after a
+                        // direct page jump.
+                        binding.history.clear()
+                        binding.setNavigationEnabled(false)
+                    }
+                }
+            }
+
+            // one page back
+            4 -> {
+                    AnalyticsLogger.logClickFeature("CL_NAVI_PREV")
+                    with(binding.binding) {
+                        val seekBar = i as SeekBar
+                        if (seekBar.progress != 0) {
+                            seekBar.progress -= 1
+                            (j as TextView).text = (seekBar.progress + 1).toString()
+                            binding.sendMoveEvent(MoveEvent.PREV,0)
+                            binding.history.clear()
+                            binding.setNavigationEnabled(false)
+                        }
+                    }
+            }
+
+            // one page forward
+            5 -> {
+                AnalyticsLogger.logClickFeature(value = "CL_NAVI_NEXT")
+                with(binding.binding) {
+                    val seekBar = i as SeekBar
+                    // Does nothing on the last page.
+                    if (seekBar.progress != seekBar.max) {
+                        seekBar.progress += 1
+                        (j as TextView).text = (seekBar.progress + 1).toString()
+                        binding.sendMoveEvent(MoveEvent.NEXT, 0)
+                        binding.history.clear()
+                        binding.setNavigationEnabled(false)
+                    }
+                }
+            }
+
+            // ten pages forward
+            else -> {
+                AnalyticsLogger.logClickFeature("CL_NAVI_NEXT10")
+                with(binding.binding) {
+                    val seekBar = i as SeekBar
+                    if (seekBar.progress != seekBar.max) {
+                        // Clamped to max, so from max-3 this lands on max.
+                        seekBar.progress += 10
+                        (j as TextView).text = (seekBar.progress + 1).toString()
+                        binding.sendMoveEvent(MoveEvent.NEXT10, 0)
+                        binding.history.clear()
+                        binding.setNavigationEnabled(false)
+                    }
+                }
+            }
+        }
+    }
+}

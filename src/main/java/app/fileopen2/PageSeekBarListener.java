@@ -1,0 +1,54 @@
+package app.fileopen2;
+
+import ac.n0_2;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.veltebex.readbook.data.MoveEvent;
+import com.veltebex.readbook.widget.PageNavigatorView;
+
+/**
+ * Links the page seek bar to the page label and the navigation history.
+ */
+public final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final PageNavigatorView navigator;
+
+    public PageSeekBarListener(PageNavigatorView pageNavigatorView) {
+        this.navigator = pageNavigatorView;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        n0_2.L("seekBar", seekBar);
+        PageNavigatorView pageNavigatorView = this.navigator;
+        ((TextView) pageNavigatorView.binding.tvPage).setText(String.valueOf(i + 1));
+        // Only changes made by the user send a move event. Setting the progress from code updates
+        // the label alone.
+        if (z) {
+            pageNavigatorView.sendMoveEvent(MoveEvent.PAGE, i + 1);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        n0_2.L("seekBar", seekBar);
+        PageNavigatorView pageNavigatorView = this.navigator;
+        pageNavigatorView.seeking = true;
+        // The page where the drag started is pushed to the history. When the drag stops,
+        // navigation is enabled whenever the history holds at least one entry.
+        pageNavigatorView.history.push(seekBar.getProgress());
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        n0_2.L("seekBar", seekBar);
+        PageNavigatorView pageNavigatorView = this.navigator;
+        ((SeekBar) pageNavigatorView.binding.seekBar).postDelayed(new androidx.activity.b_2(21, pageNavigatorView), 200L);
+        if (!pageNavigatorView.history.isEmpty()) {
+            pageNavigatorView.setNavigationEnabled(true);
+        } else {
+            pageNavigatorView.setNavigationEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.fileopen2;
+
+import ac.n0_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.veltebex.readbook.ui.main.MainActivity;
+import com.veltebex.readbook.widget.SearchBar;
+import app.activity.contract.DialogCallback;
+import app.activity.contract.FunctionLambda;
+import base.BaseActivity2;
+import searchview.BookmarkItemBinding;
+
+/**
+ * One class serves every search bar button, and kind picks which one this instance handles.
+ */
+public final class SearchBarClickLambda extends FunctionLambda implements DialogCallback {
+    public final int kind;
+    public final SearchBar searchBar;
+
+    public SearchBarClickLambda(SearchBar searchBar, int i) {
+        super(1);
+        this.kind = i;
+        this.searchBar = searchBar;
+    }
+
+    // kinds 0..2 search, previous and next; any other kind closes the search
+    public final void handleClick(View view) {
+        int i = this.kind;
+        SearchBar searchBar = this.searchBar;
+        switch (i) {
+            case 0:
+                n0_2.L("it", view);
+                BookmarkItemBinding binding = searchBar.binding;
+                if (binding == null) {
+                    n0_2.n0("binding");
+                    throw null;
+                }
+                // performSearch is given the binding's own icon, not the clicked view. Which icon
+                // it gets is the only thing that separates search, previous and next here.
+                ImageView imageViewSearch = (ImageView) binding.ivSearch;
+                n0_2.I("binding.ivSearch", imageViewSearch);
+                searchBar.performSearch(imageViewSearch);
+                return;
+            case 1:
+                n0_2.L("it", view);
+                BookmarkItemBinding binding2 = searchBar.binding;
+                if (binding2 == null) {
+                    n0_2.n0("binding");
+                    throw null;
+                }
+                ImageView imageViewSearchPrev = (ImageView) binding2.ivSearchPrev;
+                n0_2.I("binding.ivSearchPrev", imageViewSearchPrev);
+                searchBar.performSearch(imageViewSearchPrev);
+                return;
+            case 2:
+                n0_2.L("it", view);
+                BookmarkItemBinding binding3 = searchBar.binding;
+                if (binding3 == null) {
+                    n0_2.n0("binding");
+                    throw null;
+                }
+                ImageView imageViewSearchNext = (ImageView) binding3.ivSearchNext;
+                n0_2.I("binding.ivSearchNext", imageViewSearchNext);
+                searchBar.performSearch(imageViewSearchNext);
+                return;
+            default:
+                n0_2.L("it", view);
+                // Closing hides the keyboard before clearing the search. The context must be a
+                // MainActivity, or the cast throws.
+                searchBar.hideKeyboard();
+                Context context = searchBar.context;
+                if (context != null) {
+                    ((MainActivity) ((BaseActivity2) context)).clearSearch();
+                    return;
+                } else {
+                    n0_2.n0("mContext");
+                    throw null;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        gd.h_2 unit = gd.h_2.a;
+        switch (this.kind) {
+            case 0:
+                handleClick((View) p0);
+                return unit;
+            case 1:
+                handleClick((View) p0);
+                return unit;
+            case 2:
+                handleClick((View) p0);
+                return unit;
+            default:
+                handleClick((View) p0);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.fileopen2;
+
+import ac.n0_2;
+
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.veltebex.readbook.widget.SearchBar;
+import searchview.BookmarkItemBinding;
+
+/**
+ * Pressing the keyboard's search action runs the same search as tapping the search icon.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchBar searchBar;
+
+    public SearchEditorActionListener(SearchBar searchBar) {
+        this.searchBar = searchBar;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int i = SearchBar.DEFAULT_FLAGS;
+        SearchBar searchBar = this.searchBar;
+        n0_2.L("this$0", searchBar);
+        // 3 is the IME search action
+        if (actionId != 3) {
+            // Other actions return false so the default editor handling still applies.
+            return false;
+        }
+        BookmarkItemBinding holderBinding = searchBar.binding;
+        // A missing binding ends in an exception. This path never returns quietly.
+        if (holderBinding == null) {
+            n0_2.n0("binding");
+            throw null;
+        }
+        ImageView imageViewSearch = (ImageView) holderBinding.ivSearch;
+        n0_2.I("binding.ivSearch", imageViewSearch);
+        searchBar.performSearch(imageViewSearch);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package app.fileopen2
+
+import app.base.BaseDialog
+import app.base.MainListener
+import com.veltebex.readbook.core.CustomTextView
+import com.veltebex.readbook.data.TtsLanguage
+import com.veltebex.readbook.ui.main.MainActivity
+import com.veltebex.readbook.widget.TtsView
+
+class TtsCallback(val listener: TtsView): (BaseDialog, TtsLanguage?) -> Unit {
+    override fun invoke(dialog: BaseDialog, choice: TtsLanguage?) {
+        // A null choice leaves the language unchanged.
+        choice?.let {
+            val activity = (listener.context as MainListener) as MainActivity
+            (activity.binding.s as CustomTextView).textTool?.ttsReader?.let { ttsReader ->
+                ttsReader.ttsAudio.let { tts ->
+                    if (tts.isSpeaking) {
+                        // Active speech is stopped and the current piece re-spoken, so the new
+                        // language applies at once.
+                        tts.stop()
+                        ttsReader.setLanguage(it)
+                        ttsReader.speakCurrentPiece()
+                    } else {
+                        ttsReader.setLanguage(it)
+                    }
+                }
+            }
+        }
+    }
+}

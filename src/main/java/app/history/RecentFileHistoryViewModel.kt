@@ -1,0 +1,35 @@
+package app.history
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.veltebex.readbook.db.FileHistoryItem
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RecentFileHistoryViewModel : ViewModel() {
+    var currentItem: FileHistoryItem? = null
+
+    val liveData: MutableLiveData<FileHistoryItem?> = MutableLiveData()
+
+    /**
+     * Returns at once; the reload runs later on the IO dispatcher.
+     */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadFileHistoryCoroutine(this@RecentFileHistoryViewModel).invoke()
+        }
+    }
+
+    suspend fun loadItem(filePath: String, fileSize: Long): FileHistoryItem? {
+        val result = Ref.ObjectRef<FileHistoryItem?>()
+        // Joining makes loadItem wait for the upsert, so result is filled, or still null, when it
+        // is read.
+        val job = viewModelScope.launch(Dispatchers.IO) {
+            UpsertHistoryItem(filePath, fileSize, result).invoke()
+        }
+        job.join()
+        return result.element
+    }
+}

@@ -1,0 +1,131 @@
+package app.history;
+
+import ac.n0_2;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.databinding.BookmarkItemBinding;
+import app.dialog.BaseDialog;
+import app.services.AnalyticsLogger;
+
+import com.google.android.gms.internal.measurement.n4_2;
+import com.veltebex.readbook.R;
+import com.veltebex.readbook.data.TtsLanguage;
+import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
+
+import pd.p_2;
+
+/**
+ * Lets the user pick one TtsLanguage; each enum value gets its own radio button.
+ */
+public final class TtsLanguageDialog extends BaseDialog {
+
+    public p_2 listener;
+
+    public BookmarkItemBinding binding;
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        n0_2.L("view", view);
+        super.onViewCreated(view, bundle);
+        gd.f_2 analytics = AnalyticsLogger.analytics;
+        AnalyticsLogger.logScreenView(TtsLanguageDialog.class.getSimpleName());
+        TtsSettingMgr ttsSettingMgr = TtsSettingMgr.INSTANCE;
+        // valueOf throws IllegalArgumentException if the stored name matches no TtsLanguage
+        // constant.
+        TtsLanguage selectedLanguage = TtsLanguage.valueOf(ttsSettingMgr.getData().getTtsLanguage());
+        for(TtsLanguage ttsLanguage : TtsLanguage.values()){
+            // Buttons are built at runtime, so the choices always follow the enum; the tag carries
+            // the constant so the choice can be read back.
+            RadioButton radioButton = new RadioButton(m());
+            // -2 is WRAP_CONTENT for both width and height.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            radioButton.setTextColor(b0.f_2.b(K(), R.color.dialogTextColor));
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size
+            // setting.
+            radioButton.setTextSize(2, 13.0f);
+            radioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#666666")));
+            radioButton.setText(ttsLanguage.getDescResId());
+            radioButton.setTag(ttsLanguage);
+            radioButton.setLayoutParams(layoutParams);
+            BookmarkItemBinding bookmarkItemBinding = this.binding;
+            if (bookmarkItemBinding == null) {
+                n0_2.n0("binding");
+                throw null;
+            }
+            ((RadioGroup) bookmarkItemBinding.third).addView(radioButton);
+            // When the stored language is valid, exactly one button starts checked.
+            if (ttsLanguage == selectedLanguage) {
+                radioButton.setChecked(true);
+            }
+        }
+        // binding is assigned in onCreateView, which runs before this; a null binding throws.
+        BookmarkItemBinding bookmarkItemBinding2 = this.binding;
+        if (bookmarkItemBinding2 != null) {
+            Button button = (Button) bookmarkItemBinding2.second;
+            n0_2.I("binding.btnOk", button);
+            // Index 0 selects the OK branch of DialogButtonClickListener and index 1 the Cancel
+            // branch.
+            n4_2.l(button, new DialogButtonClickListener(this, 0));
+            BookmarkItemBinding bookmarkItemBinding3 = this.binding;
+            if (bookmarkItemBinding3 != null) {
+                Button button2 = (Button) bookmarkItemBinding3.first;
+                n0_2.I("binding.btnCancel", button2);
+                n4_2.l(button2, new DialogButtonClickListener(this, 1));
+                return;
+            }
+            n0_2.n0("binding");
+            throw null;
+        }
+        n0_2.n0("binding");
+        throw null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        n0_2.L("inflater", layoutInflater);
+        // false keeps the view detached; the caller attaches the returned root.
+        View inflate = layoutInflater.inflate(R.layout.dialog_tts_select_language, viewGroup, false);
+        // i tracks the id being looked up, so the exception names the first view that is missing.
+        int i = R.id.btnCancel;
+        Button button = (Button) n7.b_2.m(inflate, R.id.btnCancel);
+        if (button != null) {
+            i = R.id.btnOk;
+            Button button2 = (Button) n7.b_2.m(inflate, R.id.btnOk);
+            if (button2 != null) {
+                i = R.id.langRadioGroup;
+                RadioGroup radioGroup = (RadioGroup) n7.b_2.m(inflate, R.id.langRadioGroup);
+                if (radioGroup != null) {
+                    i = R.id.layoutTitle;
+                    RelativeLayout relativeLayout = (RelativeLayout) n7.b_2.m(inflate, R.id.layoutTitle);
+                    if (relativeLayout != null) {
+                        i = R.id.tvTitle;
+                        TextView textView = (TextView) n7.b_2.m(inflate, R.id.tvTitle);
+                        if (textView != null) {
+                            // In this binding, first is Cancel, second is OK and third is the
+                            // radio group, which is the order onViewCreated relies on.
+                            this.binding = new BookmarkItemBinding((LinearLayout) inflate, button, button2, radioGroup, relativeLayout, textView, 11);
+                            LinearLayout root = this.binding.getRoot();
+                            n0_2.I("binding.root", root);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        // Failing here means onViewCreated never sees a partly built binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

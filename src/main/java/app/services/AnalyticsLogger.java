@@ -1,0 +1,79 @@
+package app.services;
+
+import android.os.Bundle;
+
+import app.ads.DevMode;
+
+import com.google.android.gms.internal.measurement.j1_2;
+import com.google.android.gms.internal.measurement.n0_2;
+import com.google.android.gms.internal.measurement.t1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.util.AppLogger;
+
+public final class AnalyticsLogger {
+    /**
+     * getValue() yields the FirebaseAnalytics built by ServiceProvider.FIREBASE. Every method here
+     * casts it to that type.
+     */
+    public static final gd.f_2 analytics;
+
+    static {
+        analytics = n0_2.o(ServiceProvider.FIREBASE);
+
+    }
+
+    /**
+     * Sends the event "app_event" with a single parameter "click_feature" set to name. This is the
+     * same shape logEvent would build.
+     */
+    public static void logClickFeature(String name){
+        boolean DEV_MODE = DevMode.isDevMode;
+
+        AppLogger.logDebug("FirebaseAnalytics.clickFeature: " + name);
+        FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
+    	Bundle bundle = new Bundle();
+    	bundle.putString("click_feature", name);
+        t1_2 eventTask = new t1_2(firebase.a, null, "app_event", bundle, false);
+        j1_2 measurement = firebase.a;
+        measurement.f(eventTask);
+        AppLogger.logDebug("FirebaseAnalytics.clickFeature app_event, click_feature, " + name);
+    }
+    /**
+     * Sends one event with a single string parameter. The debug line is written only after the
+     * event has been handed to firebase.a.
+     */
+    public static void logEvent(String event, String paramKey, String paramValue){
+        ac.n0_2.L("paramValue", paramValue);
+        FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
+
+        Bundle bundle = new Bundle();
+        bundle.putString(paramKey, paramValue);
+
+        t1_2 eventTask = new t1_2(firebase.a, null, event, bundle, false);
+        j1_2 measurement = firebase.a;
+        measurement.f(eventTask);
+        boolean DEV_MODE = DevMode.isDevMode;
+
+        AppLogger.logDebug("FirebaseAnalytics.eventLog " + event + ", "
+                + paramKey + ", " + paramValue);
+    }
+
+    /**
+     * The same name is stored as both screen_name and screen_class, so the two values always
+     * match.
+     */
+    public static void logScreenView(String Name){
+        boolean DEV_MODE = DevMode.isDevMode;
+
+        AppLogger.logDebug("FirebaseMgr.screenView " + Name + ", " + Name);
+        FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
+        Bundle Bundle_f = new Bundle();
+        Bundle_f.putString("screen_name", Name);
+        Bundle_f.putString("screen_class", Name);
+
+        t1_2 eventTask = new t1_2(firebase.a, null, "screen_view", Bundle_f, false);
+        j1_2 measurement = firebase.a;
+        measurement.f(eventTask);
+    }
+}

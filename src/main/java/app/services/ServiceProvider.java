@@ -1,0 +1,72 @@
+package app.services;
+
+import ac.n0_2;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.veltebex.readbook.MainApp;
+import com.veltebex.readbook.mgr.AppDatabase;
+
+import pd.a_2;
+
+import tracking.EventTracker;
+
+import app.util.AppLogger;
+
+/**
+ * Each constant is a fixed factory, and invoke() picks what to build from $kind. GLOBAL and EMPTY
+ * build nothing and return the unit value.
+ */
+public final class ServiceProvider extends qd.h_2 implements a_2 {
+    public static final ServiceProvider FIREBASE;
+    public static final ServiceProvider DATABASE;
+    public static final ServiceProvider SERVICE;
+    public static final ServiceProvider GLOBAL;
+    public static final ServiceProvider EMPTY;
+
+    public final int $kind;
+    static {
+        FIREBASE = new ServiceProvider(0);
+        DATABASE = new ServiceProvider(1);
+        SERVICE = new ServiceProvider(2);
+        GLOBAL = new ServiceProvider(3);
+        EMPTY = new ServiceProvider(4);
+    }
+
+    public ServiceProvider(int kind) {
+        super(0);
+        $kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+		gd.h_2 unit = gd.h_2.a;
+		Object obj;
+
+		// Kinds 3, 4 and any value not listed fall through to the unit object. This branch never
+		// returns null.
+		switch($kind){
+        case 0:
+            Context mCtx = MainApp.mCtx;
+            // The instance is taken from the application context, not from the MainApp.mCtx read
+            // just above.
+            FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(AppLogger.getAppContext());
+            n0_2.I("getInstance(MainApp.mCtx)", firebase);
+            return firebase;
+        case 1:
+
+            mCtx = MainApp.mCtx;
+		    obj=y5.a_2.g(AppLogger.getAppContext(), AppDatabase.class, "readbook_db").b();
+		    return obj;
+        case 2:
+		    obj= EventTracker.getInstance();
+		    
+		    return obj;
+        case 3:
+        case 4:
+        }
+
+		return unit;
+	}
+}

@@ -1,0 +1,41 @@
+package app.session;
+
+import ac.n0_2;
+
+/**
+ * Wraps one session id. Two instances are equal exactly when their ids are equal, and the hash is
+ * the id's own hash.
+ */
+public final class SessionDetails {
+    public final String sessionId;
+
+    public SessionDetails(String str) {
+        n0_2.L("sessionId", str);
+        this.sessionId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SessionDetails)) {
+            return false;
+        }
+        SessionDetails other = (SessionDetails) obj;
+        if (!n0_2.e(sessionId, other.sessionId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.sessionId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SessionDetails(sessionId=" + sessionId + ')';
+    }
+}

@@ -1,0 +1,27 @@
+package app.topics;
+
+import ac.n0_2;
+
+import android.adservices.topics.TopicsManager;
+import android.content.Context;
+
+import app.topics.g_2;
+
+public final class BasicTopicsManager extends g_2 {
+
+    /**
+     * Looks up the platform TopicsManager from the given context and hands it to the superclass
+     * constructor.
+     */
+    public BasicTopicsManager(Context context) {
+        super(getTopicsManager(context));
+    }
+
+    private static TopicsManager getTopicsManager(Context context) {
+        // getSystemService returns null when the device offers no such service.
+        Object systemService = context.getSystemService(TopicsManager.class);
+        n0_2.I("context.getSystemService\u2026opicsManager::class.java)", systemService);
+        return (TopicsManager) systemService;
+    }
+
+}

@@ -1,0 +1,155 @@
+package app.tts;
+
+import ac.n0_2;
+
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Message;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.Scroller;
+
+import com.veltebex.readbook.core.CustomTextView;
+import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
+
+import java.util.WeakHashMap;
+
+import n0.c0_2;
+import n0.t0_2;
+
+/**
+ * Drives a CustomTextView. Scroll and fling move its custom scroll position only when the scroll
+ * setting is on. Taps are split into three horizontal zones.
+ */
+public final class ReaderGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final CustomTextView view;
+
+    public ReaderGestureListener(CustomTextView customTextView) {
+        this.view = customTextView;
+    }
+
+    @Override
+    public final boolean onDown(MotionEvent e) {
+        n0_2.L("e", e);
+        CustomTextView customTextView = this.view;
+        Scroller scroller = customTextView.scroller;
+        if (scroller == null) {
+            n0_2.n0("scroller");
+            throw null;
+        }
+        // A tap that stops a running fling sets hasPendingAnimation, so onSingleTapUp swallows
+        // that tap instead of turning a page.
+        if (!scroller.isFinished()) {
+            Scroller scroller2 = customTextView.scroller;
+            if (scroller2 == null) {
+                n0_2.n0("scroller");
+                throw null;
+            }
+            scroller2.forceFinished(true);
+            customTextView.hasPendingAnimation = true;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        n0_2.L("e2", e2);
+        CustomTextView customTextView = this.view;
+        // Without a textTool there is no content, so the gesture is not consumed.
+        if (customTextView.textTool == null) {
+            return false;
+        }
+        if (ControlSettingMgr.INSTANCE.getData().getUseScroll()) {
+            Scroller scroller = customTextView.scroller;
+            if (scroller == null) {
+                n0_2.n0("scroller");
+                throw null;
+            }
+            scroller.forceFinished(true);
+            int customScrollY = customTextView.customScrollY;
+            // Nothing to fling toward at an edge: at the top for positive velocityY, or at
+            // customScrollMax for negative velocityY.
+            if (customScrollY == 0 && velocityY > 0.0f) {
+                return false;
+            }
+            if (customScrollY == customTextView.customScrollMax && velocityY < 0.0f) {
+                return false;
+            }
+            // The Scroller always runs from 0 with a positive speed, and the direction is kept in
+            // scrollReversed. For example, velocityY -2500 gives scrollReversed true and a fling
+            // of 2500 over y from 0 to 9000. lastScrollerY restarts at 0 so deltas are measured
+            // from the new fling's origin.
+            customTextView.lastScrollerY = 0;
+            customTextView.scrollReversed = (int) velocityY < 0;
+            Scroller scroller2 = customTextView.scroller;
+            if (scroller2 == null) {
+                n0_2.n0("scroller");
+                throw null;
+            }
+            scroller2.fling(0, 0, 0, Math.abs((int) velocityY), 0, 0, 0, 9000);
+            WeakHashMap weakHashMap = t0_2.a;
+            c0_2.k(customTextView);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        n0_2.L("e2", e2);
+        CustomTextView customTextView = this.view;
+        if (customTextView.textTool == null) {
+            return false;
+        }
+        if (ControlSettingMgr.INSTANCE.getData().getUseScroll()) {
+            // distanceY is the previous y minus the current y. A finger moving up 30px gives 30,
+            // which lowers customScrollY by 30.
+            customTextView.setCustomScrollY(customTextView.customScrollY - ((int) distanceY));
+            WeakHashMap weakHashMap = t0_2.a;
+            c0_2.k(customTextView);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent e) {
+        n0_2.L("e", e);
+        CustomTextView customTextView = this.view;
+        // This tap only cancelled a fling, so it is consumed without paging.
+        if (customTextView.hasPendingAnimation) {
+            customTextView.hasPendingAnimation = false;
+        } else {
+            // The band between 40% and 60% of the height is the center zone; above it pages back, below it pages forward.
+            Rect rect = new Rect(0, (int) (customTextView.getHeight() * 0.4d), customTextView.getWidth(), (int) (customTextView.getHeight() * 0.6d));
+            int x = (int) e.getX();
+            int y = (int) e.getY();
+            // STATE_ constants are reused as zone ids: center, above, below. With height 1000 the
+            // center is y 400..599, because Rect.contains excludes the bottom edge, so y 600 pages
+            // forward.
+            int zone = rect.contains(x, y) ? customTextView.STATE_SCROLLING : y < rect.top ? customTextView.STATE_FLINGING : customTextView.STATE_ANIMATING;
+            if (zone == customTextView.STATE_SCROLLING) {
+                Handler mainHandler = customTextView.mMainHandler;
+                if (mainHandler == null) {
+                    n0_2.n0("mMainHandler");
+                    throw null;
+                }
+                // The center tap always posts message 101. Only the page zones depend on the
+                // pagingByTouching setting.
+                Message obtain = Message.obtain(mainHandler, 101);
+                n0_2.I("obtain(mMainHandler, Const.MSG_VIEW_CENTER_CLICK)", obtain);
+                Handler mainHandler2 = customTextView.mMainHandler;
+                if (mainHandler2 == null) {
+                    n0_2.n0("mMainHandler");
+                    throw null;
+                }
+                mainHandler2.sendMessage(obtain);
+            } else if (zone == customTextView.STATE_FLINGING) {
+                if (ControlSettingMgr.INSTANCE.getData().getPagingByTouching()) {
+                    customTextView.prevPage();
+                }
+            } else if (zone == customTextView.STATE_ANIMATING && ControlSettingMgr.INSTANCE.getData().getPagingByTouching()) {
+                customTextView.nextPage();
+            }
+        }
+        return true;
+    }
+}

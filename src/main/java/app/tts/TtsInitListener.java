@@ -1,0 +1,26 @@
+package app.tts;
+
+import ac.n0_2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import tts.SpeakTask;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final TtsReader reader;
+
+    public TtsInitListener(TtsReader ttsReader) {
+        this.reader = ttsReader;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        TtsReader ttsReader = this.reader;
+        n0_2.L("this$0", ttsReader);
+        // Posts the init status to the main looper, so SpeakTask runs on the main thread whichever
+        // thread delivers onInit.
+        new Handler(Looper.getMainLooper()).post(new SpeakTask(status, ttsReader));
+    }
+}

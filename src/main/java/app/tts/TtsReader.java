@@ -1,0 +1,233 @@
+package app.tts;
+
+import ac.n0_2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.speech.tts.TextToSpeech;
+import android.text.TextPaint;
+
+import app.ads.DevMode;
+import app.services.AnalyticsLogger;
+import app.util.AppLogger;
+
+import com.veltebex.readbook.R;
+import com.veltebex.readbook.core.CustomTextView;
+import com.veltebex.readbook.data.ToReadPiece;
+import com.veltebex.readbook.data.TtsLanguage;
+import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
+
+import java.util.Locale;
+
+import common.UiUtils;
+
+import pd.DialogCallback;
+
+import v0.IndexedAction;
+
+/**
+ * Reads the text aloud one sentence-like piece at a time. currentPiece holds an inclusive
+ * character range, or null when nothing is being read.
+ */
+public final class TtsReader {
+    public final String tag;
+    public final TextTool view;
+    public final DialogCallback host;
+    public final boolean autoScroll = true;
+    public final TextPaint paint = new TextPaint();
+    public ToReadPiece currentPiece = null;
+    public final TextToSpeech tts;
+
+    public TtsReader(TextTool textTool, IndexedAction indexedAction) {
+        this.view = textTool;
+        this.host = indexedAction;
+        // Requests the engine by package name. Initialisation finishes asynchronously through
+        // TtsInitListener.
+        this.tts = new TextToSpeech(AppLogger.getAppContext(), new TtsInitListener(this), "com.google.android.tts");
+        this.tag = "tts-log";
+    }
+
+    public final void setLanguage(TtsLanguage ttsLanguage) {
+        Locale locale = ttsLanguage.getLocale();
+        AnalyticsLogger.logEvent("EV_TTS", "locale", locale.toString());
+        TextToSpeech textToSpeech = this.tts;
+        if (textToSpeech == null) {
+            n0_2.n0("ttsAudio");
+            throw null;
+        }
+        int language = textToSpeech.setLanguage(locale);
+        // -1 and -2 are TextToSpeech's missing-data and not-supported results. In either case the
+        // choice is not saved.
+        if (language == -2 || language == -1) {
+            UiUtils.showToastResId((int) R.string.strTtsNotSupportLanguageError);
+        } else {
+            TtsSettingMgr.INSTANCE.getData().setTtsLanguage(ttsLanguage.name());
+        }
+    }
+
+    public final void shutdown() {
+        this.currentPiece = null;
+        TextToSpeech textToSpeech = this.tts;
+        if (textToSpeech == null) {
+            n0_2.n0("ttsAudio");
+            throw null;
+        } else if (textToSpeech.isSpeaking()) {
+            if (textToSpeech != null) {
+                textToSpeech.stop();
+            } else {
+                n0_2.n0("ttsAudio");
+                throw null;
+            }
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        } else {
+            n0_2.n0("ttsAudio");
+            throw null;
+        }
+    }
+
+    public final void speakCurrentPiece() {
+        ToReadPiece toReadPiece = this.currentPiece;
+        if (toReadPiece != null) {
+            TextTool textTool = this.view;
+            // lastCharIdx is inclusive, so a piece (5, 9) reads the five characters 5 through 9.
+            String substring = textTool.str.substring(toReadPiece.getFirstCharIdx(), toReadPiece.getLastCharIdx() + 1);
+            n0_2.I("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+            // Ids come from the clock, so two pieces started in the same millisecond share an id.
+            String utteranceId = String.valueOf(System.currentTimeMillis());
+            TextToSpeech textToSpeech = this.tts;
+            if (textToSpeech == null) {
+                n0_2.n0("ttsAudio");
+                throw null;
+            } else if (textToSpeech.speak(substring, 0, (Bundle) null, utteranceId) == -1) {
+                boolean devMode = DevMode.isDevMode;
+                AppLogger.logError(this.tag + " audioStart error");
+            }
+            // Keep the piece being read on screen.
+            if (this.autoScroll) {
+                int line = textTool.getLineOfChar(toReadPiece.getFirstCharIdx());
+                int positiveScrollY = textTool.view.getPositiveScrollY() / textTool.faceHeight;
+                if (line < positiveScrollY) {
+                    textTool.scrollToCharIdx(toReadPiece.getFirstCharIdx());
+                }
+                if (line > (textTool.renderedBlock - 1) + positiveScrollY) {
+                    textTool.scrollToCharIdx(toReadPiece.getFirstCharIdx());
+                }
+            }
+            Handler mainHandler = textTool.mMainHandler;
+            Message message = Message.obtain(mainHandler, 105);
+            n0_2.I("obtain(mMainHandler, Const.MSG_TTS_POS_MONITOR)", message);
+            if (mainHandler != null) {
+                mainHandler.sendMessage(message);
+            }
+        }
+    }
+
+    /**
+     * Stops current speech, finds the piece starting at or after startIdx, stores it and speaks
+     * it. When only separators remain, it clears the piece and posts message 102 instead.
+     */
+    public final void searchPiece(int startIdx) {
+        TextToSpeech textToSpeech = this.tts;
+        if (textToSpeech == null) {
+            n0_2.n0("ttsAudio");
+            throw null;
+        } else if (textToSpeech.isSpeaking()) {
+            textToSpeech.stop();
+        }
+        boolean devMode = DevMode.isDevMode;
+        AppLogger.logDebug(this.tag + " searchPiece:" + startIdx + " -----");
+        boolean found = false;
+        ToReadPiece toReadPiece = this.currentPiece;
+        TextTool textTool = this.view;
+        if (toReadPiece == null) {
+            // The highlight paint copies the text paint only when no piece is active, then is set
+            // to opaque blue.
+            this.paint.setFlags(textTool.textPaint.getFlags());
+            this.paint.setTextAlign(textTool.textPaint.getTextAlign());
+            this.paint.setTextSize((float) textTool.textPaint.getTextSize());
+            this.paint.setColor(-16776961);
+        }
+        char[] charArray = ".\r\n".toCharArray();
+        char[] charArray2 = ".!\u201d\u2019'\"".toCharArray();
+        char[] charArray3 = ".\r\n ".toCharArray();
+        int length = textTool.str.length();
+        // Skip separators before the start of the next sentence.
+        while (true) {
+            if (startIdx >= length) {
+                break;
+            }
+            char charAt = textTool.str.charAt(startIdx);
+            int idx = 0;
+            while (true) {
+                // The bound 4 is the length of charArray3. It must change with that array.
+                if (idx >= 4) {
+                    idx = -1;
+                    break;
+                } else if (charAt == charArray3[idx]) {
+                    break;
+                } else {
+                    idx++;
+                }
+            }
+            if (idx < 0) {
+                break;
+            }
+            startIdx++;
+        }
+        CustomTextView customTextView = textTool.view;
+        // Nothing readable is left, so nothing is spoken.
+        if (startIdx >= length) {
+            this.currentPiece = null;
+            customTextView.invalidate();
+            Handler mainHandler = textTool.mMainHandler;
+            Message message = Message.obtain(mainHandler, 102);
+            n0_2.I("obtain(mMainHandler, Con\u2026.MSG_TTS_REACHED_THE_END)", message);
+            if (mainHandler != null) {
+                mainHandler.sendMessage(message);
+            }
+        } else {
+            int endIdx = wd.g_2.P0(textTool.str, charArray, startIdx, false);
+            // With endIdx -1 the piece runs to the last character of the text.
+            if (endIdx != -1) {
+                // Include trailing punctuation and closing quotes in the piece.
+                while (true) {
+                    if (endIdx >= length) {
+                        break;
+                    }
+                    char charAt2 = textTool.str.charAt(endIdx);
+                    int idx = 0;
+                    while (true) {
+                        // The bound 6 is the length of charArray2. It must change with that array.
+                        if (idx >= 6) {
+                            idx = -1;
+                            break;
+                        } else if (charAt2 == charArray2[idx]) {
+                            break;
+                        } else {
+                            idx++;
+                        }
+                    }
+                    if (idx < 0) {
+                        break;
+                    }
+                    endIdx++;
+                }
+                String substring = textTool.str.substring(startIdx, endIdx);
+                n0_2.I("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+                // The end is stored inclusive, one before the exclusive endIdx.
+                this.currentPiece = new ToReadPiece(startIdx, endIdx - 1);
+                customTextView.invalidate();
+            } else {
+                this.currentPiece = new ToReadPiece(startIdx, length - 1);
+                customTextView.invalidate();
+            }
+            found = true;
+        }
+        if (found) {
+            speakCurrentPiece();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.controls;
+
+import com.veltebex.readbook.mgr.setting.UISettingMgr;
+import com.veltebex.readbook.ui.main.MainActivity;
+
+import gd.Unit;
+import pd.DialogCallback;
+import qd.FunctionLambda;
+
+/** Applies the picked color as the background color. */
+public final class BackgroundColorSelector extends FunctionLambda implements DialogCallback {
+    public final MainActivity $activity;
+
+    public BackgroundColorSelector(MainActivity mainActivity) {
+        super(1);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The picked color arrives boxed as a Number. The stored text color is reread so that only
+        // the background changes.
+        int intValue = ((Number) obj).intValue();
+        int textColor = UISettingMgr.INSTANCE.getData().getTextColor();
+        this.$activity.saveColorTheme(textColor, intValue);
+        return Unit.INSTANCE;
+    }
+}

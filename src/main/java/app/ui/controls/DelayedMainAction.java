@@ -1,0 +1,88 @@
+package app.ui.controls;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.veltebex.readbook.MainApp;
+import com.veltebex.readbook.R;
+import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
+import com.veltebex.readbook.ui.main.MainActivity;
+
+import base.BaseDialog;
+import ui.dialog.MessageDialogFragment;
+import app.util.AppLogger;
+
+/**
+ * Runnable whose behavior is chosen by kind: 0 ends a pending control fade, 1 shows a notification
+ * dialog, 2 offers help, and any other value schedules the auto-hide.
+ */
+public final class DelayedMainAction implements Runnable {
+    public final int kind;
+
+    public final MainActivity activity;
+
+    public DelayedMainAction(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                int initialFlag = MainActivity.INITIAL_FLAG;
+                MainActivity mainActivity = this.activity;
+                ac.n0_2.L("this$0", mainActivity);
+                // The flag is cleared before hiding, so a repeated run does nothing until
+                // isControlsFadePending is set again.
+                if (mainActivity.isControlsFadePending) {
+                    mainActivity.isControlsFadePending = false;
+                    mainActivity.hideControlRegions();
+                    return;
+                }
+                return;
+            case 1:
+                int initialFlag2 = MainActivity.INITIAL_FLAG;
+                MainActivity mainActivity2 = this.activity;
+                ac.n0_2.L("this$0", mainActivity2);
+                int defaultValue = MessageDialogFragment.DEFAULT_VALUE;
+                Integer titleResId = Integer.valueOf(R.string.strNotification);
+                MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
+                Bundle bundle = new Bundle();
+                // titleResId is always set just above, so the title is always filled in.
+                if (titleResId != null) {
+                    Context context = MainApp.appContext;
+                    bundle.putString("BUNDLE_TITLE", AppLogger.getAppContext().getString(titleResId.intValue()));
+                }
+                Context context2 = MainApp.appContext;
+                bundle.putString("BUNDLE_MESSAGE", AppLogger.getAppContext().getString(R.string.strTempNotiMsg1));
+                messageDialogFragment.N(bundle);
+                messageDialogFragment.show(mainActivity2);
+                return;
+            case 2:
+                int initialFlag3 = MainActivity.INITIAL_FLAG;
+                MainActivity mainActivity3 = this.activity;
+                ac.n0_2.L("this$0", mainActivity3);
+                // This code never sets help1Used, so the dialog shows on every run until something
+                // else sets it.
+                if (!ETCSettingMgr.INSTANCE.getData().getHelp1Used()) {
+                    BaseDialog baseDialog = new HelpDialogFragment();
+                    baseDialog.prepare();
+                    baseDialog.show(mainActivity3);
+                    return;
+                }
+                return;
+            default:
+                MainActivity mainActivity4 = this.activity;
+                ac.n0_2.L("this$0", mainActivity4);
+                // The position is saved only while TTS is not visible; hideRunnable is posted in
+                // both cases.
+                if (!mainActivity4.isTtsVisible) {
+                    mainActivity4.saveCurrentPosition();
+                }
+                Runnable runnable = (Runnable) mainActivity4.hideRunnable.getValue();
+                mainActivity4.mainHandler.postDelayed(runnable, mainActivity4.autoHideDelayMillis);
+                return;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.ui.controls;
+
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.n4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.veltebex.readbook.R;
+
+import ac.Intrinsics;
+import n7.ViewBinder;
+import qb.BaseDialog;
+
+/**
+ * Full-width help overlay. The binding is created in onCreateView and must exist before
+ * onViewCreated wires the two dismiss buttons.
+ */
+public final class HelpDialogFragment extends BaseDialog {
+
+    public n4_2 binding;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("view", view);
+        super.onViewCreated(view, bundle);
+        n4_2 helpBinding = this.binding;
+        // onCreateView either sets binding or throws, so this guard trips only if that order is
+        // broken.
+        if (helpBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ImageView imageView = (ImageView) helpBinding.w;
+        Intrinsics.checkNotNullExpressionValue("binding.ivClose", imageView);
+        com.google.android.gms.internal.measurement.n4_2.l(imageView, new HelpCloseClick(this));
+        n4_2 helpBinding2 = this.binding;
+        if (helpBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Button button = (Button) helpBinding2.u;
+        Intrinsics.checkNotNullExpressionValue("binding.btnOk", button);
+        com.google.android.gms.internal.measurement.n4_2.l(button, new HelpOkClick(this));
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onStart() {
+        Point point;
+        super.onStart();
+        Display defaultDisplay = requireActivity().getWindowManager().getDefaultDisplay();
+        // Without a display, the width falls back to 0.
+        if (defaultDisplay != null) {
+            point = new Point();
+            defaultDisplay.getSize(point);
+        } else {
+            point = new Point(0, 0);
+        }
+        int width = point.x;
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Width is the display width in pixels. -1 is MATCH_PARENT, so the dialog also
+                // fills the full height.
+                window.setLayout(width, -1);
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Color 0 is fully transparent, so only the inflated layout draws. This is set
+                // before inflating, while the dialog window already exists.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        View inflate = layoutInflater.inflate(R.layout.dialog_help, viewGroup, false);
+        // i always holds the ID currently being looked up, so the exception names the first
+        // missing view.
+        int i = R.id.btnOk;
+        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btnOk);
+        if (button != null) {
+            i = R.id.ivClose;
+            ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.ivClose);
+            if (imageView != null) {
+                i = R.id.layoutHelp;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.layoutHelp);
+                if (constraintLayout != null) {
+                    i = R.id.lottieSwipeRight;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBinder.findChildViewById(inflate, R.id.lottieSwipeRight);
+                    if (lottieAnimationView != null) {
+                        i = R.id.lottieTouchCenter;
+                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBinder.findChildViewById(inflate, R.id.lottieTouchCenter);
+                        if (lottieAnimationView2 != null) {
+                            i = R.id.tvFinger1;
+                            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvFinger1);
+                            if (textView != null) {
+                                // The binding is stored here as a side effect. onViewCreated
+                                // throws if it is still unset.
+                                RelativeLayout root = (RelativeLayout) (this.binding = new n4_2((RelativeLayout) inflate, button, imageView, constraintLayout, lottieAnimationView, lottieAnimationView2, textView)).t;
+                                Intrinsics.checkNotNullExpressionValue("binding.root", root);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every required child must exist in dialog_help. Any missing one fails here rather than
+        // later in a click handler.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

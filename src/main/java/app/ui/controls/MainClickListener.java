@@ -1,0 +1,52 @@
+package app.ui.controls;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
+import com.veltebex.readbook.ui.main.MainActivity;
+
+import app.services.AnalyticsLogger;
+
+/**
+ * Click handler whose kind picks the action: 0 toggles the control regions, and every other value
+ * opens the file explorer.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int initialFlag = MainActivity.INITIAL_FLAG;
+                MainActivity mainActivity = this.activity;
+                ac.n0_2.L("this$0", mainActivity);
+                if (mainActivity.isControlsHidden) {
+                    mainActivity.hideControlRegions();
+                    return;
+                } else {
+                    mainActivity.showControlRegions(true);
+                    return;
+                }
+            default:
+                int initialFlag2 = MainActivity.INITIAL_FLAG;
+                MainActivity mainActivity2 = this.activity;
+                ac.n0_2.L("this$0", mainActivity2);
+                gd.f_2 analytics = AnalyticsLogger.analytics;
+                // The click is logged before FileOpenActivity is started, so it is recorded even
+                // if starting the activity throws.
+                AnalyticsLogger.logClickFeature("open_file_explorer");
+                Intent intent = new Intent(mainActivity2, FileOpenActivity.class);
+                mainActivity2.fileOpenLauncher.n(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.controls;
+
+import com.veltebex.readbook.mgr.setting.UISettingMgr;
+import com.veltebex.readbook.ui.main.MainActivity;
+
+import gd.Unit;
+import pd.DialogCallback;
+import qd.FunctionLambda;
+
+/** Applies the picked color as the text color. */
+public final class TextColorSelector extends FunctionLambda implements DialogCallback {
+    public final MainActivity $activity;
+
+    public TextColorSelector(MainActivity mainActivity) {
+        super(1);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        // The stored background color is reread so that only the text color changes in the saved
+        // pair.
+        int backgroundColor = UISettingMgr.INSTANCE.getData().getBackgroundColor();
+        this.$activity.saveColorTheme(intValue, backgroundColor);
+        return Unit.INSTANCE;
+    }
+}

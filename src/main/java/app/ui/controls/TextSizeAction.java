@@ -1,0 +1,86 @@
+package app.ui.controls;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.TypedValue;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.ads.cx;
+import com.veltebex.readbook.MainApp;
+import com.veltebex.readbook.core.CustomTextView;
+import com.veltebex.readbook.mgr.setting.UISettingMgr;
+import com.veltebex.readbook.ui.main.MainActivity;
+
+import databinding.SideMenuBinding;
+import app.tts.TextTool;
+import app.util.AppLogger;
+
+/**
+ * Applies a new text size from the side menu and keeps the reading position in view.
+ */
+public final class TextSizeAction extends qd.h_2 implements pd.l_2 {
+
+    public final MainActivity activity;
+
+    public TextSizeAction(MainActivity mainActivity) {
+        super(1);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        MainActivity mainActivity = this.activity;
+        cx cxVar = mainActivity.binding;
+        if (cxVar != null) {
+            CardView cardView = ((SideMenuBinding) cxVar.r).sideMenuTextSizeCard;
+            ac.n0_2.I("binding.scrollView.sideMenuTextSizeCard", cardView);
+            // Other cards are hidden even when the check below rejects the value.
+            MainActivity.hideSideMenuExcept(mainActivity, cardView);
+            // A rejected value leaves the setting, text and bar unchanged.
+            if (new td.c_2(6, 30).b(intValue)) {
+                UISettingMgr uISettingMgr = UISettingMgr.INSTANCE;
+                uISettingMgr.getData().setTextSize(intValue);
+                cx cxVar2 = mainActivity.binding;
+                if (cxVar2 != null) {
+                    TextTool textTool = ((CustomTextView) cxVar2.s).getTextTool();
+                    if (textTool != null) {
+                        // Relayout and scroll back to the line holding the previous position
+                        int pageIndexForScroll = textTool.getCurrentPosition();
+                        Context context = MainApp.appContext;
+                        // Unit 2 is scaled pixels, and the setting is doubled, then truncated to
+                        // int: 13 gives 26 sp, which is 68.25 px at scale 2.625 and is kept as 68.
+                        float textSizePx = (int) TypedValue.applyDimension(2, intValue * 2, AppLogger.getAppContext().getResources().getDisplayMetrics());
+                        Paint paint = textTool.paint;
+                        paint.setTextSize(textSizePx);
+                        // Line spacing is recomputed from the stored setting after the paint size
+                        // changes and before layout.
+                        textTool.lineSpacing = textTool.computeLineSpacing(uISettingMgr.getData().getLineSpacing());
+                        textTool.updateLayout();
+                        int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
+                        int customScrollY = -(textTool.lineHeight * scrollY);
+                        CustomTextView customTextView = textTool.textView;
+                        customTextView.setCustomScrollY(customScrollY);
+                        customTextView.invalidate();
+                    }
+                    cx cxVar3 = mainActivity.binding;
+                    // The bar gets 30, the same number passed second to the check above; keep them
+                    // in step.
+                    if (cxVar3 != null) {
+                        ((SideMenuBinding) cxVar3.r).textSizeBar.setValue(intValue, 30);
+                    } else {
+                        ac.n0_2.n0("binding");
+                        throw null;
+                    }
+                } else {
+                    ac.n0_2.n0("binding");
+                    throw null;
+                }
+            }
+            return gd.h_2.a;
+        }
+        ac.n0_2.n0("binding");
+        throw null;
+    }
+}

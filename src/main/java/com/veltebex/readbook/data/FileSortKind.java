@@ -1,0 +1,11 @@
+package com.veltebex.readbook.data;
+
+/**
+ * Reordering constants changes ordinal(), breaking anything stored or compared by ordinal.
+ */
+public enum FileSortKind {
+    NAME,
+    MODIFIED_DATE,
+    EXT,
+    SIZE
+}

@@ -1,0 +1,5 @@
+package com.veltebex.readbook.data
+
+data class TestData2(
+    val name: String
+)

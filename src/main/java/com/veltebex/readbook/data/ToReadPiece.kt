@@ -1,0 +1,6 @@
+package com.veltebex.readbook.data
+
+data class ToReadPiece(
+    val firstCharIdx: Int,
+    val lastCharIdx: Int
+)

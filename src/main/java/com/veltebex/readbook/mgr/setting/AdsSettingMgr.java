@@ -1,0 +1,91 @@
+package com.veltebex.readbook.mgr.setting;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.measurement.n0_2;
+
+import gd.c_2;
+
+import app.services.GsonHolder;
+
+/**
+ * Singleton holding one SettingData, stored as a JSON string under KEY_ADS_SETTING in its own
+ * prefs file.
+ */
+public final class AdsSettingMgr {
+
+    public static final AdsSettingMgr INSTANCE;
+    private static final String KEY_ADS_SETTING = "KEY_ADS_SETTING";
+    private static final String NAME_ADS_SETTING = "NAME_ADS_SETTING";
+
+    public static SettingData data;
+    private static final c_2 shDelegate;
+
+    static {
+        c_2 lazyPrefs;
+        // INSTANCE and shDelegate are set before the stored value is read, since getSh reads
+        // shDelegate and setters call INSTANCE.save().
+        AdsSettingMgr adsSettingMgr = new AdsSettingMgr();
+        INSTANCE = adsSettingMgr;
+        lazyPrefs = n0_2.o(AdsSettingPrefsProvider.INSTANCE);
+        shDelegate = lazyPrefs;
+        String stored = adsSettingMgr.getSh().getString("KEY_ADS_SETTING", null);
+        // With no stored value the defaults apply, so firstAppLaunchTime starts at 0.
+        SettingData settingData = stored == null
+                ? new SettingData()
+                : (SettingData) GsonHolder.getGson().b(SettingData.class, stored);
+        ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
+        adsSettingMgr.setData(settingData);
+    }
+
+    private AdsSettingMgr() {
+    }
+
+    /**
+     * @return the shared prefs instance
+     */
+    private final SharedPreferences getSh() {
+        Object value = shDelegate.getValue();
+        ac.n0_2.I("<get-sh>(...)", value);
+        return (SharedPreferences) value;
+    }
+
+    private final void save() {
+        // Writes the whole object, not just the changed field; apply() returns before the write
+        // reaches disk.
+        String json = GsonHolder.getGson().e(getData());
+        getSh().edit().putString("KEY_ADS_SETTING", json).apply();
+    }
+
+    public final SettingData getData() {
+        SettingData settingData = data;
+        if (settingData != null) {
+            return settingData;
+        }
+        // Fails instead of returning null if data was never set.
+        ac.n0_2.n0("data");
+        throw null;
+    }
+
+    public final void setData(SettingData settingData) {
+        ac.n0_2.L("<set-?>", settingData);
+        data = settingData;
+    }
+
+    public static final class SettingData {
+
+        private long firstAppLaunchTime;
+
+        public final long getFirstAppLaunchTime() {
+            return this.firstAppLaunchTime;
+        }
+
+        /**
+         * Every setter persists immediately.
+         */
+        public final void setFirstAppLaunchTime(long firstAppLaunchTime) {
+            this.firstAppLaunchTime = firstAppLaunchTime;
+            AdsSettingMgr.INSTANCE.save();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.veltebex.readbook.mgr.setting;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.veltebex.readbook.MainApp;
+
+import app.util.AppLogger;
+
+import pd.a_2;
+
+import qd.h_2;
+
+final class TtsSettingPrefsProvider extends h_2 implements a_2 {
+
+    public static final TtsSettingPrefsProvider INSTANCE = new TtsSettingPrefsProvider();
+
+    public TtsSettingPrefsProvider() {
+        super(0);
+    }
+
+    @Override // pd.a_2
+    public final SharedPreferences invoke() {
+        Context context = MainApp.context;
+        // Mode 0 is MODE_PRIVATE; the file is NAME_TTS_SETTING.
+        return AppLogger.getAppContext().getSharedPreferences("NAME_TTS_SETTING", 0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.veltebex.readbook.mgr.setting;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.veltebex.readbook.MainApp;
+
+import pd.a_2;
+
+import qd.h_2;
+
+import app.util.AppLogger;
+
+/**
+ * Opens the preferences for UISettingMgr. The file name must stay equal to NAME_UI_SETTING there.
+ * Mode 0 is private.
+ */
+final class UISettingSharedPrefs extends h_2 implements a_2 {
+    @Override
+    public final SharedPreferences invoke() {
+        Context context = MainApp.context;
+        return AppLogger.getAppContext().getSharedPreferences("NAME_UI_SETTING_V2", 0);
+    }
+
+    public static final UISettingSharedPrefs INSTANCE = new UISettingSharedPrefs();
+
+    public UISettingSharedPrefs() {
+        super(0);
+    }
+}

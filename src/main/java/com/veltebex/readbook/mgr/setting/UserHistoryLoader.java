@@ -1,0 +1,36 @@
+package com.veltebex.readbook.mgr.setting;
+
+import android.content.SharedPreferences;
+
+import pd.a_2;
+
+import qd.h_2;
+
+import app.services.GsonHolder;
+
+/**
+ * Builds the history on first use of dataDelegate. The key string must match KEY_USER_HISTORY in
+ * UserHistoryMgr.
+ */
+final class UserHistoryLoader extends h_2 implements a_2 {
+    @Override
+    public final UserHistoryMgr.UserHistory invoke() {
+        SharedPreferences sh = UserHistoryMgr.INSTANCE.getSh();
+        UserHistoryMgr.UserHistory param = null;
+        String theCode = sh.getString("KEY_USER_HISTORY", (String)null);
+        if (theCode != null) {
+            param = (UserHistoryMgr.UserHistory) GsonHolder.getGson().b(UserHistoryMgr.UserHistory.class, theCode);
+        }
+
+        UserHistoryMgr.UserHistory expr = param;
+        // A missing key or a null parse result gives an empty history, so getData() never returns
+        // null.
+        return expr == null ? new UserHistoryMgr.UserHistory() : expr;
+    }
+
+    public static final UserHistoryLoader INSTANCE = new UserHistoryLoader();
+
+    public UserHistoryLoader() {
+        super(0);
+    }
+}

@@ -1,0 +1,140 @@
+package com.veltebex.readbook.mgr.setting;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.measurement.n0_2;
+import com.veltebex.readbook.data.FileHash;
+import com.veltebex.readbook.data.FileUriItem;
+
+import gd.c_2;
+import gd.d_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.services.GsonHolder;
+
+/**
+ * Remembers the last opened book, either as a FileHash or as a FileUriItem, plus a stored position
+ * for the URI item.
+ */
+public final class UserHistoryMgr {
+    public static final UserHistoryMgr INSTANCE;
+    private final static String NAME_USER_HISTORY = "NAME_USER_HISTORY";
+    private final static String KEY_USER_HISTORY = "KEY_USER_HISTORY";
+    private final static String KEY_FILE_URI_ITEM_POS = "KEY_FILE_URI_ITEM_POS";
+    private final static c_2 shDelegate = n0_2.o(UserHistorySharedPrefs.INSTANCE);
+    /**
+     * Last position written by setFileUriItemPosition, used only to skip repeated identical
+     * writes. null means nothing is cached.
+     */
+    private static Integer cacheFileUriItemPosition;
+    private final static c_2 dataDelegate = n0_2.o(UserHistoryLoader.INSTANCE);
+
+    private final UserHistoryMgr.UserHistory getData() {
+        return (UserHistoryMgr.UserHistory)dataDelegate.getValue();
+    }
+
+    /**
+     * Package-visible so UserHistoryLoader can read the stored history.
+     */
+    final SharedPreferences getSh() {
+        SharedPreferences prefs = (SharedPreferences)shDelegate.getValue();
+        return prefs;
+    }
+
+    private final void save() {
+        String params = GsonHolder.getGson().e(getData());
+        SharedPreferences sh = getSh();
+        sh.edit().putString(KEY_USER_HISTORY, params).apply();
+    }
+
+    /**
+     * The cache is cleared too. Otherwise a later set with the old value would be skipped and the
+     * removed key never written again.
+     */
+    public final void clearFileUriItemPosition() {
+        cacheFileUriItemPosition = null;
+        getSh().edit().remove(KEY_FILE_URI_ITEM_POS).apply();
+    }
+
+    /**
+     * Always read from preferences, not the cache. Gives 0 when nothing is stored.
+     */
+    public final int getFileUriItemPosition() {
+        return getSh().getInt(KEY_FILE_URI_ITEM_POS, 0);
+    }
+
+    public final void setFileUriItemPosition(int position) {
+        Integer cpyCacheFileUriItemPosition = cacheFileUriItemPosition;
+        if (cpyCacheFileUriItemPosition != null) {
+            int cacheHistoryIndex = cpyCacheFileUriItemPosition;
+            if (cacheHistoryIndex == position) {
+                return;
+            }
+        }
+
+        getSh().edit().putInt(KEY_FILE_URI_ITEM_POS, position).apply();
+        cacheFileUriItemPosition = position;
+    }
+
+    /**
+     * Both setters keep at most one of the two values non-null.
+     */
+    @NotNull
+    public final d_2 getLatestOpenedFile() {
+        FileHash latestOpenedFile = this.getData().getLatestOpenedFile();
+        FileUriItem latestOpenedUriFile = this.getData().getLatestOpenedUriFile();
+        return new d_2(latestOpenedFile, latestOpenedUriFile);
+    }
+
+    /**
+     * Opening a hashed file drops the URI item and its saved position. The FileUriItem overload
+     * below keeps the position.
+     */
+    public final void setLatestOpenedFile(@NotNull FileHash hash) {
+        this.getData().setLatestOpenedFile(hash);
+        this.getData().setLatestOpenedUriFile((FileUriItem)null);
+        this.save();
+        this.clearFileUriItemPosition();
+    }
+
+    public final void setLatestOpenedFile(@NotNull FileUriItem item) {
+        this.getData().setLatestOpenedFile((FileHash)null);
+        this.getData().setLatestOpenedUriFile(item);
+        this.save();
+    }
+
+    private UserHistoryMgr() {
+    }
+
+    static {
+        UserHistoryMgr instance = new UserHistoryMgr();
+        INSTANCE = instance;
+    }
+
+    public static final class UserHistory {
+        @Nullable
+        private FileHash latestOpenedFile;
+        @Nullable
+        private FileUriItem latestOpenedUriFile;
+
+        @Nullable
+        public final FileHash getLatestOpenedFile() {
+            return latestOpenedFile;
+        }
+
+        public final void setLatestOpenedFile(@Nullable FileHash latestOpenedFile) {
+            this.latestOpenedFile = latestOpenedFile;
+        }
+
+        @Nullable
+        public final FileUriItem getLatestOpenedUriFile() {
+            return latestOpenedUriFile;
+        }
+
+        public final void setLatestOpenedUriFile(@Nullable FileUriItem latestOpenedUriFile) {
+            this.latestOpenedUriFile = latestOpenedUriFile;
+        }
+    }
+}

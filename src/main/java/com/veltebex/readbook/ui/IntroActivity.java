@@ -1,0 +1,313 @@
+package com.veltebex.readbook.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.ContextThemeWrapper;
+import android.view.Display;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
+
+import b0.f_2;
+
+import base.BaseDialog;
+import common.UiUtils;
+import app.ads.DevMode;
+import config.RemoteConfigClientHolder;
+import app.ui.controls.OrientationDialogClickListener;
+import ui.dialog.YesNoDialogFragment;
+import intro.DialogClickListener;
+import intro.PermissionResultCallback;
+import intro.UpdateCheckCallback;
+import services.SuccessListenerAdapter;
+import update.UpdateInfoListener;
+import app.util.AppLogger;
+
+import com.veltebex.readbook.R;
+import com.veltebex.readbook.data.UrgentNotice;
+import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
+import com.veltebex.readbook.ui.base.BaseActivity;
+import com.veltebex.readbook.ui.main.MainActivity;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
+
+import n6.k_2;
+import n6.p_2;
+import n6.q_2;
+
+import n7.d_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import pd.l_2;
+
+import s5.f0_2;
+
+/**
+ * Startup screen that runs in order: file access check, remote config urgent notice, then
+ * MainActivity.
+ */
+public final class IntroActivity extends BaseActivity {
+    /**
+     * Set only when launched with a VIEW action. It is passed to MainActivity as BUNDLE_ACTION_URI
+     * and is null otherwise.
+     */
+    public Uri actionUri;
+    public final static int defaultFlag;
+    public final int requestCode;
+    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+
+    /**
+     * Continues to main if reading the config holder throws, so startup never stalls there. The
+     * callback gets conf, which holds the config.
+     */
+    public final void checkRemoteConfig() {
+        boolean ifIsDev = DevMode.isDevMode;
+
+        AppLogger.logDebug("IntroActivity.step2RemoteConfig");
+        final qd.n_2 conf = new qd.n_2();
+        qa.b_2 config;
+        try {
+            config = RemoteConfigClientHolder.config;
+            conf.t = config;
+        } catch (Throwable e) {
+            this.gotoMain();
+            return;
+        }
+        q_2 task = config.a();
+        androidx.fragment.app.f_2 eventCallback = new androidx.fragment.app.f_2(conf, 1, this);
+        n6.n_2 confListener = new n6.n_2(k_2.a, eventCallback);
+        task.b.m0(confListener);
+
+        // Bind the listener to this activity's lifecycle so it is dropped when the activity stops
+        WeakHashMap fragmentsByActivity = f0_2.p0;
+        Reference reference = (WeakReference) fragmentsByActivity.get(this);
+        f0_2 lifecycleFragment;
+        if (reference == null || (lifecycleFragment = (f0_2) reference.get()) == null) {
+            try {
+                lifecycleFragment = (f0_2) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
+            } catch (ClassCastException e) {
+                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
+                        e);
+            }
+            if (lifecycleFragment == null || lifecycleFragment.E) {
+                lifecycleFragment = new f0_2();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                transaction.d(true);
+            }
+            // The map holds the fragment weakly, keyed weakly by activity, so neither is kept
+            // alive by this cache.
+            fragmentsByActivity.put(this, new WeakReference<>(lifecycleFragment));
+        }
+        p_2 stopCallback;
+        // Lookup and creation happen under one lock so two calls cannot each create a stop
+        // callback for the same fragment.
+        synchronized (lifecycleFragment) {
+            stopCallback = (p_2) lifecycleFragment.c(p_2.class, "TaskOnStopCallback");
+            if (stopCallback == null) {
+                stopCallback = new p_2(lifecycleFragment);
+            }
+        }
+        stopCallback.h(confListener);
+        task.q();
+    }
+
+    /**
+     * Every path ends in gotoMain or the notice dialog. A bad or missing value, or a parse
+     * failure, is caught and also goes to main.
+     */
+    public final void handleRemoteConfig(@NotNull qa.b_2 config) {
+        boolean ifIsDev = DevMode.isDevMode;
+        AppLogger.logDebug("IntroActivity.step3RemoteConfigNotice");
+
+        try {
+            String rawJson = config.d("urgent_notice");
+            AppLogger.logInfo("remote urgentNotice : ".concat(rawJson));
+            UrgentNotice urgentNotice = (UrgentNotice) new ya.n_2().b(UrgentNotice.class, rawJson);
+
+            // A notice counts only with appVersion above 0 and a non-empty comment.
+            if (urgentNotice != null && urgentNotice.getAppVersion() > 0) {
+                String urgentComment = urgentNotice.getComment();
+                boolean isBlankComment =  (urgentComment == null || urgentComment.length() == 0);
+                if (!isBlankComment) {
+                    this.showUrgentNotice(urgentNotice.getAppVersion(), urgentNotice.getComment());
+                    return;
+                }
+            }
+
+            this.gotoMain();
+        } catch (Throwable e) {
+            boolean ifIsDev2 = DevMode.isDevMode;
+            AppLogger.logError("Error occurred when urgentNotice. e: " + e);
+            this.gotoMain();
+        }
+    }
+
+    /**
+     * Each notice version is shown at most once. For example, with stored 5 a notice of 5 goes to
+     * main, while a notice of 6 is shown and 6 is stored. The version is stored before the dialog
+     * appears, so closing the app mid-dialog does not show it again.
+     */
+    public final void showUrgentNotice(int appVersion, String comment) {
+        ETCSettingMgr mgr = ETCSettingMgr.INSTANCE;
+        if (mgr.getData().getUrgentNotice() >= appVersion) {
+            this.gotoMain();
+        } else {
+            mgr.getData().setUrgentNotice(appVersion);
+            // Not cancelable, so the OK button is the only way out.
+            AlertDialog.Builder dialog = (new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialog)))
+                    .setTitle(R.string.alertDialogNoticeTitle)
+                    .setMessage(comment)
+                    .setPositiveButton(android.R.string.ok, new OrientationDialogClickListener(2, this))
+                    .setCancelable(false);
+            dialog.show();
+        }
+    }
+
+    /**
+     * The result reaches onResult through UpdateCheckCallback.
+     */
+    public final void checkAppUpdate(l_2 onResult) {
+        UpdateCheckCallback callback = new UpdateCheckCallback(this, onResult);
+        boolean ifIsDev = DevMode.isDevMode;
+        AppLogger.logDebug("AppUpdateMgr.checkAppUpdate");
+        d_2 updateManager = n7.b_2.c(this);
+        q_2 infoTask = updateManager.a();
+        UpdateInfoListener infoListener = new UpdateInfoListener(callback, 3, updateManager);
+        SuccessListenerAdapter successListener = new SuccessListenerAdapter(1, infoListener);
+        infoTask.d(k_2.a, successListener);
+    }
+
+    /**
+     * finish() removes this screen so going back from main does not return here.
+     */
+    public final void gotoMain() {
+        boolean ifIsDev = DevMode.isDevMode;
+        AppLogger.logDebug("IntroActivity.step4GotoMain");
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(67108864);
+        intent.putExtra("BUNDLE_ACTION_URI", actionUri);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean ifIsDev = DevMode.isDevMode;
+        // The display size is only used for the log line below.
+        Point pt = null;
+        Display display = this.getWindowManager().getDefaultDisplay();
+        if (display != null) {
+            pt = new Point();
+            display.getSize(pt);
+        } else {
+            pt = new Point(0, 0);
+        }
+
+        boolean taskRoot = this.isTaskRoot();
+        AppLogger.logDebug("IntroActivity.onCreate " + pt + ", Bundle: " + savedInstanceState + ", isTaskRoot " + taskRoot);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action != null) {
+                // The equals check guards against another action string with the same hash.
+                switch (action.hashCode()) {
+                    case -1173171990:
+                        if (action.equals("android.intent.action.VIEW")) {
+                            AppLogger.logDebug("nmj mUriFromActionView : " + intent.getData());
+                            this.actionUri = intent.getData();
+                        }
+                        break;
+                    default:
+                }
+            }
+        }
+
+        AppLogger.logDebug("IntroActivity.step1CheckFileAccess");
+        // Android 11 and later use the all-files access setting instead of a runtime permission.
+        // The dialog actions decide what follows, and remote config is not checked on this path
+        // until then.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!Environment.isExternalStorageManager()) {
+                int buttons = YesNoDialogFragment.DEFAULT_VALUE;
+                BaseDialog newDiaLog = UiUtils.newMessageDialog(R.string.strFileAccessRequestMsg, R.string.strFileAccessRequestTitle);
+                newDiaLog.prepare();
+                newDiaLog.positiveAction = new DialogClickListener(this, 2);
+                newDiaLog.negativeAction = new DialogClickListener(this, 3);
+                newDiaLog.show(this);
+
+            } else {
+                this.checkRemoteConfig();
+            }
+        } else {
+            int checkPermissionResult = f_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            if (checkPermissionResult != PackageManager.PERMISSION_GRANTED) {
+                // The answer arrives in onRequestPermissionsResult under this.requestCode.
+                f_2.d(this
+                        , new String[] {"android.permission.WRITE_EXTERNAL_STORAGE" }
+                        , this.requestCode);
+            } else {
+                this.checkRemoteConfig();
+            }
+
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == this.requestCode) {
+            // An empty result is treated as a denial, and denial closes this screen without going
+            // to main.
+            boolean valid = grantResults.length != 0;
+            if (valid && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                this.checkRemoteConfig();
+            } else {
+                this.finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ActivityResultLauncher launcher = this.settingsLauncher;
+        boolean ifIsDev = DevMode.isDevMode;
+        AppLogger.logDebug("AppUpdateMgr.resumeProcess call");
+        d_2 updateManager = n7.b_2.c(this);
+        q_2 infoTask = updateManager.a();
+        UpdateInfoListener infoListener = new UpdateInfoListener(updateManager, 4, launcher);
+        SuccessListenerAdapter successListener = new SuccessListenerAdapter(0, infoListener);
+        infoTask.d(k_2.a, successListener);
+    }
+
+    /**
+     * Launchers are created in the constructor so they exist before the activity starts.
+     * requestCode 10010 must match the check in onRequestPermissionsResult.
+     */
+    public IntroActivity() {
+        d.c_2 settingsContract = new d.c_2();
+        this.settingsLauncher = this.l(new PermissionResultCallback(this, 0), settingsContract);
+        d.b_2 permissionContract = new d.b_2();
+        this.permissionLauncher = this.l(new PermissionResultCallback(this, 1), permissionContract);
+        this.requestCode = 10010;
+    }
+
+    static {
+        defaultFlag = 0;
+    }
+}

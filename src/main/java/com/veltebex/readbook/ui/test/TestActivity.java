@@ -1,0 +1,48 @@
+package com.veltebex.readbook.ui.test;
+
+import ac.n0_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.ads.DevMode;
+import app.util.AppLogger;
+
+import com.google.android.gms.internal.measurement.n4_2;
+import com.veltebex.readbook.R;
+import com.veltebex.readbook.ui.base.BaseActivity;
+
+/**
+ * Test screen with a single button, btn1; finish, onResume and onPause only call super.
+ */
+public final class TestActivity extends BaseActivity {
+    @Override
+    public final void finish() {
+        super.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.test_activity);
+        boolean devMode = DevMode.isDevMode;
+        // savedInstanceState is null on first creation, and string concatenation logs it as
+        // "null".
+        AppLogger.logDebug("TestActivity.onCreate Bundle: " + savedInstanceState);
+
+        final View btn1 = findViewById(R.id.btn1);
+        n0_2.I("findViewById<Button>(R.id.btn1)", btn1);
+        n4_2.l(btn1, x0.a_2.F);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+}

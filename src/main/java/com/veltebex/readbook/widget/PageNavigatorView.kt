@@ -1,0 +1,114 @@
+package com.veltebex.readbook.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import base.MainListener
+import com.google.android.gms.internal.ads.uw
+import com.veltebex.readbook.R
+import com.veltebex.readbook.data.MoveEvent
+import com.veltebex.readbook.ui.main.MainActivity
+import app.fileopen2.PageNavigatorClickListener
+import app.fileopen2.PageSeekBarListener
+import viewbinding.ViewBinder
+import java.util.Stack
+
+/**
+ * Page navigation bar with a seekbar and buttons for prev, next, prev10, next10, search and
+ * read-text. It is created disabled.
+ */
+class PageNavigatorView : LinearLayout {
+
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+
+    var seeking = false
+    val binding: uw
+    val history = Stack<Any>()
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        // Inflated without attaching, then added as the only child. The layout root must be a
+        // LinearLayout because of the cast passed to uw.
+        val root = LayoutInflater.from(context).inflate(R.layout.view_page_navigator, this, false)
+        addView(root)
+
+        // Reports the first view missing from the inflated layout
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        // Each lookup throws through missingView when its id is absent, so a layout lacking any of
+        // these views fails when this view is constructed.
+        val ivNext = ViewBinder.findChildViewById(root, R.id.ivNext) as ImageView?
+            ?: missingView(R.id.ivNext)
+        val ivNext10 = ViewBinder.findChildViewById(root, R.id.ivNext10) as ImageView?
+            ?: missingView(R.id.ivNext10)
+        val ivPrev = ViewBinder.findChildViewById(root, R.id.ivPrev) as ImageView?
+            ?: missingView(R.id.ivPrev)
+        val ivPrev10 = ViewBinder.findChildViewById(root, R.id.ivPrev10) as ImageView?
+            ?: missingView(R.id.ivPrev10)
+        val ivReadText = ViewBinder.findChildViewById(root, R.id.ivReadText) as ImageView?
+            ?: missingView(R.id.ivReadText)
+        val ivSearch = ViewBinder.findChildViewById(root, R.id.ivSearch) as ImageView?
+            ?: missingView(R.id.ivSearch)
+        val ivSeekbarUndo = ViewBinder.findChildViewById(root, R.id.ivSeekbarUndo) as ImageView?
+            ?: missingView(R.id.ivSeekbarUndo)
+        val layoutSeekbarUndo = ViewBinder.findChildViewById(root, R.id.layoutSeekbarUndo) as LinearLayout?
+            ?: missingView(R.id.layoutSeekbarUndo)
+        val seekbar = ViewBinder.findChildViewById(root, R.id.seekbar) as SeekBar?
+            ?: missingView(R.id.seekbar)
+        val tvCurrent = ViewBinder.findChildViewById(root, R.id.tvCurrent) as TextView?
+            ?: missingView(R.id.tvCurrent)
+        val tvLast = ViewBinder.findChildViewById(root, R.id.tvLast) as TextView?
+            ?: missingView(R.id.tvLast)
+        val tvSeekbarUndo = ViewBinder.findChildViewById(root, R.id.tvSeekbarUndo) as TextView?
+            ?: missingView(R.id.tvSeekbarUndo)
+        val tvSlash = ViewBinder.findChildViewById(root, R.id.tvSlash) as TextView?
+            ?: missingView(R.id.tvSlash)
+
+        // Argument order must match uw's constructor parameters.
+        binding = uw(
+            root as LinearLayout, ivNext, ivNext10, ivPrev, ivPrev10,
+            ivReadText, ivSearch, ivSeekbarUndo, layoutSeekbarUndo, seekbar, tvCurrent, tvLast,
+            tvSeekbarUndo, tvSlash
+        )
+
+        // The integer picks the action inside PageNavigatorClickListener, so each view must keep
+        // its own index from 0 to 6.
+        layoutSeekbarUndo.setOnClickListener(PageNavigatorClickListener(this, 0))
+        seekbar.setOnSeekBarChangeListener(PageSeekBarListener(this))
+        ivSearch.setOnClickListener(PageNavigatorClickListener(this, 1))
+        ivReadText.setOnClickListener(PageNavigatorClickListener(this, 2))
+        ivPrev10.setOnClickListener(PageNavigatorClickListener(this, 3))
+        ivPrev.setOnClickListener(PageNavigatorClickListener(this, 4))
+        ivNext.setOnClickListener(PageNavigatorClickListener(this, 5))
+        ivNext10.setOnClickListener(PageNavigatorClickListener(this, 6))
+        // Stays disabled until a caller passes true to setNavigationEnabled.
+        setNavigationEnabled(false)
+    }
+
+    /**
+     * The hosting context must be a MainActivity, or the cast throws ClassCastException.
+     */
+    fun sendMoveEvent(event: MoveEvent, amount: Int) {
+        val activity = context as MainListener
+        (activity as MainActivity).moveByEvent(event, amount)
+    }
+
+    /**
+     * A disabled bar is dimmed to 25% opacity, and an enabled bar is restored to full opacity.
+     */
+    fun setNavigationEnabled(state: Boolean) {
+        (binding.h as LinearLayout).isEnabled = state
+        if (state == true) {
+            (binding.h as LinearLayout).alpha = 1.0f
+        } else {
+            (binding.h as LinearLayout).alpha = 0.25f
+        }
+    }
+
+}

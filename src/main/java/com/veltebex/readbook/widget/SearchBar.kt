@@ -1,0 +1,172 @@
+package com.veltebex.readbook.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import base.MainListener
+import com.google.android.gms.internal.measurement.n4_2
+import com.veltebex.readbook.R
+import com.veltebex.readbook.core.CustomTextView
+import com.veltebex.readbook.data.SearchedItem
+import com.veltebex.readbook.ui.main.MainActivity
+import databinding.BookmarkItemBinding
+import app.fileopen2.SearchBarClickLambda
+import app.fileopen2.SearchEditorActionListener
+import app.tts.TextTool
+import common.UiUtils
+import viewbinding.ViewBinder
+import java.util.SortedMap
+
+class SearchBar : LinearLayout {
+
+    val binding: BookmarkItemBinding
+    lateinit var mContext: Context
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        // Inflated without attaching, then added as the only child. The layout root must be a
+        // LinearLayout because of the cast below.
+        val root = LayoutInflater.from(getContext()).inflate(R.layout.view_search_bar, this, false)
+        addView(root)
+
+        // Reports the first view missing from the inflated layout
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val editSearch = ViewBinder.findChildViewById(root, R.id.editSearch) as EditText?
+            ?: missingView(R.id.editSearch)
+        val ivClose = ViewBinder.findChildViewById(root, R.id.ivClose) as ImageView?
+            ?: missingView(R.id.ivClose)
+        val ivSearch = ViewBinder.findChildViewById(root, R.id.ivSearch) as ImageView?
+            ?: missingView(R.id.ivSearch)
+        val ivSearchNext = ViewBinder.findChildViewById(root, R.id.ivSearchNext) as ImageView?
+            ?: missingView(R.id.ivSearchNext)
+        val ivSearchPrev = ViewBinder.findChildViewById(root, R.id.ivSearchPrev) as ImageView?
+            ?: missingView(R.id.ivSearchPrev)
+
+        binding = BookmarkItemBinding(root as LinearLayout, editSearch, ivClose, ivSearch, ivSearchNext, ivSearchPrev, 14)
+        this.mContext = context
+
+        (binding.editSearch as EditText).setOnEditorActionListener(SearchEditorActionListener(this))
+        // The integer picks the action inside SearchBarClickLambda: 0 search, 1 previous, 2 next,
+        // 3 close.
+        n4_2.l(binding.ivSearch as ImageView, SearchBarClickLambda(this, 0))
+        n4_2.l(binding.ivSearchPrev as ImageView, SearchBarClickLambda(this, 1))
+        n4_2.l(binding.ivSearchNext as ImageView, SearchBarClickLambda(this, 2))
+        n4_2.l(binding.ivClose as ImageView, SearchBarClickLambda(this, 3))
+    }
+
+    fun performSearch(view: ImageView) {
+        val editSearch = binding.editSearch as EditText
+        // The trimmed keyword is written back into the field with the cursor at its end, so the
+        // field shows exactly the text being searched.
+        val keyword = editSearch.text.toString().trim().apply {
+            editSearch.setText(this)
+            editSearch.setSelection(this.length)
+        }
+
+        // A blank keyword shows an alert and returns before any search or keyboard change.
+        if (keyword.isBlank()) {
+            UiUtils.showToastResId(R.string.alertMustInputKeyword)
+            return
+        }
+
+        // The hosting context must be a MainActivity, or the casts below throw.
+        val activity = mContext as MainListener
+        var isSearched = true
+        when (view) {
+            binding.ivSearch as ImageView -> {
+                val binding2 = (activity as MainActivity).binding
+                val textTool = (binding2.s as CustomTextView).textTool
+                isSearched = textTool?.search(keyword, true) ?: false
+            }
+            binding.ivSearchPrev as ImageView -> {
+                val binding3 = (activity as MainActivity).binding
+                val textTool = (binding3.s as CustomTextView).textTool
+                if (textTool != null) {
+                    val searcher = textTool.searcher
+                    if (!keyword.isBlank()) {
+                        // If the keyword differs from searcher.u, TextTool.search runs again from
+                        // scratch in the backward direction.
+                        if ((searcher.u as String?) != keyword) {
+                            isSearched = (searcher.x as TextTool).search(keyword, false)
+                        } else {
+                            // Only keys of searcher.w below searcher.t minus the keyword length
+                            // count. For example, t=100 with "abc" gives headMap(97), i.e. keys
+                            // 0..96.
+                            val temp = (searcher.x as TextTool).searcher.t - keyword.length
+                            val submap = (searcher.w as SortedMap<Int, *>).headMap(temp)
+                            if (submap.isEmpty()) {
+                                isSearched = searcher.d(temp, keyword, false)
+                            } else {
+                                // The largest qualifying key becomes searcher.t, which moves one
+                                // match backward.
+                                searcher.t = submap.lastKey()
+                                searcher.c(submap[searcher.t] as SearchedItem)
+                            }
+                        }
+                    } else {
+                        isSearched = false
+                    }
+                } else {
+                    isSearched = false
+                }
+            }
+            binding.ivSearchNext as ImageView -> {
+                val binding4 = (activity as MainActivity).binding
+                val textTool = (binding4.s as CustomTextView).textTool
+                if (textTool != null) {
+                    val searcher = textTool.searcher
+                    if (!keyword.isBlank()) {
+                        // If the keyword differs from searcher.u, TextTool.search runs again from
+                        // scratch in the forward direction.
+                        if ((searcher.u as String?) != keyword) {
+                            isSearched = (searcher.x as TextTool).search(keyword, true)
+                        } else {
+                            // Only keys at or after searcher.t plus the keyword length count. For
+                            // example, t=100 with "abc" gives tailMap(103), so matches overlapping
+                            // the current one are skipped.
+                            val temp = keyword.length + (searcher.x as TextTool).searcher.t
+                            val submap = (searcher.w as SortedMap<Int, *>).tailMap(temp)
+                            if (submap.isEmpty()) {
+                                isSearched = searcher.d(temp, keyword, true)
+                            } else {
+                                // The smallest qualifying key becomes searcher.t, which moves one
+                                // match forward.
+                                searcher.t = submap.firstKey()
+                                searcher.c(submap[searcher.t] as SearchedItem)
+                            }
+                        }
+                    } else {
+                        isSearched = false
+                    }
+                } else {
+                    isSearched = false
+                }
+            }
+            else -> {
+                isSearched = false
+            }
+        }
+
+        // The keyboard is hidden only on success. A missing text tool or no match shows the
+        // not-found toast instead.
+        if (isSearched) {
+            hideKeyboard()
+        } else {
+            UiUtils.showToastResId(R.string.alertSearchNotFound)
+        }
+    }
+
+    fun hideKeyboard() {
+        val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow((binding.editSearch as EditText).windowToken, DEFAULT_FLAGS)
+    }
+}

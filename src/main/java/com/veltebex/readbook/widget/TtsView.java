@@ -1,0 +1,193 @@
+package com.veltebex.readbook.widget;
+
+import ac.n0_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.n4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.fileopen2.TtsClickListener;
+import app.fileopen2.TtsSpeedAdapter;
+import app.fileopen2.TtsSpeedListener;
+
+import com.veltebex.readbook.R;
+import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
+
+import hd.e_2;
+import hd.f_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import n7.b_2;
+
+/**
+ * Text-to-speech control bar with close, play/pause, next, language, speed spinner and page text.
+ */
+public final class TtsView extends LinearLayout {
+    public final n4_2 binding;
+    /**
+     * 1 while the pause icon is shown, 2 while the play icon is shown; starts at 2.
+     */
+    public int playState = 2;
+
+    public static final int DEFAULT_INT = 0;
+
+    public TtsView(Context context, AttributeSet attrs) {
+        super(context, attrs, DEFAULT_INT);
+        n0_2.L("context", context);
+        // Inflated without attaching, then added explicitly as the single child of this
+        // LinearLayout.
+        View v = LayoutInflater.from(context).inflate(R.layout.view_read_text, this, false);
+        this.addView(v);
+        // i always holds the ID being looked up, so the exception names the first missing view.
+        int i = R.id.ivClose;
+        ImageView ivClose = (ImageView) b_2.m(v, R.id.ivClose);
+        if (ivClose != null) {
+            i = R.id.ivNext;
+            ImageView ivNext = (ImageView) b_2.m(v, R.id.ivNext);
+            if (ivNext != null) {
+                i = R.id.ivPlayPause;
+                ImageView ivPlayPause = (ImageView) b_2.m(v, R.id.ivPlayPause);
+                if (ivPlayPause != null) {
+                    i = R.id.spinnerSpeed;
+                    Spinner spinnerSpeed = (Spinner) b_2.m(v, R.id.spinnerSpeed);
+                    if (spinnerSpeed != null) {
+                        i = R.id.tvLanguage;
+                        TextView tvLanguage = (TextView) b_2.m(v, R.id.tvLanguage);
+                        if (tvLanguage != null) {
+                            i = R.id.tvPage;
+                            TextView tvPage = (TextView) b_2.m(v, R.id.tvPage);
+                            if (tvPage != null) {
+                                this.binding = new n4_2((ConstraintLayout) v, ivClose, ivNext, ivPlayPause, spinnerSpeed, tvLanguage, tvPage);
+                                final n4_2 viewBinding = this.binding;
+                                final ImageView closeIcon = (ImageView) viewBinding.u;
+                                n0_2.I("binding.ivClose", closeIcon);
+                                // The four clickable views get the same listener class and differ
+                                // only by the second argument, 0 to 3.
+                                com.google.android.gms.internal.measurement.n4_2.l(closeIcon, new TtsClickListener(this, DEFAULT_INT));
+
+                                final ImageView playPauseIcon = (ImageView) viewBinding.x;
+                                n0_2.I("binding.ivPlayPause", playPauseIcon);
+                                com.google.android.gms.internal.measurement.n4_2.l(playPauseIcon, new TtsClickListener(this, 1));
+
+                                final ImageView nextIcon = (ImageView) viewBinding.w;
+                                n0_2.I("binding.ivNext", nextIcon);
+                                com.google.android.gms.internal.measurement.n4_2.l(nextIcon, new TtsClickListener(this, 2));
+
+                                final TextView languageText = (TextView) viewBinding.v;
+                                n0_2.I("binding.tvLanguage", languageText);
+                                com.google.android.gms.internal.measurement.n4_2.l(languageText, new TtsClickListener(this, 3));
+
+                                // Runs last because it reads this.binding, which is set only
+                                // above.
+                                this.loadSpeedOptions();
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = v.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * 0 throws. 1 sets playState 1 and shows the pause icon. 2 sets playState 2 and shows the play
+     * icon. Any other value changes nothing.
+     */
+    public final void setPlayState(int state) {
+        if (state == 0) {
+            throw null;
+        } else {
+            switch (state - 1) {
+                case 0:
+                    this.playState = 1;
+                    ((ImageView) this.binding.x).setImageResource(R.drawable.ic_tts_pause_24);
+                    break;
+                case 1:
+                    this.playState = 2;
+                    ((ImageView) this.binding.x).setImageResource(R.drawable.ic_tts_play_24);
+                    break;
+            }
+        }
+    }
+
+    public final void loadSpeedOptions() {
+        // Matched against labels as speed + "x". A float 1.0 formats as "1.0x", so a label "1x"
+        // would not match.
+        float speed = TtsSettingMgr.INSTANCE.getData().getTtsSpeed();
+        String[] speedNames = this.getResources().getStringArray(R.array.TtsSpeed);
+        n0_2.I("resources.getStringArray(R.array.TtsSpeed)", speedNames);
+        List options = e_2.A0(speedNames);
+        Iterable optionItems = (Iterable) options;
+        ArrayList indices = new ArrayList(f_2.u0(optionItems));
+        Iterator iterator = optionItems.iterator();
+        int index = 0;
+
+        // index of the option matching the current speed, null for the others
+        Object element;
+        // Builds a list as long as the labels, with the index at the matching label and null
+        // elsewhere. Example: labels [a, b, "1.0x", c] with speed 1.0 give [null, null, 2, null].
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            element = null;
+            if (!hasNext) {
+                break;
+            }
+            Object item = iterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                n0_2.l0();
+                throw null;
+            }
+            if (n0_2.e((String) item, speed + "x")) {
+                element = index;
+            }
+            indices.add(element);
+            index = nextIndex;
+        }
+
+        // Takes the first match. element was reset to null on the last loop pass, so it stays null
+        // when no label matched.
+        for (Object candidate : indices) {
+            if ((Integer) candidate != null) {
+                element = candidate;
+                break;
+            }
+        }
+
+        // Null when no label matches the saved speed; the selection then falls back to position 2.
+        Integer speedIndex = (Integer) element;
+        final n4_2 viewBinding = this.binding;
+
+
+        Spinner spinner = (Spinner) viewBinding.y;
+        Context context = ((ConstraintLayout) viewBinding.t).getContext();
+        n0_2.I("binding.root.context", context);
+        Spinner spinnerSpeed = (Spinner) viewBinding.y;
+        n0_2.I("binding.spinnerSpeed", spinnerSpeed);
+        spinner.setAdapter(new TtsSpeedAdapter(context, options, spinnerSpeed));
+        ((Spinner) viewBinding.y).setSelection(speedIndex != null ? speedIndex.intValue() : 2);
+        ((Spinner) viewBinding.y).setOnItemSelectedListener(new TtsSpeedListener(options, this));
+    }
+
+    /**
+     * The text is shown as given in the page text view.
+     */
+    public final void setPageData(String text) {
+        n0_2.L("text", text);
+        ((TextView) this.binding.z).setText(text);
+    }
+}

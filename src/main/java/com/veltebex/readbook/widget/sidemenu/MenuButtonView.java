@@ -1,0 +1,77 @@
+package com.veltebex.readbook.widget.sidemenu;
+
+import checks.NullChecks;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import styles.SideMenuAttrs;
+
+import com.veltebex.readbook.R;
+
+import views.ViewBinder;
+
+/**
+ * Inflates view_menu_button and fills its icon and title from the MENU_BUTTON_VIEW attributes; the
+ * layout must contain ivIcon and tvTitle.
+ */
+public final class MenuButtonView extends LinearLayout {
+
+    public MenuButtonView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        Context ctx = context;
+        NullChecks.checkNotNullParameter("context", context);
+
+        LayoutInflater lay = LayoutInflater.from(ctx);
+
+        final int lid = R.layout.view_menu_button;
+        // Inflated with this as parent to get layout params but not attached, so addView adds it
+        // exactly once.
+        final View view = lay.inflate(lid, this, false);
+        addView(view);
+
+        final View rootView = view;
+        final AttributeSet attrs = attributeSet;
+
+        // id of the child view looked up last, reported when it is missing
+        int missingId = R.id.ivIcon;
+        final ImageView ivIcon = (ImageView)ViewBinder.findChildViewById(rootView, R.id.ivIcon);
+        if (ivIcon != null) {
+            missingId = R.id.tvTitle;
+            final TextView tvTitle = (TextView)ViewBinder.findChildViewById(rootView, R.id.tvTitle);
+            if (tvTitle != null) {
+
+                // Indices follow SideMenuAttrs.MENU_BUTTON_VIEW: 0 is the icon, 1 is the title.
+                TypedArray theme = ctx.getTheme().obtainStyledAttributes(attrs,
+                        SideMenuAttrs.MENU_BUTTON_VIEW, 0, 0);
+                try {
+                    int iconId = theme.getResourceId(0, 0);
+                    // With no icon attribute, the icon keeps the visibility set in the layout.
+                    if (iconId != 0) {
+                        ivIcon.setVisibility(VISIBLE);
+                        ivIcon.setImageResource(iconId);
+                    }
+
+                    String str = theme.getString(1);
+                    if (str != null)
+                        tvTitle.setText(str);
+                }
+                finally {
+                    // Runs even if setting the image or text throws.
+                    theme.recycle();
+                }
+                return;
+            }
+        }
+        // Reached only when a lookup returned null; missingId names that view.
+        throw new NullPointerException("Missing required view with ID: "
+            + (rootView.getResources().getResourceName(missingId)));
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.veltebex.readbook.widget.sidemenu;
+
+import checks.NullChecks;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import styles.SideMenuAttrs;
+
+import com.google.android.gms.internal.measurement.n4_2;
+import com.veltebex.readbook.R;
+
+import bindings.FolderItemBinding;
+
+import views.ViewBinder;
+
+import callbacks.DialogCallback;
+
+/**
+ * Shows a title and a value between minus and plus images; the layout must contain all four views.
+ */
+public final class MenuValueView extends LinearLayout {
+
+    /**
+     * Assigned only on the path that returns, so a constructed view always has a binding.
+     */
+    public final FolderItemBinding binding;
+
+    public MenuValueView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        Context ctx = context;
+        NullChecks.checkNotNullParameter("context", context);
+
+        LayoutInflater lay = LayoutInflater.from(ctx);
+
+        final int lid = R.layout.view_menu_value;
+        final View view = lay.inflate(lid, this, false);
+        addView(view);
+
+        final View rootView = view;
+        final AttributeSet attrs = attributeSet;
+
+        // id of the child view looked up last, reported when it is missing
+        int missingId = R.id.ivMinus;
+        final ImageView ivMinus = (ImageView)ViewBinder.findChildViewById(rootView, R.id.ivMinus);
+        if (ivMinus != null) {
+            missingId = R.id.ivPlus;
+            final ImageView ivPlus = (ImageView)ViewBinder.findChildViewById(rootView, R.id.ivPlus);
+            if (ivPlus != null) {
+                missingId = R.id.tvTitle;
+                final TextView tvTitle = (TextView)ViewBinder.findChildViewById(rootView, R.id.tvTitle);
+                if (tvTitle != null) {
+                    missingId = R.id.tvValue;
+                    final TextView tvValue = (TextView)ViewBinder.findChildViewById(rootView, R.id.tvValue);
+                    if (tvValue != null) {
+
+                        View bindingRoot = rootView;
+
+                        // The inflated root must be a LinearLayout or this cast throws
+                        // ClassCastException.
+                        binding = new FolderItemBinding((LinearLayout)bindingRoot,
+                                ivMinus,
+                                ivPlus,
+                                tvTitle,
+                                tvValue);
+
+                        // Index 0 of MENU_VALUE_VIEW is the title; the value text is set only
+                        // through setValueText.
+                        TypedArray theme = ctx.getTheme().obtainStyledAttributes(attrs,
+                                SideMenuAttrs.MENU_VALUE_VIEW, 0, 0);
+                        try {
+
+                            String str = theme.getString(0);
+                            if (str != null)
+                                tvTitle.setText(str);
+
+                        }
+                        finally {
+                            theme.recycle();
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId names that view.
+        throw new NullPointerException("Missing required view with ID: "
+            + (rootView.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Formats without range checks, e.g. value 3 and maxValue 10 give "3 / 10".
+     */
+    public final void setValueText(int value, int maxValue) {
+        binding.tvValue.setText(value + " / " + maxValue);
+    }
+
+    public final void setMinusListener(DialogCallback listener) {
+        DialogCallback callback = listener;
+        // Throws before anything is attached when listener is null.
+        NullChecks.checkNotNullParameter("listener", listener);
+
+        ImageView ivMinus = binding.ivMinus;
+        // ivMinus comes from a lookup the constructor required to succeed.
+        NullChecks.checkNotNullExpressionValue("binding.ivMinus", ivMinus);
+        n4_2.l(ivMinus, callback);
+    }
+
+    public final void setPlusListener(DialogCallback listener) {
+        DialogCallback callback = listener;
+        NullChecks.checkNotNullParameter("listener", listener);
+
+        // ivPlus comes from a lookup the constructor required to succeed.
+        ImageView ivPlus = binding.ivPlus;
+        NullChecks.checkNotNullExpressionValue("binding.ivPlus", ivPlus);
+        n4_2.l(ivPlus, callback);
+    }
+
+}

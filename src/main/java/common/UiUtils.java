@@ -1,0 +1,325 @@
+package common;
+
+import ac.n0_2;
+
+import alert.DialogParams;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.ads.ColorSelectionListener;
+import app.ads.DevMode;
+import app.services.ForwardingListener;
+import app.ui.controls.DialogCancelClickListener;
+import app.util.AppLogger;
+
+import binding.ViewBinder;
+
+import callbacks.DialogCallback;
+
+import com.google.android.gms.internal.ads.tn0;
+import com.veltebex.readbook.MainApp;
+import com.veltebex.readbook.R;
+import com.veltebex.readbook.ui.main.MainActivity;
+
+import encoding.TextCharsets;
+
+import filters.ObjectFilter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import picker.ColorConfirmListener;
+import picker.ColorDialogBuilder;
+
+import rpc.ReadOperation;
+import rpc.ReadableData;
+import rpc.SharedResource;
+import rpc.ThreadFactories;
+
+import slider.AlphaBar;
+import slider.LightnessBar;
+
+import ui.dialog.YesNoDialogFragment;
+
+import wheel.ColorWheelView;
+
+/**
+ * Only read and toString depend on type. The other methods ignore it.
+ */
+public final class UiUtils implements ReadOperation, SharedResource, ObjectFilter {
+
+    public int type;
+
+    public UiUtils(int type) {
+        this.type = type;
+    }
+
+    /**
+     * A missing file has length 0, so it matches only when varFileLength is 0. Any thrown error
+     * gives false.
+     */
+    public static boolean isEqualFile(String filePath, long varFileLength) {
+        n0_2.L("filePath", filePath);
+        try {
+            return new File(filePath).length() == varFileLength;
+        } catch (Throwable th) {
+            boolean isDevMode = DevMode.isDevMode;
+            AppLogger.logError("error in FileUtil.isEqualFile: " + th);
+            return false;
+        }
+    }
+
+    /**
+     * The title is set only when titleId is given. Both strings come from the context AppLogger
+     * returns.
+     */
+    public static YesNoDialogFragment newMessageDialog(int messageId, Integer titleId) {
+        YesNoDialogFragment dlg = new YesNoDialogFragment();
+        Bundle bundle = new Bundle();
+        if (titleId != null) {
+            Context appContext = MainApp.appContext;
+            bundle.putString("BUNDLE_TITLE", AppLogger.getAppContext().getString(titleId));
+        }
+        Context appContext = MainApp.appContext;
+        bundle.putString("BUNDLE_MESSAGE", AppLogger.getAppContext().getString(messageId));
+        dlg.setArguments(bundle);
+        return dlg;
+    }
+
+    /**
+     * Reads the whole stream and then picks a charset: BOM first, then strict UTF-8, otherwise
+     * EUC-KR. Returns null when reading or decoding throws.
+     */
+    public static String readTextDecoded(InputStream inputStream) {
+        try {
+            // 읽기에 적합한 버퍼를 만든다.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+            // available() is only a hint, so the buffer still grows past its first size when
+            // needed.
+            byte[] data = new byte[8192];
+
+            int bytesRead = inputStream.read(data);
+            // Only -1 ends the loop. A zero-byte read writes nothing and reads again.
+            while (bytesRead >= 0) {
+                buffer.write(data, 0, bytesRead);
+                bytesRead = inputStream.read(data);
+            }
+            byte[] barr = buffer.toByteArray();
+
+            //1. BOM 검사
+            if (barr.length >= 3 && barr[0] == (byte) 0xef && barr[1] == (byte) 0xbb && barr[2] == (byte) 0xbf) {
+                boolean isDevMode = DevMode.isDevMode;
+                AppLogger.logDebug("srcByteArray : UTF-8(BOM)");
+                return new String(barr, TextCharsets.UTF_8);
+            }
+            // UTF-16 marks are two bytes long, so two-byte input can still match here.
+            if (barr.length >= 2 && barr[0] == (byte) 0xff && barr[1] == (byte) 0xfe) {
+                boolean isDevMode = DevMode.isDevMode;
+                AppLogger.logDebug("srcByteArray : UTF-16 LE");
+                return new String(barr, TextCharsets.UTF_16LE);
+            }
+            if (barr.length >= 2 && barr[0] == (byte) 0xfe && barr[1] == (byte) 0xff) {
+                boolean isDevMode = DevMode.isDevMode;
+                AppLogger.logDebug("srcByteArray : UTF-16 BE");
+                return new String(barr, TextCharsets.UTF_16BE);
+            }
+
+            //2. BOM이 없는 경우
+            // UTF-8 검사를 먼저 진행
+            CharsetDecoder csDecoder = Charset.forName("UTF-8").newDecoder();
+            ByteBuffer buf = ByteBuffer.wrap(barr);
+            boolean isUTF8 = true;
+            // A new decoder reports malformed input by throwing, so any invalid UTF-8 sequence
+            // falls through to EUC-KR. Pure ASCII and empty input count as UTF-8.
+            try {
+                csDecoder.decode(buf);
+            } catch (Throwable th) {
+                isUTF8 = false;
+            }
+            if(isUTF8) {
+                boolean isDevMode = DevMode.isDevMode;
+                AppLogger.logDebug("srcByteArray : UTF-8(no BOM)");
+                return new String(barr, TextCharsets.UTF_8);
+            }
+
+            // 그렇지 않으면 한글창을 사용하는 것을 가정하고 euc-kr검사로 넘거간다.
+            boolean isDevMode = DevMode.isDevMode;
+            AppLogger.logDebug("srcByteArray : EUC-KR");
+            // Not validated. Bytes EUC-KR cannot map become replacement characters, not an error.
+            return new String(barr, Charset.forName("EUC-KR"));
+
+        } catch (Throwable th) {
+            boolean isDevMode = DevMode.isDevMode;
+            AppLogger.logError("openInputStream throwable : " + th);
+        }
+        return null;
+    }
+
+    /**
+     * Shows a wheel picker that starts on selectedColor, with a lightness bar and an alpha bar
+     * below it.
+     */
+    public static void showColorPickerDialog(MainActivity ctx, int selectedColor, DialogCallback callback) {
+        n0_2.L("ctx", ctx);
+        ColorDialogBuilder builder = new ColorDialogBuilder(ctx);
+        tn0 alertBuilder = builder.alertBuilder;
+        ((DialogParams) alertBuilder.v).title = "Choose color";
+        Integer[] initialColors = builder.initialColors;
+        initialColors[0] = selectedColor;
+        ColorWheelView colorView = builder.colorView;
+        colorView.setRenderer(ViewBinder.createRenderer(2));
+        colorView.setDensity(12);
+        colorView.colorListeners.add(new ColorSelectionListener());
+        Context appContext = MainApp.appContext;
+        String okText = AppLogger.getAppContext().getString(R.string.btnOk);
+        ColorConfirmListener okListener = new ColorConfirmListener(builder, new ForwardingListener(2, callback));
+        DialogParams params = (DialogParams) alertBuilder.v;
+        params.positiveText = okText;
+        params.positiveListener = okListener;
+        String cancelText = AppLogger.getAppContext().getString(R.string.btnCancel);
+        DialogCancelClickListener cancelListener = new DialogCancelClickListener(1);
+        params = (DialogParams) alertBuilder.v;
+        params.negativeText = cancelText;
+        params.negativeListener = cancelListener;
+        Context dialogContext = params.context;
+
+        // 처음 선택 위치: 앞에서부터 이어지는 색 개수의 절반
+        Integer selection = 0;
+        // Only slot 0 is filled, so count ends at 1 and the selection is 1 / 2 = 0. Three leading
+        // colors would give 3 / 2 = 1.
+        int count = 0;
+        while (count < initialColors.length && initialColors[count] != null) {
+            count++;
+            selection = count / 2;
+        }
+        // count / 2 is always below count, so the chosen slot is one of the non-null leading
+        // entries.
+        int selectionIndex = selection;
+        colorView.colors = initialColors;
+        colorView.colorSelection = selectionIndex;
+        Integer initialColor = initialColors[selectionIndex];
+        colorView.selectColor(initialColor == null ? -1 : initialColor, true);
+        colorView.setShowBorder(true);
+
+        // -1 is MATCH_PARENT, so the bar takes the full width.
+        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+                ColorDialogBuilder.dimensionPx(dialogContext, R.dimen.default_slider_height));
+        builder.lightnessBar = new LightnessBar(dialogContext);
+        builder.lightnessBar.setLayoutParams(lightnessParams);
+        ViewGroup container = builder.container;
+        container.addView(builder.lightnessBar);
+        colorView.setLightnessSlider(builder.lightnessBar);
+        LightnessBar lightnessBar = builder.lightnessBar;
+        Integer lightnessSelection = 0;
+        int lightnessCount = 0;
+        // This is the same scan as for the wheel, so the lightness bar starts on the color the
+        // wheel shows.
+        while (lightnessCount < initialColors.length && initialColors[lightnessCount] != null) {
+            lightnessCount++;
+            lightnessSelection = lightnessCount / 2;
+        }
+        lightnessBar.setColor(lightnessSelection == null ? -1 : initialColors[lightnessSelection.intValue()].intValue());
+        builder.lightnessBar.setShowBorder(true);
+
+        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+                ColorDialogBuilder.dimensionPx(dialogContext, R.dimen.default_slider_height));
+        builder.alphaBar = new AlphaBar(dialogContext);
+        builder.alphaBar.setLayoutParams(alphaParams);
+        // Added after the lightness bar, so it follows it in the container.
+        container.addView(builder.alphaBar);
+        colorView.setAlphaSlider(builder.alphaBar);
+        AlphaBar alphaBar = builder.alphaBar;
+        Integer alphaSelection = 0;
+        int alphaCount = 0;
+        while (alphaCount < initialColors.length && initialColors[alphaCount] != null) {
+            alphaCount++;
+            alphaSelection = alphaCount / 2;
+        }
+        // The alpha bar starts on the same color as the wheel and the lightness bar.
+        alphaBar.setColor(alphaSelection != null ? initialColors[alphaSelection.intValue()].intValue() : -1);
+        builder.alphaBar.setShowBorder(true);
+        alertBuilder.m().show();
+    }
+
+    public static void showToastResId(int resId) {
+        Context appContext = MainApp.appContext;
+        Toast.makeText(AppLogger.getAppContext(), resId, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showToastText(String msg) {
+        Context appContext = MainApp.appContext;
+        Toast.makeText(AppLogger.getAppContext(), msg, Toast.LENGTH_LONG).show();
+    }
+    
+    @Override
+    public final int read(ReadableData source, int length, Object obj, int value) {
+        switch (type) {
+            case 8:
+                Void voidR = (Void) obj;
+                return source.readUnsignedByte();
+            default:
+                ByteBuffer buf = (ByteBuffer) obj;
+                int iLimit = buf.limit();
+                // The limit is capped so readBytes fills at most length bytes. For example,
+                // position 10 and length 20 give limit 30, and the old limit is restored
+                // afterwards. ByteBuffer throws if position + length exceeds capacity.
+                buf.limit(buf.position() + length);
+                source.readBytes(buf);
+                buf.limit(iLimit);
+                return 0;
+        }
+    }
+
+    @Override
+    public final Object create() {
+        // Each call returns a new cached pool, and close is what shuts it down.
+        return Executors.newCachedThreadPool(ThreadFactories.newThreadFactory("grpc-default-executor-%d"));
+    }
+
+    /**
+     * shutdown lets submitted tasks finish and rejects new ones, but it does not wait for them.
+     */
+    @Override
+    public final void close(Object obj) {
+        ((ExecutorService) ((Executor) obj)).shutdown();
+    }
+
+    @Override
+    public final boolean accepts(Object obj) {
+        // Accepts every object, null included.
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        // Only types 6 and 10 have their own names. Other types use the default Object text.
+        switch (type) {
+            case 6:
+                return "service config is unused";
+            case 10:
+                return "grpc-default-executor";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The second argument is ignored. For example, 16 stays 16, while 8 becomes 0 and so takes
+     * read's ByteBuffer branch.
+     */
+    public UiUtils(int type, int unused) {
+        // 알려진 종류만 그대로 두고, 나머지는 0으로 한다.
+        this((type >= 1 && type <= 5) || (type >= 14 && type <= 18) ? type : 0);
+    }
+}

@@ -1,0 +1,130 @@
+package ui.dialog;
+
+import runtime.Intrinsics;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.n4_2;
+
+import views.ViewBinder;
+
+import items.BookmarkItemBinding;
+
+import text.StringExt;
+
+import base.BaseDialog;
+
+/**
+ * Confirmation dialog with OK and Cancel. Its callbacks, confirmListener and cancelListener, are
+ * called through YesNoButtonClickListener.
+ */
+public final class YesNoDialogFragment extends BaseDialog {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Declared as BookmarkItemBinding but built in onCreateView from dialog_message_yesno. Its
+     * fields are cast to widget types at each use. Assigned only in onCreateView.
+     */
+    public BookmarkItemBinding binding;
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("view", view);
+        super.onViewCreated(view, bundle);
+        BaseBundle args = this.arguments;
+        String title;
+        if (args != null) {
+            title = args.getString("BUNDLE_TITLE");
+        } else {
+            title = null;
+        }
+        // A missing or blank title hides the whole title bar.
+        if ((title != null && !StringExt.isBlank(title) ? 0 : 1) != 0) {
+            BookmarkItemBinding bookmarkBinding = binding;
+            if (bookmarkBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RelativeLayout) bookmarkBinding.layoutTitle).setVisibility(View.GONE);
+        } else {
+            BookmarkItemBinding bookmarkBinding = binding;
+            if (bookmarkBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((TextView) bookmarkBinding.tvTitle).setText(title);
+        }
+        BaseBundle args1 = this.arguments;
+        // A message is shown even when empty or blank. Only a missing message, or missing
+        // arguments, leaves tvContent as inflated.
+        if (args1 != null) {
+            String message = args1.getString("BUNDLE_MESSAGE");
+            if (message != null) {
+                BookmarkItemBinding bookmarkBinding = binding;
+                if (bookmarkBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) bookmarkBinding.tvContent).setText(message);
+            }
+        }
+        BookmarkItemBinding bookmarkBinding = binding;
+        if (bookmarkBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Button btnOk = (Button) bookmarkBinding.btnOk;
+        Intrinsics.checkNotNullExpressionValue("binding.btnOk", btnOk);
+        // Mode 0 on OK calls confirmListener and mode 1 on Cancel calls cancelListener; swapping
+        // them swaps the callbacks.
+        n4_2.l(btnOk, new YesNoButtonClickListener(this, 0));
+        BookmarkItemBinding bookmarkBinding1 = binding;
+        if (bookmarkBinding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Button btnCancel = (Button) bookmarkBinding1.btnCancel;
+        Intrinsics.checkNotNullExpressionValue("binding.btnCancel", btnCancel);
+        n4_2.l(btnCancel, new YesNoButtonClickListener(this, 1));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View view = inflater.inflate(com.veltebex.readbook.R.layout.dialog_message_yesno, container, false);
+        int id = com.veltebex.readbook.R.id.btnCancel;
+        Button btnCancel = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnCancel);
+        if (btnCancel != null) {
+            id = com.veltebex.readbook.R.id.btnOk;
+            Button btnOk = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
+            if (btnOk != null) {
+                id = com.veltebex.readbook.R.id.layoutTitle;
+                RelativeLayout layoutTitle = (RelativeLayout) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.layoutTitle);
+                if (layoutTitle != null) {
+                    id = com.veltebex.readbook.R.id.tvContent;
+                    TextView tvContent = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvContent);
+                    if (tvContent != null) {
+                        id = com.veltebex.readbook.R.id.tvTitle;
+                        TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
+                        if (tvTitle != null) {
+                            LinearLayout root = (binding = new BookmarkItemBinding((LinearLayout) view, btnCancel, btnOk, layoutTitle, tvContent,
+                                    tvTitle, 10)).getRoot();
+                            Intrinsics.checkNotNullExpressionValue("binding.root", root);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the first view that was not found.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

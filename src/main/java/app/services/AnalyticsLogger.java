@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ads.DevMode;
 
-import com.google.android.gms.internal.measurement.j1_2;
-import com.google.android.gms.internal.measurement.n0_2;
-import com.google.android.gms.internal.measurement.t1_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util.AppLogger;
@@ -16,10 +16,10 @@ public final class AnalyticsLogger {
      * getValue() yields the FirebaseAnalytics built by ServiceProvider.FIREBASE. Every method here
      * casts it to that type.
      */
-    public static final gd.f_2 analytics;
+    public static final Lazy analytics;
 
     static {
-        analytics = n0_2.o(ServiceProvider.FIREBASE);
+        analytics = LazyKt.lazy(ServiceProvider.FIREBASE);
 
     }
 
@@ -34,11 +34,18 @@ public final class AnalyticsLogger {
         FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
     	Bundle bundle = new Bundle();
     	bundle.putString("click_feature", name);
-        t1_2 eventTask = new t1_2(firebase.a, null, "app_event", bundle, false);
-        j1_2 measurement = firebase.a;
-        measurement.f(eventTask);
+        firebase.logEvent("app_event", bundle);
         AppLogger.logDebug("FirebaseAnalytics.clickFeature app_event, click_feature, " + name);
     }
+    /**
+     * Sends one event with no parameters.
+     */
+    public static void logEvent(String event){
+        FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
+        firebase.logEvent(event, new Bundle());
+        AppLogger.logDebug("FirebaseAnalytics.eventLog " + event);
+    }
+
     /**
      * Sends one event with a single string parameter. The debug line is written only after the
      * event has been handed to firebase.a.
@@ -50,9 +57,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString(paramKey, paramValue);
 
-        t1_2 eventTask = new t1_2(firebase.a, null, event, bundle, false);
-        j1_2 measurement = firebase.a;
-        measurement.f(eventTask);
+        firebase.logEvent(event, bundle);
         boolean DEV_MODE = DevMode.isDevMode;
 
         AppLogger.logDebug("FirebaseAnalytics.eventLog " + event + ", "
@@ -72,8 +77,6 @@ public final class AnalyticsLogger {
         Bundle_f.putString("screen_name", Name);
         Bundle_f.putString("screen_class", Name);
 
-        t1_2 eventTask = new t1_2(firebase.a, null, "screen_view", Bundle_f, false);
-        j1_2 measurement = firebase.a;
-        measurement.f(eventTask);
+        firebase.logEvent("screen_view", Bundle_f);
     }
 }

@@ -8,9 +8,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.veltebex.readbook.MainApp;
 import com.veltebex.readbook.mgr.AppDatabase;
 
-import pd.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import tracking.EventTracker;
+import androidx.room.Room;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util.AppLogger;
 
@@ -18,7 +21,7 @@ import app.util.AppLogger;
  * Each constant is a fixed factory, and invoke() picks what to build from $kind. GLOBAL and EMPTY
  * build nothing and return the unit value.
  */
-public final class ServiceProvider extends qd.h_2 implements a_2 {
+public final class ServiceProvider extends Lambda implements Function0 {
     public static final ServiceProvider FIREBASE;
     public static final ServiceProvider DATABASE;
     public static final ServiceProvider SERVICE;
@@ -41,26 +44,26 @@ public final class ServiceProvider extends qd.h_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-		gd.h_2 unit = gd.h_2.a;
+		Unit unit = Unit.INSTANCE;
 		Object obj;
 
 		// Kinds 3, 4 and any value not listed fall through to the unit object. This branch never
 		// returns null.
 		switch($kind){
         case 0:
-            Context mCtx = MainApp.mCtx;
-            // The instance is taken from the application context, not from the MainApp.mCtx read
+            Context mCtx = MainApp.appContext;
+            // The instance is taken from the application context, not from the MainApp.appContext read
             // just above.
             FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(AppLogger.getAppContext());
-            n0_2.I("getInstance(MainApp.mCtx)", firebase);
+            n0_2.I("getInstance(MainApp.appContext)", firebase);
             return firebase;
         case 1:
 
-            mCtx = MainApp.mCtx;
-		    obj=y5.a_2.g(AppLogger.getAppContext(), AppDatabase.class, "readbook_db").b();
+            mCtx = MainApp.appContext;
+		    obj=Room.databaseBuilder(AppLogger.getAppContext(), AppDatabase.class, "readbook_db").build();
 		    return obj;
         case 2:
-		    obj= EventTracker.getInstance();
+		    obj= FirebaseCrashlytics.getInstance();
 		    
 		    return obj;
         case 3:

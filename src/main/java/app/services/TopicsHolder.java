@@ -1,16 +1,18 @@
 package app.services;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 
-import tracking.EventTracker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.Lazy;
 
 public abstract class TopicsHolder {
-	public static final gd.f_2 service = n0_2.o(ServiceProvider.SERVICE);
+	public static final Lazy service = LazyKt.lazy(ServiceProvider.SERVICE);
 
 	/**
-	 * The cast assumes ServiceProvider.SERVICE builds an EventTracker.
+	 * The cast assumes ServiceProvider.SERVICE builds a FirebaseCrashlytics.
 	 */
-	public static EventTracker getService(){
-		return (EventTracker)service.getValue();
+	public static FirebaseCrashlytics getService(){
+		return (FirebaseCrashlytics)service.getValue();
 	}
 }

@@ -5,29 +5,21 @@ import ac.n0_2;
 import android.content.Context;
 import android.provider.Settings;
 
-import androidx.appcompat.widget.n4_2;
+import android.app.Application;
 
-import base.BaseApplication;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 
 import app.ads.DevMode;
 
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import metadata.MetadataTask;
-import metadata.StringSanitizer;
-
-import text.StringExt;
-
-import tracking.EventTracker;
+import kotlin.text.StringsKt;
 
 import app.util.AppLogger;
 
-import worker.BackgroundWorker;
-
-public final class MainApp extends BaseApplication {
+public final class MainApp extends Application {
 
 	public static Context appContext;
 
@@ -44,27 +36,15 @@ public final class MainApp extends BaseApplication {
 		String uniqueId = eTCSettingMgr.getData().getUniqueId();
 		// The id is resolved once: the stored value, else the device's android_id, else a random
 		// UUID. It is persisted only when newly derived, so later launches keep the same id.
-		if (uniqueId == null || StringExt.isBlank(uniqueId)) {
+		if (uniqueId == null || StringsKt.isBlank(uniqueId)) {
 			uniqueId = Settings.Secure.getString(AppLogger.getAppContext().getContentResolver(), "android_id");
-			if (uniqueId == null || StringExt.isBlank(uniqueId)) {
+			if (uniqueId == null || StringsKt.isBlank(uniqueId)) {
 				uniqueId = UUID.randomUUID().toString();
 			}
 			eTCSettingMgr.getData().setUniqueId(uniqueId);
 		}
 		AppLogger.logDebug("uniqueId :" + uniqueId);
-		n4_2 userMetadata = EventTracker.getInstance().core.controller.userMetadata;
-		// The sanitized form is compared and stored, so an unchanged id never queues MetadataTask.
-		String sanitizedId = StringSanitizer.sanitize(1024, uniqueId);
-		// store the id only when it differs from the current one
-		synchronized ((AtomicMarkableReference) userMetadata.z) {
-			String reference = (String) ((AtomicMarkableReference) userMetadata.z).getReference();
-			// Returning here skips the background submit below, which is the last step of
-			// onCreate.
-			if (sanitizedId == null ? reference == null : sanitizedId.equals(reference)) {
-				return;
-			}
-			((AtomicMarkableReference) userMetadata.z).set(sanitizedId, true);
-		}
-		((BackgroundWorker) userMetadata.u).submit(new MetadataTask(0, userMetadata));
+		// The crash reporter keeps the id; it skips the write when the id is unchanged.
+		FirebaseCrashlytics.getInstance().setUserId(uniqueId);
 	}
 }

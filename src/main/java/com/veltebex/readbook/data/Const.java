@@ -1,6 +1,6 @@
 package com.veltebex.readbook.data;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * These are compile-time constants inlined into callers, so changing one requires recompiling
@@ -14,7 +14,7 @@ public final class Const {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -7,33 +7,34 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jd.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import n7.b_2;
+import androidx.room.util.DBUtil;
 
-import q8.j1_2;
+import androidx.room.CoroutinesRoom;
 
-import t1.b0_2;
-import t1.e_2;
-import t1.f_2;
-import t1.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import x1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y5.a_2;
+import androidx.room.util.CursorUtil;
 
 public final class BookmarkDao_Impl implements BookmarkDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<BookmarkItem> __insertionAdapterOfBookmarkItem;
+  private final EntityInsertionAdapter<BookmarkItem> __insertionAdapterOfBookmarkItem;
 
-  private final e_2<BookmarkItem> __deletionAdapterOfBookmarkItem;
+  private final EntityDeletionOrUpdateAdapter<BookmarkItem> __deletionAdapterOfBookmarkItem;
 
-  private final e_2<BookmarkItem> __updateAdapterOfBookmarkItem;
+  private final EntityDeletionOrUpdateAdapter<BookmarkItem> __updateAdapterOfBookmarkItem;
 
-  public BookmarkDao_Impl(final x_2 __db) {
+  public BookmarkDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBookmarkItem = new f_2<BookmarkItem>(__db) {
+    this.__insertionAdapterOfBookmarkItem = new EntityInsertionAdapter<BookmarkItem>(__db) {
       @Override
       public String createQuery() {
         // nullif passes an id of 0 to SQLite as NULL instead of 0. OR ABORT makes a constraint
@@ -42,27 +43,27 @@ public final class BookmarkDao_Impl implements BookmarkDao {
       }
 
       @Override
-      public void bind(final h_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BookmarkItem entity) {
         // Nullable text fields bind NULL explicitly, and numeric fields are bound as they are.
         if (entity.getFilePath() == null) {
-          statement.C(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.getFilePath());
+          statement.bindString(1, entity.getFilePath());
         }
-        statement.O(2, entity.getFileLength());
+        statement.bindLong(2, entity.getFileLength());
         if (entity.getName() == null) {
-          statement.C(3);
+          statement.bindNull(3);
         } else {
-          statement.t(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
-        statement.O(4, entity.getPosition());
-        statement.O(5, entity.getProgress());
-        statement.O(6, entity.getCreateTime());
-        statement.O(7, entity.getId());
+        statement.bindLong(4, entity.getPosition());
+        statement.bindLong(5, entity.getProgress());
+        statement.bindLong(6, entity.getCreateTime());
+        statement.bindLong(7, entity.getId());
       }
     };
-    this.__deletionAdapterOfBookmarkItem = new e_2<BookmarkItem>(__db) {
+    this.__deletionAdapterOfBookmarkItem = new EntityDeletionOrUpdateAdapter<BookmarkItem>(__db) {
       @Override
       public String createQuery() {
         // Matches on id alone, so other fields are ignored and an id with no row deletes nothing.
@@ -70,12 +71,12 @@ public final class BookmarkDao_Impl implements BookmarkDao {
       }
 
       @Override
-      public void bind(final h_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BookmarkItem entity) {
-        statement.O(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfBookmarkItem = new e_2<BookmarkItem>(__db) {
+    this.__updateAdapterOfBookmarkItem = new EntityDeletionOrUpdateAdapter<BookmarkItem>(__db) {
       @Override
       public String createQuery() {
         // The id goes to both parameter 7 (SET) and parameter 8 (WHERE) with the same value, so a
@@ -84,24 +85,24 @@ public final class BookmarkDao_Impl implements BookmarkDao {
       }
 
       @Override
-      public void bind(final h_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final BookmarkItem entity) {
         if (entity.getFilePath() == null) {
-          statement.C(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.getFilePath());
+          statement.bindString(1, entity.getFilePath());
         }
-        statement.O(2, entity.getFileLength());
+        statement.bindLong(2, entity.getFileLength());
         if (entity.getName() == null) {
-          statement.C(3);
+          statement.bindNull(3);
         } else {
-          statement.t(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
-        statement.O(4, entity.getPosition());
-        statement.O(5, entity.getProgress());
-        statement.O(6, entity.getCreateTime());
-        statement.O(7, entity.getId());
-        statement.O(8, entity.getId());
+        statement.bindLong(4, entity.getPosition());
+        statement.bindLong(5, entity.getProgress());
+        statement.bindLong(6, entity.getCreateTime());
+        statement.bindLong(7, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
   }
@@ -114,53 +115,53 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
-  public Object insert(final BookmarkItem bookmarkItem, final d_2<? super gd.h_2> continuation) {
-    return j1_2.d(__db, (Callable<gd.h_2>)new Callable<gd.h_2>() {
+  public Object insert(final BookmarkItem bookmarkItem, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public gd.h_2 call() throws Exception {
-        // k is in finally, so it runs even when the write throws. n is reached only after the
+      public Unit call() throws Exception {
+        // endTransaction is in finally, so it runs even when the write throws. The commit mark is set only after the
         // write succeeds.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBookmarkItem.insert(bookmarkItem);
-          __db.n();
-          return gd.h_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object delete(final BookmarkItem bookmarkItem, final d_2<? super gd.h_2> continuation) {
-    return j1_2.d(__db, (Callable<gd.h_2>)new Callable<gd.h_2>() {
+  public Object delete(final BookmarkItem bookmarkItem, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public gd.h_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __deletionAdapterOfBookmarkItem.handle(bookmarkItem);
-          __db.n();
-          return gd.h_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object update(final BookmarkItem bookmarkItem, final d_2<? super gd.h_2> continuation) {
-    return j1_2.d(__db, (Callable<gd.h_2>)new Callable<gd.h_2>() {
+  public Object update(final BookmarkItem bookmarkItem, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public gd.h_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __updateAdapterOfBookmarkItem.handle(bookmarkItem);
-          __db.n();
-          return gd.h_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -170,19 +171,19 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   public List<BookmarkItem> getAll() {
     // Newest createTime comes first, and rows with equal createTime have no guaranteed order.
     final String _sql = "SELECT * FROM BookmarkItem ORDER BY createTime desc";
-    final b0_2 _statement = b0_2.c(0, _sql);
-    __db.b();
-    final Cursor _cursor = b_2.u(__db, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, so the loop does not depend on the column
       // order of SELECT *.
-      final int _cursorIndexOfFilePath = a_2.j(_cursor, "filePath");
-      final int _cursorIndexOfFileLength = a_2.j(_cursor, "fileLength");
-      final int _cursorIndexOfName = a_2.j(_cursor, "name");
-      final int _cursorIndexOfPosition = a_2.j(_cursor, "position");
-      final int _cursorIndexOfProgress = a_2.j(_cursor, "progress");
-      final int _cursorIndexOfCreateTime = a_2.j(_cursor, "createTime");
-      final int _cursorIndexOfId = a_2.j(_cursor, "id");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfFileLength = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLength");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // An empty table gives an empty list, never null.
       final List<BookmarkItem> _result = new ArrayList<BookmarkItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -218,7 +219,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     } finally {
       // Runs even if reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

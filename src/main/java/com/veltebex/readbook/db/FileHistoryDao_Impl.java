@@ -7,33 +7,34 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jd.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import n7.b_2;
+import androidx.room.util.DBUtil;
 
-import q8.j1_2;
+import androidx.room.CoroutinesRoom;
 
-import t1.b0_2;
-import t1.e_2;
-import t1.f_2;
-import t1.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import x1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y5.a_2;
+import androidx.room.util.CursorUtil;
 
 public final class FileHistoryDao_Impl implements FileHistoryDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<FileHistoryItem> __insertionAdapterOfFileHistoryItem;
+  private final EntityInsertionAdapter<FileHistoryItem> __insertionAdapterOfFileHistoryItem;
 
-  private final e_2<FileHistoryItem> __deletionAdapterOfFileHistoryItem;
+  private final EntityDeletionOrUpdateAdapter<FileHistoryItem> __deletionAdapterOfFileHistoryItem;
 
-  private final e_2<FileHistoryItem> __updateAdapterOfFileHistoryItem;
+  private final EntityDeletionOrUpdateAdapter<FileHistoryItem> __updateAdapterOfFileHistoryItem;
 
-  public FileHistoryDao_Impl(final x_2 __db) {
+  public FileHistoryDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFileHistoryItem = new f_2<FileHistoryItem>(__db) {
+    this.__insertionAdapterOfFileHistoryItem = new EntityInsertionAdapter<FileHistoryItem>(__db) {
       @Override
       public String createQuery() {
         // nullif passes an id of 0 to SQLite as NULL instead of 0. OR ABORT makes a constraint
@@ -42,24 +43,24 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
       }
 
       @Override
-      public void bind(final h_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final FileHistoryItem entity) {
         // Only filePath can be NULL. All other fields are bound as numbers.
         if (entity.getFilePath() == null) {
-          statement.C(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.getFilePath());
+          statement.bindString(1, entity.getFilePath());
         }
-        statement.O(2, entity.getFileLength());
-        statement.O(3, entity.getAccessTime());
-        statement.O(4, entity.getPosition());
-        statement.O(5, entity.getProgress());
+        statement.bindLong(2, entity.getFileLength());
+        statement.bindLong(3, entity.getAccessTime());
+        statement.bindLong(4, entity.getPosition());
+        statement.bindLong(5, entity.getProgress());
         // The id is bound last to fill the nullif(?, 0) slot. Parameter order must follow the
         // column list in the query.
-        statement.O(6, entity.getId());
+        statement.bindLong(6, entity.getId());
       }
     };
-    this.__deletionAdapterOfFileHistoryItem = new e_2<FileHistoryItem>(__db) {
+    this.__deletionAdapterOfFileHistoryItem = new EntityDeletionOrUpdateAdapter<FileHistoryItem>(__db) {
       @Override
       public String createQuery() {
         // Matches on id alone, so other fields are ignored and an id with no row deletes nothing.
@@ -67,12 +68,12 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
       }
 
       @Override
-      public void bind(final h_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final FileHistoryItem entity) {
-        statement.O(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfFileHistoryItem = new e_2<FileHistoryItem>(__db) {
+    this.__updateAdapterOfFileHistoryItem = new EntityDeletionOrUpdateAdapter<FileHistoryItem>(__db) {
       @Override
       public String createQuery() {
         // The same id is bound to SET (parameter 6) and WHERE (parameter 7), so a row's id never
@@ -81,19 +82,19 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
       }
 
       @Override
-      public void bind(final h_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final FileHistoryItem entity) {
         if (entity.getFilePath() == null) {
-          statement.C(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.getFilePath());
+          statement.bindString(1, entity.getFilePath());
         }
-        statement.O(2, entity.getFileLength());
-        statement.O(3, entity.getAccessTime());
-        statement.O(4, entity.getPosition());
-        statement.O(5, entity.getProgress());
-        statement.O(6, entity.getId());
-        statement.O(7, entity.getId());
+        statement.bindLong(2, entity.getFileLength());
+        statement.bindLong(3, entity.getAccessTime());
+        statement.bindLong(4, entity.getPosition());
+        statement.bindLong(5, entity.getProgress());
+        statement.bindLong(6, entity.getId());
+        statement.bindLong(7, entity.getId());
       }
     };
   }
@@ -106,53 +107,53 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
   }
 
   @Override
-  public Object insert(final FileHistoryItem item, final d_2<? super gd.h_2> continuation) {
-    return j1_2.d(__db, (Callable<gd.h_2>)new Callable<gd.h_2>() {
+  public Object insert(final FileHistoryItem item, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public gd.h_2 call() throws Exception {
-        // k is in finally, so it runs even when the write throws. n is reached only after the
+      public Unit call() throws Exception {
+        // endTransaction is in finally, so it runs even when the write throws. The commit mark is set only after the
         // write succeeds.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfFileHistoryItem.insert(item);
-          __db.n();
-          return gd.h_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object delete(final FileHistoryItem item, final d_2<? super gd.h_2> continuation) {
-    return j1_2.d(__db, (Callable<gd.h_2>)new Callable<gd.h_2>() {
+  public Object delete(final FileHistoryItem item, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public gd.h_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __deletionAdapterOfFileHistoryItem.handle(item);
-          __db.n();
-          return gd.h_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object update(final FileHistoryItem item, final d_2<? super gd.h_2> continuation) {
-    return j1_2.d(__db, (Callable<gd.h_2>)new Callable<gd.h_2>() {
+  public Object update(final FileHistoryItem item, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public gd.h_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __updateAdapterOfFileHistoryItem.handle(item);
-          __db.n();
-          return gd.h_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -162,18 +163,18 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
   public List<FileHistoryItem> getAll() {
     // Most recent accessTime comes first, and ties have no guaranteed order.
     final String _sql = "SELECT * FROM FileHistoryItem ORDER BY accessTime desc";
-    final b0_2 _statement = b0_2.c(0, _sql);
-    __db.b();
-    final Cursor _cursor = b_2.u(__db, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, so the loop does not depend on the column
       // order of SELECT *.
-      final int _cursorIndexOfFilePath = a_2.j(_cursor, "filePath");
-      final int _cursorIndexOfFileLength = a_2.j(_cursor, "fileLength");
-      final int _cursorIndexOfAccessTime = a_2.j(_cursor, "accessTime");
-      final int _cursorIndexOfPosition = a_2.j(_cursor, "position");
-      final int _cursorIndexOfProgress = a_2.j(_cursor, "progress");
-      final int _cursorIndexOfId = a_2.j(_cursor, "id");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfFileLength = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLength");
+      final int _cursorIndexOfAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "accessTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<FileHistoryItem> _result = new ArrayList<FileHistoryItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FileHistoryItem _item;
@@ -202,7 +203,7 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
     } finally {
       // Runs even if reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -212,26 +213,26 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
     // and in SQL filePath = NULL never matches, so a null path always gives an empty list.
     final String _sql = "SELECT * FROM FileHistoryItem WHERE filePath=? AND fileLength=? ORDER BY accessTime desc LIMIT 1";
     // The 2 equals the number of ? placeholders in the query.
-    final b0_2 _statement = b0_2.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (path == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, path);
+      _statement.bindString(_argIndex, path);
     }
     // The path must stay at parameter 1 and the length at 2, following the order of ? in the
     // query.
     _argIndex = 2;
-    _statement.O(_argIndex, fileLength);
-    __db.b();
-    final Cursor _cursor = b_2.u(__db, _statement);
+    _statement.bindLong(_argIndex, fileLength);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFilePath = a_2.j(_cursor, "filePath");
-      final int _cursorIndexOfFileLength = a_2.j(_cursor, "fileLength");
-      final int _cursorIndexOfAccessTime = a_2.j(_cursor, "accessTime");
-      final int _cursorIndexOfPosition = a_2.j(_cursor, "position");
-      final int _cursorIndexOfProgress = a_2.j(_cursor, "progress");
-      final int _cursorIndexOfId = a_2.j(_cursor, "id");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfFileLength = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLength");
+      final int _cursorIndexOfAccessTime = CursorUtil.getColumnIndexOrThrow(_cursor, "accessTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // If nothing matches, the result is an empty list, never null, and it never holds more than
       // one item.
       final List<FileHistoryItem> _result = new ArrayList<FileHistoryItem>(_cursor.getCount());
@@ -260,7 +261,7 @@ public final class FileHistoryDao_Impl implements FileHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

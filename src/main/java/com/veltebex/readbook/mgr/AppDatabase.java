@@ -1,21 +1,21 @@
 package com.veltebex.readbook.mgr;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 import com.veltebex.readbook.db.BookmarkDao;
 import com.veltebex.readbook.db.FileHistoryDao;
 
-import gd.f_2;
+import kotlin.Lazy;
 
 import app.services.ServiceProvider;
 
-import t1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the two DAOs; AppDatabase_Impl supplies them, each created once per database instance.
  */
-public abstract class AppDatabase extends x_2 {
+public abstract class AppDatabase extends RoomDatabase {
     // Lazily initialized shared instance
-    public static final f_2 instance = n0_2.o(ServiceProvider.DATABASE);
+    public static final Lazy lazyInstance = LazyKt.lazy(ServiceProvider.DATABASE);
 
     public abstract BookmarkDao bookmarkDao();
 

@@ -2,9 +2,9 @@ package com.veltebex.readbook.mgr.setting;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 
-import gd.c_2;
+import kotlin.Lazy;
 
 import app.services.GsonHolder;
 
@@ -19,21 +19,21 @@ public final class AdsSettingMgr {
     private static final String NAME_ADS_SETTING = "NAME_ADS_SETTING";
 
     public static SettingData data;
-    private static final c_2 shDelegate;
+    private static final Lazy shDelegate;
 
     static {
-        c_2 lazyPrefs;
+        Lazy lazyPrefs;
         // INSTANCE and shDelegate are set before the stored value is read, since getSh reads
         // shDelegate and setters call INSTANCE.save().
         AdsSettingMgr adsSettingMgr = new AdsSettingMgr();
         INSTANCE = adsSettingMgr;
-        lazyPrefs = n0_2.o(AdsSettingPrefsProvider.INSTANCE);
+        lazyPrefs = LazyKt.lazy(AdsSettingPrefsProvider.INSTANCE);
         shDelegate = lazyPrefs;
         String stored = adsSettingMgr.getSh().getString("KEY_ADS_SETTING", null);
         // With no stored value the defaults apply, so firstAppLaunchTime starts at 0.
         SettingData settingData = stored == null
                 ? new SettingData()
-                : (SettingData) GsonHolder.getGson().b(SettingData.class, stored);
+                : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
         ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
         adsSettingMgr.setData(settingData);
     }
@@ -53,7 +53,7 @@ public final class AdsSettingMgr {
     private final void save() {
         // Writes the whole object, not just the changed field; apply() returns before the write
         // reaches disk.
-        String json = GsonHolder.getGson().e(getData());
+        String json = GsonHolder.getGson().toJson(getData());
         getSh().edit().putString("KEY_ADS_SETTING", json).apply();
     }
 

@@ -7,11 +7,11 @@ import com.veltebex.readbook.MainApp;
 
 import app.util.AppLogger;
 
-import pd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qd.h_2;
+import kotlin.jvm.internal.Lambda;
 
-final class AdsSettingPrefsProvider extends h_2 implements a_2 {
+final class AdsSettingPrefsProvider extends Lambda implements Function0 {
 
     public static final AdsSettingPrefsProvider INSTANCE = new AdsSettingPrefsProvider();
 
@@ -21,7 +21,7 @@ final class AdsSettingPrefsProvider extends h_2 implements a_2 {
 
     @Override // pd.a_2
     public final SharedPreferences invoke() {
-        Context context = MainApp.context;
+        Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; the file name differs from the JSON key, which is
         // KEY_ADS_SETTING.
         return AppLogger.getAppContext().getSharedPreferences("NAME_ADS_SETTING", 0);

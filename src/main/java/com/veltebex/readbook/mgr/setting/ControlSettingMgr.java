@@ -2,9 +2,9 @@ package com.veltebex.readbook.mgr.setting;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 
-import gd.c_2;
+import kotlin.Lazy;
 
 import app.services.GsonHolder;
 
@@ -19,22 +19,22 @@ public final class ControlSettingMgr {
     private static final String NAME_CONTROL_SETTING = "NAME_CONTROL_SETTING";
 
     public static SettingData data;
-    private static final c_2 shDelegate;
+    private static final Lazy shDelegate;
 
     static {
-        c_2 lazyPrefs;
+        Lazy lazyPrefs;
         // INSTANCE and shDelegate must be assigned before getSh is called below, since getSh reads
         // shDelegate.
         ControlSettingMgr controlSettingMgr = new ControlSettingMgr();
         INSTANCE = controlSettingMgr;
-        lazyPrefs = n0_2.o(ControlSettingPrefsProvider.INSTANCE);
+        lazyPrefs = LazyKt.lazy(ControlSettingPrefsProvider.INSTANCE);
         shDelegate = lazyPrefs;
         String stored = controlSettingMgr.getSh().getString("KEY_CONTROL_SETTING", null);
         // No stored JSON gives the constructor defaults: PORTRAIT, with volume keys, status bar,
         // scroll and touch paging on, and animation and screen-off blocking off.
         SettingData settingData = stored == null
                 ? new SettingData()
-                : (SettingData) GsonHolder.getGson().b(SettingData.class, stored);
+                : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
         ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
         controlSettingMgr.setData(settingData);
     }
@@ -53,7 +53,7 @@ public final class ControlSettingMgr {
 
     private final void save() {
         // Serialises the whole SettingData each time; apply() writes asynchronously.
-        String json = GsonHolder.getGson().e(getData());
+        String json = GsonHolder.getGson().toJson(getData());
         getSh().edit().putString("KEY_CONTROL_SETTING", json).apply();
     }
 

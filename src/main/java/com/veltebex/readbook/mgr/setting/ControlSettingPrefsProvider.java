@@ -7,11 +7,11 @@ import com.veltebex.readbook.MainApp;
 
 import app.util.AppLogger;
 
-import pd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qd.h_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ControlSettingPrefsProvider extends h_2 implements a_2 {
+final class ControlSettingPrefsProvider extends Lambda implements Function0 {
 
     public static final ControlSettingPrefsProvider INSTANCE = new ControlSettingPrefsProvider();
 
@@ -21,7 +21,7 @@ final class ControlSettingPrefsProvider extends h_2 implements a_2 {
 
     @Override // pd.a_2
     public final SharedPreferences invoke() {
-        Context context = MainApp.context;
+        Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; each settings manager has its own file, here
         // NAME_CONTROL_SETTING.
         return AppLogger.getAppContext().getSharedPreferences("NAME_CONTROL_SETTING", 0);

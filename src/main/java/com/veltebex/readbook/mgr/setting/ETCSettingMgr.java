@@ -2,9 +2,9 @@ package com.veltebex.readbook.mgr.setting;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 
-import gd.c_2;
+import kotlin.Lazy;
 
 import app.services.GsonHolder;
 
@@ -19,22 +19,22 @@ public final class ETCSettingMgr {
     private static final String NAME_ETC_SETTING = "NAME_ETC_SETTING";
 
     public static SettingData data;
-    private static final c_2 shDelegate;
+    private static final Lazy shDelegate;
 
     static {
-        c_2 lazyPrefs;
+        Lazy lazyPrefs;
         // INSTANCE and shDelegate are assigned first because getSh and the setters depend on them
         // during this block.
         ETCSettingMgr eTCSettingMgr = new ETCSettingMgr();
         INSTANCE = eTCSettingMgr;
-        lazyPrefs = n0_2.o(ETCSettingPrefsProvider.INSTANCE);
+        lazyPrefs = LazyKt.lazy(ETCSettingPrefsProvider.INSTANCE);
         shDelegate = lazyPrefs;
         String stored = eTCSettingMgr.getSh().getString("KEY_ETC_SETTING", null);
         // Without stored JSON the defaults apply: empty storage paths, storage type INTERNAL and
         // an empty newVersionNoti.
         SettingData settingData = stored == null
                 ? new SettingData()
-                : (SettingData) GsonHolder.getGson().b(SettingData.class, stored);
+                : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
         ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
         eTCSettingMgr.setData(settingData);
     }
@@ -52,7 +52,7 @@ public final class ETCSettingMgr {
     }
 
     private final void save() {
-        String json = GsonHolder.getGson().e(getData());
+        String json = GsonHolder.getGson().toJson(getData());
         // Persists the whole object with apply(), which does not wait for the disk write.
         getSh().edit().putString("KEY_ETC_SETTING", json).apply();
     }

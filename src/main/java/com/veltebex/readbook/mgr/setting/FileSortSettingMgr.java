@@ -2,11 +2,11 @@ package com.veltebex.readbook.mgr.setting;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 import com.veltebex.readbook.data.FileFilterType;
 import com.veltebex.readbook.data.FileSortKind;
 
-import gd.c_2;
+import kotlin.Lazy;
 
 import app.services.GsonHolder;
 
@@ -21,19 +21,19 @@ public final class FileSortSettingMgr {
     private static final String NAME_FILE_SORT_SETTING = "NAME_FILE_SORT_SETTING";
 
     public static SettingData data;
-    private static final c_2 shDelegate;
+    private static final Lazy shDelegate;
 
     static {
-        c_2 lazyPrefs;
+        Lazy lazyPrefs;
         // INSTANCE and shDelegate are assigned before getSh is used, since getSh reads shDelegate.
         FileSortSettingMgr fileSortSettingMgr = new FileSortSettingMgr();
         INSTANCE = fileSortSettingMgr;
-        lazyPrefs = n0_2.o(FileSortSettingPrefsProvider.INSTANCE);
+        lazyPrefs = LazyKt.lazy(FileSortSettingPrefsProvider.INSTANCE);
         shDelegate = lazyPrefs;
         String stored = fileSortSettingMgr.getSh().getString("KEY_FILE_SORT_SETTING", null);
         SettingData settingData = stored == null
                 ? new SettingData()
-                : (SettingData) GsonHolder.getGson().b(SettingData.class, stored);
+                : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
         ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
         fileSortSettingMgr.setData(settingData);
     }
@@ -51,7 +51,7 @@ public final class FileSortSettingMgr {
     }
 
     private final void save() {
-        String json = GsonHolder.getGson().e(getData());
+        String json = GsonHolder.getGson().toJson(getData());
         // apply() saves asynchronously, and the whole object is written each time.
         getSh().edit().putString("KEY_FILE_SORT_SETTING", json).apply();
     }

@@ -7,11 +7,11 @@ import com.veltebex.readbook.MainApp;
 
 import app.util.AppLogger;
 
-import pd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qd.h_2;
+import kotlin.jvm.internal.Lambda;
 
-final class FileSortSettingPrefsProvider extends h_2 implements a_2 {
+final class FileSortSettingPrefsProvider extends Lambda implements Function0 {
 
     public static final FileSortSettingPrefsProvider INSTANCE = new FileSortSettingPrefsProvider();
 
@@ -21,7 +21,7 @@ final class FileSortSettingPrefsProvider extends h_2 implements a_2 {
 
     @Override // pd.a_2
     public final SharedPreferences invoke() {
-        Context context = MainApp.context;
+        Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; this file, NAME_FILE_SORT_SETTING, is separate from the other
         // managers' files.
         return AppLogger.getAppContext().getSharedPreferences("NAME_FILE_SORT_SETTING", 0);

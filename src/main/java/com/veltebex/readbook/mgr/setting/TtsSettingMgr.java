@@ -2,10 +2,10 @@ package com.veltebex.readbook.mgr.setting;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 import com.veltebex.readbook.data.TtsLanguage;
 
-import gd.c_2;
+import kotlin.Lazy;
 
 import app.services.GsonHolder;
 
@@ -19,20 +19,20 @@ public final class TtsSettingMgr {
     private static final String NAME_TTS_SETTING = "NAME_TTS_SETTING";
 
     public static SettingData data;
-    private static final c_2 shDelegate;
+    private static final Lazy shDelegate;
 
     static {
-        c_2 lazyPrefs;
+        Lazy lazyPrefs;
         // INSTANCE and shDelegate come first because getSh reads shDelegate and the setters call
         // INSTANCE.save().
         TtsSettingMgr ttsSettingMgr = new TtsSettingMgr();
         INSTANCE = ttsSettingMgr;
-        lazyPrefs = n0_2.o(TtsSettingPrefsProvider.INSTANCE);
+        lazyPrefs = LazyKt.lazy(TtsSettingPrefsProvider.INSTANCE);
         shDelegate = lazyPrefs;
         String stored = ttsSettingMgr.getSh().getString("KEY_TTS_SETTING", null);
         SettingData settingData = stored == null
                 ? new SettingData()
-                : (SettingData) GsonHolder.getGson().b(SettingData.class, stored);
+                : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
         ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
         ttsSettingMgr.setData(settingData);
     }
@@ -50,7 +50,7 @@ public final class TtsSettingMgr {
     }
 
     private final void save() {
-        String json = GsonHolder.getGson().e(getData());
+        String json = GsonHolder.getGson().toJson(getData());
         // Writes the whole object with apply(), which returns before the disk write.
         getSh().edit().putString("KEY_TTS_SETTING", json).apply();
     }

@@ -3,13 +3,13 @@ package com.veltebex.readbook.mgr.setting;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b0.f_2;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 import com.veltebex.readbook.MainApp;
 import com.veltebex.readbook.R;
 
-import gd.c_2;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class UISettingMgr {
     private final static String NAME_UI_SETTING = "NAME_UI_SETTING_V2";
     private final static String KEY_UI_SETTING = "KEY_UI_SETTING";
     public static SettingData data;
-    private final static c_2 shDelegate = n0_2.o(UISettingSharedPrefs.INSTANCE);
+    private final static Lazy shDelegate = LazyKt.lazy(UISettingSharedPrefs.INSTANCE);
     private final SharedPreferences getSh() {
         SharedPreferences prefs = (SharedPreferences)shDelegate.getValue();
         return prefs;
@@ -35,7 +35,7 @@ public final class UISettingMgr {
      * Rewrites the whole object, not one field. apply() returns before the write reaches disk.
      */
     private final void save() {
-        String params = GsonHolder.getGson().e(getData());
+        String params = GsonHolder.getGson().toJson(getData());
         SharedPreferences sh = getSh();
         sh.edit().putString(KEY_UI_SETTING, params).apply();
     }
@@ -74,7 +74,7 @@ public final class UISettingMgr {
         if (coded == null) {
             settingData = new SettingData();
         } else {
-            Object parsed = GsonHolder.getGson().b(SettingData.class, coded);
+            Object parsed = GsonHolder.getGson().fromJson(coded, SettingData.class);
             settingData = (SettingData)parsed;
         }
 
@@ -165,9 +165,9 @@ public final class UISettingMgr {
             textSize = 9;
             lineSpacing = 4;
             horizontalMargin = 1;
-            Context context = MainApp.context;
-            textColor = f_2.b(AppLogger.getAppContext(), R.color.colorThemeText_7);
-            backgroundColor = f_2.b(AppLogger.getAppContext(), R.color.colorThemeBg_7);
+            Context context = MainApp.appContext;
+            textColor = ContextCompat.getColor(AppLogger.getAppContext(), R.color.colorThemeText_7);
+            backgroundColor = ContextCompat.getColor(AppLogger.getAppContext(), R.color.colorThemeBg_7);
         }
     }
 }

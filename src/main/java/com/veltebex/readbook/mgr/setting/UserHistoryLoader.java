@@ -2,9 +2,9 @@ package com.veltebex.readbook.mgr.setting;
 
 import android.content.SharedPreferences;
 
-import pd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qd.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.services.GsonHolder;
 
@@ -12,14 +12,14 @@ import app.services.GsonHolder;
  * Builds the history on first use of dataDelegate. The key string must match KEY_USER_HISTORY in
  * UserHistoryMgr.
  */
-final class UserHistoryLoader extends h_2 implements a_2 {
+final class UserHistoryLoader extends Lambda implements Function0 {
     @Override
     public final UserHistoryMgr.UserHistory invoke() {
         SharedPreferences sh = UserHistoryMgr.INSTANCE.getSh();
         UserHistoryMgr.UserHistory param = null;
         String theCode = sh.getString("KEY_USER_HISTORY", (String)null);
         if (theCode != null) {
-            param = (UserHistoryMgr.UserHistory) GsonHolder.getGson().b(UserHistoryMgr.UserHistory.class, theCode);
+            param = (UserHistoryMgr.UserHistory) GsonHolder.getGson().fromJson(theCode, UserHistoryMgr.UserHistory.class);
         }
 
         UserHistoryMgr.UserHistory expr = param;

@@ -2,12 +2,12 @@ package com.veltebex.readbook.mgr.setting;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import kotlin.LazyKt;
 import com.veltebex.readbook.data.FileHash;
 import com.veltebex.readbook.data.FileUriItem;
 
-import gd.c_2;
-import gd.d_2;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,13 +23,13 @@ public final class UserHistoryMgr {
     private final static String NAME_USER_HISTORY = "NAME_USER_HISTORY";
     private final static String KEY_USER_HISTORY = "KEY_USER_HISTORY";
     private final static String KEY_FILE_URI_ITEM_POS = "KEY_FILE_URI_ITEM_POS";
-    private final static c_2 shDelegate = n0_2.o(UserHistorySharedPrefs.INSTANCE);
+    private final static Lazy shDelegate = LazyKt.lazy(UserHistorySharedPrefs.INSTANCE);
     /**
      * Last position written by setFileUriItemPosition, used only to skip repeated identical
      * writes. null means nothing is cached.
      */
     private static Integer cacheFileUriItemPosition;
-    private final static c_2 dataDelegate = n0_2.o(UserHistoryLoader.INSTANCE);
+    private final static Lazy dataDelegate = LazyKt.lazy(UserHistoryLoader.INSTANCE);
 
     private final UserHistoryMgr.UserHistory getData() {
         return (UserHistoryMgr.UserHistory)dataDelegate.getValue();
@@ -44,7 +44,7 @@ public final class UserHistoryMgr {
     }
 
     private final void save() {
-        String params = GsonHolder.getGson().e(getData());
+        String params = GsonHolder.getGson().toJson(getData());
         SharedPreferences sh = getSh();
         sh.edit().putString(KEY_USER_HISTORY, params).apply();
     }
@@ -82,10 +82,10 @@ public final class UserHistoryMgr {
      * Both setters keep at most one of the two values non-null.
      */
     @NotNull
-    public final d_2 getLatestOpenedFile() {
+    public final Pair getLatestOpenedFile() {
         FileHash latestOpenedFile = this.getData().getLatestOpenedFile();
         FileUriItem latestOpenedUriFile = this.getData().getLatestOpenedUriFile();
-        return new d_2(latestOpenedFile, latestOpenedUriFile);
+        return new Pair(latestOpenedFile, latestOpenedUriFile);
     }
 
     /**

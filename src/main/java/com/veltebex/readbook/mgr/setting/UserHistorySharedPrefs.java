@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.veltebex.readbook.MainApp;
 
-import pd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qd.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.AppLogger;
 
@@ -15,10 +15,10 @@ import app.util.AppLogger;
  * Opens the preferences for UserHistoryMgr. The file name must stay equal to NAME_USER_HISTORY
  * there. Mode 0 is private.
  */
-final class UserHistorySharedPrefs extends h_2 implements a_2 {
+final class UserHistorySharedPrefs extends Lambda implements Function0 {
     @Override
     public final SharedPreferences invoke() {
-        Context context = MainApp.context;
+        Context context = MainApp.appContext;
         return AppLogger.getAppContext().getSharedPreferences("NAME_USER_HISTORY", 0);
     }
 

@@ -6,15 +6,15 @@ import app.ads.DevMode;
 import app.services.AnalyticsLogger;
 import app.util.AppLogger;
 
-import f.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import gd.f_2;
+import kotlin.Lazy;
 
 /**
  * Logs creation and destruction by simple class name and reports every resume as a screen view, so
  * each subclass gets both just by extending this.
  */
-public class BaseActivity extends r_2 {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class BaseActivity extends r_2 {
     @Override
     public void onResume() {
         super.onResume();
-        f_2 instance = AnalyticsLogger.instance;
+        Lazy instance = AnalyticsLogger.analytics;
         // Runs on every resume, including returns from other screens, so one visit can log several
         // views.
         AnalyticsLogger.logScreenView(this.getClass().getSimpleName());

@@ -5,17 +5,18 @@ import ac.n0_2;
 import android.os.SystemClock;
 import android.view.View;
 
-import callbacks.DialogCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DebouncedClickListener implements View.OnClickListener {
 
-    public final DialogCallback listener;
+    public final Function1<View, Unit> listener;
     /**
      * Starts at 0, so the first click passes unless uptime is still within 300 ms of boot.
      */
     public long lastClickTime = 0;
 
-    public DebouncedClickListener(DialogCallback listener) {
+    public DebouncedClickListener(Function1<View, Unit> listener) {
         this.listener = listener;
     }
 
@@ -28,7 +29,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // Only accepted clicks reset the window. Taps every 100 ms pass at 0 ms, 400 ms, 800 ms,
         // and so on.
         lastClickTime = currentTime;
-        listener.call(v);
+        listener.invoke(v);
     }
 
 

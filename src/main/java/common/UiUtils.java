@@ -2,8 +2,6 @@ package common;
 
 import ac.n0_2;
 
-import alert.DialogParams;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -18,16 +16,13 @@ import app.util.AppLogger;
 
 import binding.ViewBinder;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
+
 import com.veltebex.readbook.MainApp;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.ui.main.MainActivity;
-
-import encoding.TextCharsets;
-
-import filters.ObjectFilter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,17 +30,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.nio.charset.StandardCharsets;
 
 import picker.ColorConfirmListener;
 import picker.ColorDialogBuilder;
-
-import rpc.ReadOperation;
-import rpc.ReadableData;
-import rpc.SharedResource;
-import rpc.ThreadFactories;
 
 import slider.AlphaBar;
 import slider.LightnessBar;
@@ -55,15 +43,9 @@ import ui.dialog.YesNoDialogFragment;
 import wheel.ColorWheelView;
 
 /**
- * Only read and toString depend on type. The other methods ignore it.
+ * The app's file, dialog, colour-picker and toast helpers.
  */
-public final class UiUtils implements ReadOperation, SharedResource, ObjectFilter {
-
-    public int type;
-
-    public UiUtils(int type) {
-        this.type = type;
-    }
+public final class UiUtils {
 
     /**
      * A missing file has length 0, so it matches only when varFileLength is 0. Any thrown error
@@ -121,18 +103,18 @@ public final class UiUtils implements ReadOperation, SharedResource, ObjectFilte
             if (barr.length >= 3 && barr[0] == (byte) 0xef && barr[1] == (byte) 0xbb && barr[2] == (byte) 0xbf) {
                 boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-8(BOM)");
-                return new String(barr, TextCharsets.UTF_8);
+                return new String(barr, StandardCharsets.UTF_8);
             }
             // UTF-16 marks are two bytes long, so two-byte input can still match here.
             if (barr.length >= 2 && barr[0] == (byte) 0xff && barr[1] == (byte) 0xfe) {
                 boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-16 LE");
-                return new String(barr, TextCharsets.UTF_16LE);
+                return new String(barr, StandardCharsets.UTF_16LE);
             }
             if (barr.length >= 2 && barr[0] == (byte) 0xfe && barr[1] == (byte) 0xff) {
                 boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-16 BE");
-                return new String(barr, TextCharsets.UTF_16BE);
+                return new String(barr, StandardCharsets.UTF_16BE);
             }
 
             //2. BOM이 없는 경우
@@ -150,7 +132,7 @@ public final class UiUtils implements ReadOperation, SharedResource, ObjectFilte
             if(isUTF8) {
                 boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-8(no BOM)");
-                return new String(barr, TextCharsets.UTF_8);
+                return new String(barr, StandardCharsets.UTF_8);
             }
 
             // 그렇지 않으면 한글창을 사용하는 것을 가정하고 euc-kr검사로 넘거간다.
@@ -170,11 +152,11 @@ public final class UiUtils implements ReadOperation, SharedResource, ObjectFilte
      * Shows a wheel picker that starts on selectedColor, with a lightness bar and an alpha bar
      * below it.
      */
-    public static void showColorPickerDialog(MainActivity ctx, int selectedColor, DialogCallback callback) {
+    public static void showColorPickerDialog(MainActivity ctx, int selectedColor, Function1 callback) {
         n0_2.L("ctx", ctx);
         ColorDialogBuilder builder = new ColorDialogBuilder(ctx);
-        tn0 alertBuilder = builder.alertBuilder;
-        ((DialogParams) alertBuilder.v).title = "Choose color";
+        AlertDialog.Builder alertBuilder = builder.alertBuilder;
+        alertBuilder.setTitle("Choose color");
         Integer[] initialColors = builder.initialColors;
         initialColors[0] = selectedColor;
         ColorWheelView colorView = builder.colorView;
@@ -184,15 +166,11 @@ public final class UiUtils implements ReadOperation, SharedResource, ObjectFilte
         Context appContext = MainApp.appContext;
         String okText = AppLogger.getAppContext().getString(R.string.btnOk);
         ColorConfirmListener okListener = new ColorConfirmListener(builder, new ForwardingListener(2, callback));
-        DialogParams params = (DialogParams) alertBuilder.v;
-        params.positiveText = okText;
-        params.positiveListener = okListener;
+        alertBuilder.setPositiveButton(okText, okListener);
         String cancelText = AppLogger.getAppContext().getString(R.string.btnCancel);
         DialogCancelClickListener cancelListener = new DialogCancelClickListener(1);
-        params = (DialogParams) alertBuilder.v;
-        params.negativeText = cancelText;
-        params.negativeListener = cancelListener;
-        Context dialogContext = params.context;
+        alertBuilder.setNegativeButton(cancelText, cancelListener);
+        Context dialogContext = alertBuilder.getContext();
 
         // 처음 선택 위치: 앞에서부터 이어지는 색 개수의 절반
         Integer selection = 0;
@@ -249,7 +227,7 @@ public final class UiUtils implements ReadOperation, SharedResource, ObjectFilte
         // The alpha bar starts on the same color as the wheel and the lightness bar.
         alphaBar.setColor(alphaSelection != null ? initialColors[alphaSelection.intValue()].intValue() : -1);
         builder.alphaBar.setShowBorder(true);
-        alertBuilder.m().show();
+        alertBuilder.create().show();
     }
 
     public static void showToastResId(int resId) {
@@ -260,66 +238,5 @@ public final class UiUtils implements ReadOperation, SharedResource, ObjectFilte
     public static void showToastText(String msg) {
         Context appContext = MainApp.appContext;
         Toast.makeText(AppLogger.getAppContext(), msg, Toast.LENGTH_LONG).show();
-    }
-    
-    @Override
-    public final int read(ReadableData source, int length, Object obj, int value) {
-        switch (type) {
-            case 8:
-                Void voidR = (Void) obj;
-                return source.readUnsignedByte();
-            default:
-                ByteBuffer buf = (ByteBuffer) obj;
-                int iLimit = buf.limit();
-                // The limit is capped so readBytes fills at most length bytes. For example,
-                // position 10 and length 20 give limit 30, and the old limit is restored
-                // afterwards. ByteBuffer throws if position + length exceeds capacity.
-                buf.limit(buf.position() + length);
-                source.readBytes(buf);
-                buf.limit(iLimit);
-                return 0;
-        }
-    }
-
-    @Override
-    public final Object create() {
-        // Each call returns a new cached pool, and close is what shuts it down.
-        return Executors.newCachedThreadPool(ThreadFactories.newThreadFactory("grpc-default-executor-%d"));
-    }
-
-    /**
-     * shutdown lets submitted tasks finish and rejects new ones, but it does not wait for them.
-     */
-    @Override
-    public final void close(Object obj) {
-        ((ExecutorService) ((Executor) obj)).shutdown();
-    }
-
-    @Override
-    public final boolean accepts(Object obj) {
-        // Accepts every object, null included.
-        return true;
-    }
-
-    @Override
-    public final String toString() {
-        // Only types 6 and 10 have their own names. Other types use the default Object text.
-        switch (type) {
-            case 6:
-                return "service config is unused";
-            case 10:
-                return "grpc-default-executor";
-            default:
-                return super.toString();
-        }
-    }
-
-    /**
-     * The second argument is ignored. For example, 16 stays 16, while 8 becomes 0 and so takes
-     * read's ByteBuffer branch.
-     */
-    public UiUtils(int type, int unused) {
-        // 알려진 종류만 그대로 두고, 나머지는 0으로 한다.
-        this((type >= 1 && type <= 5) || (type >= 14 && type <= 18) ? type : 0);
     }
 }

@@ -2,15 +2,17 @@ package app.services;
 
 import ac.n0_2;
 
-import pd.l_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ForwardingListener implements n6.f_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ForwardingListener implements OnSuccessListener<Object> {
 
 	public final int $kind;
 	
-    public final l_2 delegate;
+    public final Function1 delegate;
 
-    public ForwardingListener(int $kind0,l_2 delegate) {
+    public ForwardingListener(int $kind0,Function1 delegate) {
         this.$kind = $kind0;
         this.delegate = delegate;
     }
@@ -20,15 +22,15 @@ public final class ForwardingListener implements n6.f_2 {
      * Both branches pass the value unchanged to delegate, so $kind has no effect on behaviour.
      */
     @Override
-    public final void c(Object value) {
+    public final void onSuccess(Object value) {
 	    switch($kind){
 		case 0:
 			n0_2.L("$tmp0", delegate);
-			delegate.c(value);
+			delegate.invoke(value);
 			break;
 		default:
 			n0_2.L("$tmp0", delegate);
-			delegate.c(value);
+			delegate.invoke(value);
 			break;
 		}
     }

@@ -1,21 +1,21 @@
 package ui.dialog;
 
-import runtime.Intrinsics;
+import ac.n0_2;
 
 import android.view.View;
 
-import callbacks.DialogCallback;
-import callbacks.InputCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import functions.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the input dialog's buttons. Mode 0 confirms with the typed text; any other
  * mode cancels.
  */
-public final class InputButtonClickListener extends FunctionLambda implements DialogCallback {
+public final class InputButtonClickListener extends Lambda implements Function1 {
     public final int mode;
     public final InputDialogFragment owner;
 
@@ -31,26 +31,26 @@ public final class InputButtonClickListener extends FunctionLambda implements Di
         switch (mode) {
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter("it", view);
+                    n0_2.L("it", view);
                     // The dialog is dismissed before the callback on both paths, so a null
                     // listener still closes it.
                     owner.dismissDialog(false, false);
-                    InputCallback listener = owner.listener;
+                    Function2 listener = owner.listener;
                     if (listener != null) {
-                        bindings.InputDialogBinding inputBinding = owner.binding;
+                        com.veltebex.readbook.databinding.DialogInputStringBinding inputBinding = owner.binding;
                         // binding is set only by onCreateView; reaching here without it ends in an
                         // exception.
                         if (inputBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            n0_2.n0("binding");
                             throw null;
                         }
-                        listener.onInputConfirmed(owner, inputBinding.editContent.getText().toString());
+                        listener.invoke(owner, inputBinding.editContent.getText().toString());
                     }
                     return;
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter("it", view);
+                    n0_2.L("it", view);
                     // The cancel path passes only the dialog, never the text.
                     owner.dismissDialog(false, false);
                     DialogCallback listener = owner.cancelListener;

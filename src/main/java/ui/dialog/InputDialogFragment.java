@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import runtime.Intrinsics;
+import ac.n0_2;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -14,15 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 
-import tasks.DelayedAction;
+import android.view.inputmethod.InputMethodManager;
 
-import files.FileInfoReader;
+import com.veltebex.readbook.databinding.DialogInputStringBinding;
 
-import callbacks.InputCallback;
+import app.util.FileInfoReader;
 
-import text.StringExt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.text.StringsKt;
 
 import base.BaseDialog;
 
@@ -38,17 +41,17 @@ public final class InputDialogFragment extends BaseDialog {
     /**
      * Receives the confirmed text. When it is null, OK only closes the dialog.
      */
-    public InputCallback listener;
+    public Function2<BaseDialog, String, Unit> listener;
     /**
      * Assigned in onCreateView; any access before that throws an uninitialized-property exception.
      */
-    public bindings.InputDialogBinding binding;
+    public DialogInputStringBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        n0_2.L("view", view);
         super.onViewCreated(view, bundle);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         String title;
         if (args != null) {
             title = args.getString("BUNDLE_TITLE");
@@ -56,22 +59,22 @@ public final class InputDialogFragment extends BaseDialog {
             title = null;
         }
         // A missing or blank title hides the whole title bar instead of showing an empty one.
-        if ((title != null && !StringExt.isBlank(title) ? 0 : 1) != 0) {
-            bindings.InputDialogBinding inputBinding = binding;
+        if ((title != null && !StringsKt.isBlank(title) ? 0 : 1) != 0) {
+            DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             inputBinding.layoutTitle.setVisibility(View.GONE);
         } else {
-            bindings.InputDialogBinding inputBinding = binding;
+            DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             inputBinding.tvTitle.setText(title);
         }
-        BaseBundle args1 = this.arguments;
+        BaseBundle args1 = getArguments();
         String message;
         if (args1 != null) {
             message = args1.getString("BUNDLE_MESSAGE");
@@ -79,22 +82,22 @@ public final class InputDialogFragment extends BaseDialog {
             message = null;
         }
         // A missing or blank message hides the content text.
-        if ((message != null && !StringExt.isBlank(message) ? 0 : 1) != 0) {
-            bindings.InputDialogBinding inputBinding = binding;
+        if ((message != null && !StringsKt.isBlank(message) ? 0 : 1) != 0) {
+            DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             inputBinding.tvContent.setVisibility(View.GONE);
         } else {
-            bindings.InputDialogBinding inputBinding = binding;
+            DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             inputBinding.tvContent.setText(message);
         }
-        BaseBundle args2 = this.arguments;
+        BaseBundle args2 = getArguments();
         String inputValue;
         if (args2 != null) {
             inputValue = args2.getString("BUNDLE_INPUT_VALUE");
@@ -103,18 +106,18 @@ public final class InputDialogFragment extends BaseDialog {
         }
         // Only a non-blank starting value is put in the box and selected. Otherwise the box is
         // left as inflated, with no selection set.
-        if ((inputValue != null && !StringExt.isBlank(inputValue) ? 0 : 1) == 0) {
-            bindings.InputDialogBinding inputBinding = binding;
+        if ((inputValue != null && !StringsKt.isBlank(inputValue) ? 0 : 1) == 0) {
+            DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             inputBinding.editContent.setText(inputValue, TextView.BufferType.EDITABLE);
             String extension = FileInfoReader.getExtension(inputValue);
-            if (!StringExt.isBlank(extension)) {
-                bindings.InputDialogBinding inputBinding1 = binding;
+            if (!StringsKt.isBlank(extension)) {
+                DialogInputStringBinding inputBinding1 = binding;
                 if (inputBinding1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    n0_2.n0("binding");
                     throw null;
                 }
                 // Preselect the name part, leaving the dot and extension unselected
@@ -123,36 +126,36 @@ public final class InputDialogFragment extends BaseDialog {
                 // extra 1 is the dot before the extension.
                 inputBinding1.editContent.setSelection(0, selectionEnd);
             } else {
-                bindings.InputDialogBinding inputBinding1 = binding;
+                DialogInputStringBinding inputBinding1 = binding;
                 if (inputBinding1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    n0_2.n0("binding");
                     throw null;
                 }
                 // With no extension, the whole value is selected, so typing replaces it.
                 inputBinding1.editContent.setSelection(0, inputValue.length());
             }
         }
-        bindings.InputDialogBinding inputBinding = binding;
+        DialogInputStringBinding inputBinding = binding;
         if (inputBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
         Button btnOk = inputBinding.btnOk;
-        Intrinsics.checkNotNullExpressionValue("binding.btnOk", btnOk);
+        n0_2.I("binding.btnOk", btnOk);
         // Mode 0 makes OK deliver the text to listener. The cancel button below uses mode 1;
         // swapping them swaps the callbacks.
         n4_2.l(btnOk, new InputButtonClickListener(this, 0));
-        bindings.InputDialogBinding inputBinding1 = binding;
+        DialogInputStringBinding inputBinding1 = binding;
         if (inputBinding1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
         Button btnCancel = inputBinding1.btnCancel;
-        Intrinsics.checkNotNullExpressionValue("binding.btnCancel", btnCancel);
+        n0_2.I("binding.btnCancel", btnCancel);
         n4_2.l(btnCancel, new InputButtonClickListener(this, 1));
-        bindings.InputDialogBinding inputBinding3 = binding;
+        DialogInputStringBinding inputBinding3 = binding;
         if (inputBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
         // Focus goes to the text box first. The delayed action is posted after it.
@@ -161,12 +164,12 @@ public final class InputDialogFragment extends BaseDialog {
         // getContext() is null when the fragment is not attached. In that case the delayed action
         // is skipped.
         if (context != null) {
-            bindings.InputDialogBinding inputBinding4 = binding;
+            DialogInputStringBinding inputBinding4 = binding;
             if (inputBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
-            DelayedAction delayedAction = new DelayedAction(context, 23, this);
+            Runnable delayedAction = () -> ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(inputBinding4.editContent, 0);
             // Runs on the UI thread 200 ms later and keeps the context and this dialog referenced
             // until then.
             inputBinding4.editContent.postDelayed(delayedAction, 200L);
@@ -175,7 +178,7 @@ public final class InputDialogFragment extends BaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        n0_2.L("inflater", inflater);
         View view = inflater.inflate(com.veltebex.readbook.R.layout.dialog_input_string, container, false);
         int id = com.veltebex.readbook.R.id.btnCancel;
         Button btnCancel = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnCancel);
@@ -196,9 +199,9 @@ public final class InputDialogFragment extends BaseDialog {
                             TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
                             if (tvTitle != null) {
                                 LinearLayout root;
-                                binding = new bindings.InputDialogBinding(root = (LinearLayout) view, btnCancel, btnOk, editContent, layoutTitle, tvContent,
-                                        tvTitle, 1);
-                                Intrinsics.checkNotNullExpressionValue("binding.root", root);
+                                binding = new DialogInputStringBinding(root = (LinearLayout) view, btnCancel, btnOk, editContent, layoutTitle, tvContent,
+                                        tvTitle);
+                                n0_2.I("binding.root", root);
                                 return root;
                             }
                         }

@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import runtime.Intrinsics;
+import ac.n0_2;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -12,17 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 
-import actions.IndexedAction;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 import base.BaseDialog;
 
 import views.ViewBinder;
 
-import holders.MessageDialogBinding;
+import com.veltebex.readbook.databinding.DialogMessageBinding;
 
 /**
  * Information dialog with a title, a message and a single OK button. Text comes from the
@@ -33,13 +32,13 @@ public final class MessageDialogFragment extends BaseDialog {
     /**
      * Assigned in onCreateView; any access before that throws an uninitialized-property exception.
      */
-    public MessageDialogBinding binding;
+    public DialogMessageBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        n0_2.L("view", view);
         super.onViewCreated(view, bundle);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         String title;
         if (args != null) {
             title = args.getString("BUNDLE_TITLE");
@@ -47,50 +46,50 @@ public final class MessageDialogFragment extends BaseDialog {
             title = null;
         }
         // A missing or blank title hides the whole title bar.
-        if ((title != null && !StringExt.isBlank(title) ? 0 : 1) != 0) {
-            MessageDialogBinding messageBinding = binding;
+        if ((title != null && !StringsKt.isBlank(title) ? 0 : 1) != 0) {
+            DialogMessageBinding messageBinding = binding;
             if (messageBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             ((RelativeLayout) messageBinding.layoutTitle).setVisibility(View.GONE);
         } else {
-            MessageDialogBinding messageBinding = binding;
+            DialogMessageBinding messageBinding = binding;
             if (messageBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             ((TextView) messageBinding.tvTitle).setText(title);
         }
-        BaseBundle args1 = this.arguments;
+        BaseBundle args1 = getArguments();
         // Unlike the title, a message is shown even when empty or blank. Only a missing message,
         // or missing arguments, leaves tvContent as inflated.
         if (args1 != null) {
             String message = args1.getString("BUNDLE_MESSAGE");
             if (message != null) {
-                MessageDialogBinding messageBinding = binding;
+                DialogMessageBinding messageBinding = binding;
                 if (messageBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    n0_2.n0("binding");
                     throw null;
                 }
                 ((TextView) messageBinding.tvContent).setText(message);
             }
         }
-        MessageDialogBinding messageBinding = binding;
+        DialogMessageBinding messageBinding = binding;
         if (messageBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
         // The binding stores its views untyped, so each is cast to its widget type at use.
         Button btnOk = (Button) messageBinding.btnOk;
-        Intrinsics.checkNotNullExpressionValue("binding.btnOk", btnOk);
-        // OK is the only button. Its click goes to an IndexedAction that holds this dialog.
-        n4_2.l(btnOk, new IndexedAction(3, this));
+        n0_2.I("binding.btnOk", btnOk);
+        // OK is the only button: it closes the dialog and calls confirmListener.
+        n4_2.l(btnOk, new YesNoButtonClickListener(this, 0));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        n0_2.L("inflater", inflater);
         View view = inflater.inflate(com.veltebex.readbook.R.layout.dialog_message, container, false);
         int id = com.veltebex.readbook.R.id.btnOk;
         Button btnOk = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
@@ -104,9 +103,9 @@ public final class MessageDialogFragment extends BaseDialog {
                     id = com.veltebex.readbook.R.id.tvTitle;
                     TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
                     if (tvTitle != null) {
-                        LinearLayout root = (LinearLayout) (binding = new MessageDialogBinding((LinearLayout) view, btnOk, layoutTitle, tvContent,
-                                tvTitle)).root;
-                        Intrinsics.checkNotNullExpressionValue("binding.root", root);
+                        LinearLayout root = (LinearLayout) (binding = new DialogMessageBinding((LinearLayout) view, btnOk, layoutTitle, tvContent,
+                                tvTitle)).getRoot();
+                        n0_2.I("binding.root", root);
                         return root;
                     }
                 }

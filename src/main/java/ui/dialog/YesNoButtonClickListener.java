@@ -1,24 +1,26 @@
 package ui.dialog;
 
-import runtime.Intrinsics;
+import ac.n0_2;
 
 import android.view.View;
 
-import callbacks.DialogCallback;
+import base.BaseDialog;
 
-import functions.FunctionLambda;
+import kotlin.jvm.functions.Function1;
 
-import types.Unit;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
 
 /**
  * Click handler for the yes/no dialog. Mode 0 calls confirmListener; any other mode calls
  * cancelListener.
  */
-public final class YesNoButtonClickListener extends FunctionLambda implements DialogCallback {
+public final class YesNoButtonClickListener extends Lambda implements Function1 {
     public final int mode;
-    public final YesNoDialogFragment owner;
+    public final BaseDialog owner;
 
-    public YesNoButtonClickListener(YesNoDialogFragment owner, int mode) {
+    public YesNoButtonClickListener(BaseDialog owner, int mode) {
         super(1);
         this.mode = mode;
         this.owner = owner;
@@ -26,15 +28,15 @@ public final class YesNoButtonClickListener extends FunctionLambda implements Di
 
     public final void onClick(View view) {
         int mode = this.mode;
-        YesNoDialogFragment owner = this.owner;
+        BaseDialog owner = this.owner;
         switch (mode) {
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter("it", view);
+                    n0_2.L("it", view);
                     // Dismissal comes before the callback on both paths, so a null listener still
                     // closes the dialog.
                     owner.dismissDialog(false, false);
-                    DialogCallback listener = owner.confirmListener;
+                    Function1 listener = owner.confirmListener;
                     if (listener != null) {
                         listener.invoke(owner);
                     }
@@ -42,9 +44,9 @@ public final class YesNoButtonClickListener extends FunctionLambda implements Di
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter("it", view);
+                    n0_2.L("it", view);
                     owner.dismissDialog(false, false);
-                    DialogCallback listener = owner.cancelListener;
+                    Function1 listener = owner.cancelListener;
                     if (listener != null) {
                         listener.invoke(owner);
                     }

@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import runtime.Intrinsics;
+import ac.n0_2;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 
 import views.ViewBinder;
 
-import items.BookmarkItemBinding;
+import com.veltebex.readbook.databinding.DialogMessageYesnoBinding;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 import base.BaseDialog;
 
@@ -29,16 +29,16 @@ import base.BaseDialog;
 public final class YesNoDialogFragment extends BaseDialog {
     public static final int DEFAULT_VALUE = 0;
     /**
-     * Declared as BookmarkItemBinding but built in onCreateView from dialog_message_yesno. Its
+     * Declared as DialogMessageYesnoBinding but built in onCreateView from dialog_message_yesno. Its
      * fields are cast to widget types at each use. Assigned only in onCreateView.
      */
-    public BookmarkItemBinding binding;
+    public DialogMessageYesnoBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        n0_2.L("view", view);
         super.onViewCreated(view, bundle);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         String title;
         if (args != null) {
             title = args.getString("BUNDLE_TITLE");
@@ -46,58 +46,58 @@ public final class YesNoDialogFragment extends BaseDialog {
             title = null;
         }
         // A missing or blank title hides the whole title bar.
-        if ((title != null && !StringExt.isBlank(title) ? 0 : 1) != 0) {
-            BookmarkItemBinding bookmarkBinding = binding;
+        if ((title != null && !StringsKt.isBlank(title) ? 0 : 1) != 0) {
+            DialogMessageYesnoBinding bookmarkBinding = binding;
             if (bookmarkBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             ((RelativeLayout) bookmarkBinding.layoutTitle).setVisibility(View.GONE);
         } else {
-            BookmarkItemBinding bookmarkBinding = binding;
+            DialogMessageYesnoBinding bookmarkBinding = binding;
             if (bookmarkBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                n0_2.n0("binding");
                 throw null;
             }
             ((TextView) bookmarkBinding.tvTitle).setText(title);
         }
-        BaseBundle args1 = this.arguments;
+        BaseBundle args1 = getArguments();
         // A message is shown even when empty or blank. Only a missing message, or missing
         // arguments, leaves tvContent as inflated.
         if (args1 != null) {
             String message = args1.getString("BUNDLE_MESSAGE");
             if (message != null) {
-                BookmarkItemBinding bookmarkBinding = binding;
+                DialogMessageYesnoBinding bookmarkBinding = binding;
                 if (bookmarkBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    n0_2.n0("binding");
                     throw null;
                 }
                 ((TextView) bookmarkBinding.tvContent).setText(message);
             }
         }
-        BookmarkItemBinding bookmarkBinding = binding;
+        DialogMessageYesnoBinding bookmarkBinding = binding;
         if (bookmarkBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
         Button btnOk = (Button) bookmarkBinding.btnOk;
-        Intrinsics.checkNotNullExpressionValue("binding.btnOk", btnOk);
+        n0_2.I("binding.btnOk", btnOk);
         // Mode 0 on OK calls confirmListener and mode 1 on Cancel calls cancelListener; swapping
         // them swaps the callbacks.
         n4_2.l(btnOk, new YesNoButtonClickListener(this, 0));
-        BookmarkItemBinding bookmarkBinding1 = binding;
+        DialogMessageYesnoBinding bookmarkBinding1 = binding;
         if (bookmarkBinding1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
         Button btnCancel = (Button) bookmarkBinding1.btnCancel;
-        Intrinsics.checkNotNullExpressionValue("binding.btnCancel", btnCancel);
+        n0_2.I("binding.btnCancel", btnCancel);
         n4_2.l(btnCancel, new YesNoButtonClickListener(this, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        n0_2.L("inflater", inflater);
         View view = inflater.inflate(com.veltebex.readbook.R.layout.dialog_message_yesno, container, false);
         int id = com.veltebex.readbook.R.id.btnCancel;
         Button btnCancel = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnCancel);
@@ -114,9 +114,9 @@ public final class YesNoDialogFragment extends BaseDialog {
                         id = com.veltebex.readbook.R.id.tvTitle;
                         TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
                         if (tvTitle != null) {
-                            LinearLayout root = (binding = new BookmarkItemBinding((LinearLayout) view, btnCancel, btnOk, layoutTitle, tvContent,
-                                    tvTitle, 10)).getRoot();
-                            Intrinsics.checkNotNullExpressionValue("binding.root", root);
+                            LinearLayout root = (binding = new DialogMessageYesnoBinding((LinearLayout) view, btnCancel, btnOk, layoutTitle, tvContent,
+                                    tvTitle)).getRoot();
+                            n0_2.I("binding.root", root);
                             return root;
                         }
                     }

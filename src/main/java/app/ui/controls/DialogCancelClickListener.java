@@ -14,7 +14,6 @@ public final class DialogCancelClickListener implements DialogInterface.OnClickL
         // Cancel applies nothing, so a row tapped in selectedIndex is never saved or used.
         switch (kind) {
             case 0: {
-                int i2 = OrientationDialogFragment.$stable;
                 return;
             }
             default:

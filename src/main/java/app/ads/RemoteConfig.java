@@ -6,38 +6,34 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.emoji2.text.y_2;
+import app.util.AppLogger;
 
-import com.google.android.gms.internal.measurement.x4_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.veltebex.readbook.R;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import qa.j_2;
 
 /**
  * Class load prepares the Remote Config instance named "firebase": settings, defaults parsed from
  * R.xml.remote_config_defaults, then the settings call.
  */
 public abstract class RemoteConfig {
-    public static final qa.b_2 config;
+    public static final FirebaseRemoteConfig config;
 
     static {
-        qa.b_2 remoteConfig = ((j_2) b8.g_2.c().b(j_2.class)).b("firebase");
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         n0_2.I("getInstance()", remoteConfig);
         boolean devMode = DevMode.isDevMode;
-        y_2 builder = new y_2(4);
-        builder.a(3600L);
-        y_2 settings = new y_2(builder);
-        Context context = remoteConfig.a;
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = builder.build();
+        Context context = AppLogger.getAppContext();
         HashMap hashMap = new HashMap();
         // read the key/value entries of the defaults XML resource
         try {
@@ -94,25 +90,15 @@ public abstract class RemoteConfig {
         }
 
         try {
-            Date ignoredTime = ra.d_2.h;
-            new JSONObject();
-            Date time = ra.d_2.h;
-            JSONArray emptyArray = new JSONArray();
-            JSONObject emptyObject = new JSONObject();
-            JSONArray otherEmptyArray = new JSONArray();
-            // The parsed defaults become the JSON config of the container. The other parts are
-            // empty arrays, an empty object and 0L.
-            JSONObject defaultsJson = new JSONObject(hashMap);
-            ra.d_2 container = new ra.d_2(defaultsJson, time, emptyArray, emptyObject, 0L, otherEmptyArray);
-            remoteConfig.f.e(container).k(j8.h_2.INSTANCE, new d8.b_2(18));
-        } catch (JSONException jSONException) {
+            // The parsed defaults become the defaults of the config.
+            remoteConfig.setDefaultsAsync(hashMap);
+        } catch (RuntimeException jSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jSONException);
-            x4_2.l(null);
+            Tasks.forResult(null);
         }
 
         // This runs whether or not the defaults step threw a JSONException.
-        s2.f_2 callable = new s2.f_2(remoteConfig, 6, settings);
-        x4_2.d(callable, remoteConfig.c);
+        remoteConfig.setConfigSettingsAsync(settings);
 
         // config is assigned last, so any reader sees an instance whose defaults and settings were
         // already submitted.

@@ -12,6 +12,7 @@ public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private String userId;
+    private final java.util.Map<String, String> customKeys = new java.util.HashMap<>();
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -28,5 +29,16 @@ public class FirebaseCrashlytics {
         }
         userId = id;
         Log.i(TAG, "user id: " + id);
+    }
+
+    /** A key/value that the next reports carry. */
+    public void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
+        Log.i(TAG, "key " + key + " = " + value);
+    }
+
+    /** A line for the log that the next report carries. */
+    public void log(String message) {
+        Log.i(TAG, message);
     }
 }

@@ -12,20 +12,20 @@ import android.view.ContextThemeWrapper;
 import android.view.Display;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.FragmentManager;
-
-import b0.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import base.BaseDialog;
 import common.UiUtils;
 import app.ads.DevMode;
-import config.RemoteConfigClientHolder;
+import app.ads.RemoteConfig;
 import app.ui.controls.OrientationDialogClickListener;
 import ui.dialog.YesNoDialogFragment;
 import intro.DialogClickListener;
 import intro.PermissionResultCallback;
 import intro.UpdateCheckCallback;
-import services.SuccessListenerAdapter;
+import app.services.ForwardingListener;
 import update.UpdateInfoListener;
 import app.util.AppLogger;
 
@@ -35,22 +35,18 @@ import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 import com.veltebex.readbook.ui.base.BaseActivity;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
-
-import n6.k_2;
-import n6.p_2;
-import n6.q_2;
-
-import n7.d_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pd.l_2;
-
-import s5.f0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Startup screen that runs in order: file access check, remote config urgent notice, then
@@ -75,67 +71,31 @@ public final class IntroActivity extends BaseActivity {
         boolean ifIsDev = DevMode.isDevMode;
 
         AppLogger.logDebug("IntroActivity.step2RemoteConfig");
-        final qd.n_2 conf = new qd.n_2();
-        qa.b_2 config;
+        final Ref.ObjectRef<FirebaseRemoteConfig> conf = new Ref.ObjectRef<>();
+        FirebaseRemoteConfig config;
         try {
-            config = RemoteConfigClientHolder.config;
-            conf.t = config;
+            config = RemoteConfig.config;
+            conf.element = config;
         } catch (Throwable e) {
             this.gotoMain();
             return;
         }
-        q_2 task = config.a();
-        androidx.fragment.app.f_2 eventCallback = new androidx.fragment.app.f_2(conf, 1, this);
-        n6.n_2 confListener = new n6.n_2(k_2.a, eventCallback);
-        task.b.m0(confListener);
-
-        // Bind the listener to this activity's lifecycle so it is dropped when the activity stops
-        WeakHashMap fragmentsByActivity = f0_2.p0;
-        Reference reference = (WeakReference) fragmentsByActivity.get(this);
-        f0_2 lifecycleFragment;
-        if (reference == null || (lifecycleFragment = (f0_2) reference.get()) == null) {
-            try {
-                lifecycleFragment = (f0_2) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException e) {
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        e);
-            }
-            if (lifecycleFragment == null || lifecycleFragment.E) {
-                lifecycleFragment = new f0_2();
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d(true);
-            }
-            // The map holds the fragment weakly, keyed weakly by activity, so neither is kept
-            // alive by this cache.
-            fragmentsByActivity.put(this, new WeakReference<>(lifecycleFragment));
-        }
-        p_2 stopCallback;
-        // Lookup and creation happen under one lock so two calls cannot each create a stop
-        // callback for the same fragment.
-        synchronized (lifecycleFragment) {
-            stopCallback = (p_2) lifecycleFragment.c(p_2.class, "TaskOnStopCallback");
-            if (stopCallback == null) {
-                stopCallback = new p_2(lifecycleFragment);
-            }
-        }
-        stopCallback.h(confListener);
-        task.q();
+        // The listener is bound to this activity, so it is dropped when the activity stops.
+        config.fetchAndActivate().addOnCompleteListener(this, task -> this.handleRemoteConfig(conf.element));
     }
 
     /**
      * Every path ends in gotoMain or the notice dialog. A bad or missing value, or a parse
      * failure, is caught and also goes to main.
      */
-    public final void handleRemoteConfig(@NotNull qa.b_2 config) {
+    public final void handleRemoteConfig(@NotNull FirebaseRemoteConfig config) {
         boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("IntroActivity.step3RemoteConfigNotice");
 
         try {
-            String rawJson = config.d("urgent_notice");
+            String rawJson = config.getString("urgent_notice");
             AppLogger.logInfo("remote urgentNotice : ".concat(rawJson));
-            UrgentNotice urgentNotice = (UrgentNotice) new ya.n_2().b(UrgentNotice.class, rawJson);
+            UrgentNotice urgentNotice = (UrgentNotice) new Gson().fromJson(rawJson, UrgentNotice.class);
 
             // A notice counts only with appVersion above 0 and a non-empty comment.
             if (urgentNotice != null && urgentNotice.getAppVersion() > 0) {
@@ -179,15 +139,15 @@ public final class IntroActivity extends BaseActivity {
     /**
      * The result reaches onResult through UpdateCheckCallback.
      */
-    public final void checkAppUpdate(l_2 onResult) {
+    public final void checkAppUpdate(Function1 onResult) {
         UpdateCheckCallback callback = new UpdateCheckCallback(this, onResult);
         boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("AppUpdateMgr.checkAppUpdate");
-        d_2 updateManager = n7.b_2.c(this);
-        q_2 infoTask = updateManager.a();
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
+        Task infoTask = updateManager.getAppUpdateInfo();
         UpdateInfoListener infoListener = new UpdateInfoListener(callback, 3, updateManager);
-        SuccessListenerAdapter successListener = new SuccessListenerAdapter(1, infoListener);
-        infoTask.d(k_2.a, successListener);
+        ForwardingListener successListener = new ForwardingListener(1, infoListener);
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     }
 
     /**
@@ -246,18 +206,18 @@ public final class IntroActivity extends BaseActivity {
                 int buttons = YesNoDialogFragment.DEFAULT_VALUE;
                 BaseDialog newDiaLog = UiUtils.newMessageDialog(R.string.strFileAccessRequestMsg, R.string.strFileAccessRequestTitle);
                 newDiaLog.prepare();
-                newDiaLog.positiveAction = new DialogClickListener(this, 2);
-                newDiaLog.negativeAction = new DialogClickListener(this, 3);
+                newDiaLog.confirmListener = new DialogClickListener(this, 2);
+                newDiaLog.cancelListener = new DialogClickListener(this, 3);
                 newDiaLog.show(this);
 
             } else {
                 this.checkRemoteConfig();
             }
         } else {
-            int checkPermissionResult = f_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int checkPermissionResult = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (checkPermissionResult != PackageManager.PERMISSION_GRANTED) {
                 // The answer arrives in onRequestPermissionsResult under this.requestCode.
-                f_2.d(this
+                ActivityCompat.requestPermissions(this
                         , new String[] {"android.permission.WRITE_EXTERNAL_STORAGE" }
                         , this.requestCode);
             } else {
@@ -288,11 +248,11 @@ public final class IntroActivity extends BaseActivity {
         ActivityResultLauncher launcher = this.settingsLauncher;
         boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("AppUpdateMgr.resumeProcess call");
-        d_2 updateManager = n7.b_2.c(this);
-        q_2 infoTask = updateManager.a();
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
+        Task infoTask = updateManager.getAppUpdateInfo();
         UpdateInfoListener infoListener = new UpdateInfoListener(updateManager, 4, launcher);
-        SuccessListenerAdapter successListener = new SuccessListenerAdapter(0, infoListener);
-        infoTask.d(k_2.a, successListener);
+        ForwardingListener successListener = new ForwardingListener(0, infoListener);
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     }
 
     /**
@@ -300,10 +260,10 @@ public final class IntroActivity extends BaseActivity {
      * requestCode 10010 must match the check in onRequestPermissionsResult.
      */
     public IntroActivity() {
-        d.c_2 settingsContract = new d.c_2();
-        this.settingsLauncher = this.l(new PermissionResultCallback(this, 0), settingsContract);
-        d.b_2 permissionContract = new d.b_2();
-        this.permissionLauncher = this.l(new PermissionResultCallback(this, 1), permissionContract);
+        ActivityResultContracts.StartIntentSenderForResult settingsContract = new ActivityResultContracts.StartIntentSenderForResult();
+        this.settingsLauncher = this.registerForActivityResult(settingsContract, new PermissionResultCallback(this, 0));
+        ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
+        this.permissionLauncher = this.registerForActivityResult(permissionContract, new PermissionResultCallback(this, 1));
         this.requestCode = 10010;
     }
 

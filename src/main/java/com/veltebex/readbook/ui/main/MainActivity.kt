@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.provider.OpenableColumns
 import android.util.TypedValue
 import android.view.KeyEvent
@@ -32,8 +33,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.ktx.setCustomKeys
 import com.veltebex.readbook.MainApp
 import com.veltebex.readbook.R
+import com.veltebex.readbook.data.Const
 import com.veltebex.readbook.data.CustomOrientation
 import com.veltebex.readbook.data.FileUriItem
 import com.veltebex.readbook.data.FontThemeItem
@@ -41,47 +44,61 @@ import com.veltebex.readbook.data.MoveEvent
 import com.veltebex.readbook.data.ScreenControlItem
 import com.veltebex.readbook.databinding.ActivityMainBinding
 import com.veltebex.readbook.db.BookmarkItem
-import com.veltebex.readbook.mgr.setting.AdsSettingMgr
+import com.veltebex.readbook.mgr.setting.AdsSettingMgr.INSTANCE as AdsSettingMgr
 import com.veltebex.readbook.mgr.setting.ControlSettingMgr
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr
 import com.veltebex.readbook.mgr.setting.UISettingMgr
-import com.veltebex.readbook.mgr.setting.UserHistoryMgr
+import com.veltebex.readbook.mgr.setting.UserHistoryMgr.INSTANCE as UserHistoryMgr
 import com.veltebex.readbook.ui.base.BaseActivity
 import adapter.ScreenControlAdapter
 import app.bookmark.BookmarkAddDialog
 import app.bookmark.BookmarkViewModel
-import bookmark.ItemAdapter
+import app.bookmark.ItemAdapter
+import app.ui.controls.DelayedMainAction
+import app.ui.controls.FileOpenTask
+import app.ui.controls.MainActivityResultHandler
+import app.ui.controls.MainClickListener
+import app.datastore.DataStoreFileLambda
 import callback.MainCallback
-import common.isEqualFile
-import common.readTextFrom
+import common.UiUtils.isEqualFile
+import common.UiUtils.readTextDecoded as readTextFrom
 import common.setOnSingleClickListener
-import common.showToastResId
-import common.toPx
+import common.UiUtils.showToastResId
+import app.util.NumberUtils.dpToPx as toPx
 import app.history.RecentFileHistoryViewModel
 import info.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.CurrentFile
 import app.util.AppLogger
+import appinfo.InstallerInfo
 import util.WindowUtils
 import java.io.File
 import java.io.FileInputStream
+import java.util.Locale
 
 class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
     lateinit var mToggle: ActionBarDrawerToggle
 
+    @JvmField
     var pendingBookmark: BookmarkItem? = null
 
+    @JvmField
     val autoHideDelayMillis: Long = 1000
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper()) { msg -> handleMainMessage(msg) }
+    @JvmField
     var isControlsFadePending = false
+    @JvmField
     var isSideMenuDimmed = false
+    @JvmField
     var isControlsVisible = false
+    @JvmField
     var isTtsVisible: Boolean = false
 
-    private val pageViewModel: BookmarkViewModel by viewModels()
-    private val historyViewModel: RecentFileHistoryViewModel by viewModels()
+    val pageViewModel: BookmarkViewModel by viewModels()
+    val historyViewModel: RecentFileHistoryViewModel by viewModels()
     lateinit var upperRegionAniFadeIn: ObjectAnimator
     lateinit var upperRegionAniFadeOut: ObjectAnimator
     lateinit var lowerRegionAniFadeIn: ObjectAnimator
@@ -89,12 +106,17 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
     lateinit var binding: ActivityMainBinding
 
     /**
-     * A cancelled picker returns no data and nothing is opened.
+     * The file browser's result: a path to open, or a request for the system picker
+     * (MainActivityResultHandler kind 0).
      */
-    private val fileOpenLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            result.data?.data?.let { openFromUri(it) }
-        }
+    @JvmField
+    val fileOpenLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
+
+    /** The system picker's result: the chosen URI is opened (kind 1). A cancelled picker opens nothing. */
+    @JvmField
+    val fileChooserLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 1))
 
     /**
      * The result code is ignored; the latest file is always reloaded.
@@ -105,26 +127,25 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
 
     /**
-     * Jumps to pendingBookmark, when set, whatever the result.
+     * The bookmark list's result: the chosen bookmark is shown (kind 2).
      */
-    private val bookmarkLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            pendingBookmark?.let { moveToBookmark(it) }
-        }
+    @JvmField
+    val bookmarkLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 2))
 
     /**
-     * Rebuilds the switch list so it shows values changed in the launched screen.
+     * The file history's result: the chosen book is opened (kind 3).
      */
-    private val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            setupScreenControls()
-        }
+    @JvmField
+    val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 3))
 
     /**
      * Lazy so the same Runnable instance is posted in onResume and removed in onPause; a new
-     * instance would not be removed.
+     * instance would not be removed. It saves the reading position and posts itself again.
      */
-    private val hideRunnable: Runnable by lazy { Runnable { hideControlRegions() } }
+    @JvmField
+    val hideRunnable: Lazy<Runnable> = lazy { DelayedMainAction(this, 3) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,7 +154,19 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         setContentView(binding.root)
 
         FirebaseCrashlytics.getInstance().log("MainActivity.onCreate")
-        x0.a_2.D.c(w8.b_2(k8.d_2.a()))
+        FirebaseCrashlytics.getInstance().setCustomKeys {
+            key("ck_app_version", "1.6.5")
+            if (InstallerInfo.installerName == null) {
+                InstallerInfo.installerName = try {
+                    packageManager.getInstallerPackageName(packageName) ?: "none"
+                } catch (e: Throwable) {
+                    AppLogger.logError("getInstallerName fail : $e")
+                    "error"
+                }
+            }
+            key("ck_installer", InstallerInfo.installerName ?: "none2")
+            key("ck_locale", Locale.getDefault().toString())
+        }
 
         val display = this.windowManager.defaultDisplay
         val sizeP = display?.let {
@@ -187,7 +220,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
         // Builds twelve themes from colorThemeText_1..12 and colorThemeBg_1..12; a missing
         // resource yields id 0. Six columns give two rows.
-        val list = ArrayList<FontThemeItem>()
+        val list = ArrayList<Any>()
         for (n in 1 until 13) {
             val text = resources.getIdentifier("colorThemeText_$n", "color", packageName)
             val bg = resources.getIdentifier("colorThemeBg_$n", "color", packageName)
@@ -223,7 +256,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         upperRegionAniFadeOut = ObjectAnimator.ofFloat(binding.layoutUpperLayer, "translationY", 0.0f, temp1)
         upperRegionAniFadeOut.duration = 300L
         // 70dp converted to whole pixels, e.g. density 2.75 gives 192.5, truncated to 192.
-        val temp2 = TypedValue.applyDimension(1, 70.0f, MainApp.context.resources.displayMetrics)
+        val temp2 = TypedValue.applyDimension(1, 70.0f, MainApp.appContext.resources.displayMetrics)
             .toInt().toFloat()
         lowerRegionAniFadeIn = ObjectAnimator.ofFloat(binding.layoutBottom, "translationY", temp2, 0.0f)
         lowerRegionAniFadeIn.duration = 300L
@@ -354,7 +387,11 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
                     // The listener is removed first so it runs once; later layouts must not reopen
                     // the latest file or show the guide again.
                     binding.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this)
-                    if (!loadLatestFile()) {
+                    // A book handed in by "Open with" is opened instead of the last one.
+                    val actionUri = intent.getParcelableExtra<Uri>("BUNDLE_ACTION_URI")
+                    if (actionUri != null) {
+                        openFromUri(actionUri)
+                    } else if (!loadLatestFile()) {
                         binding.layoutUsageGuide.root.visibility = View.VISIBLE
                     }
                 }
@@ -388,14 +425,14 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
     override fun onResume() {
         super.onResume()
-        // Controls hide one second after the activity resumes.
-        this.mainHandler.postDelayed(this.hideRunnable, this.autoHideDelayMillis)
+        // The position is saved every second while the screen is in front.
+        this.mainHandler.postDelayed(this.hideRunnable.value, this.autoHideDelayMillis)
     }
 
     override fun onPause() {
         super.onPause()
-        // Removed so the hide does not run while paused.
-        this.mainHandler.removeCallbacks(this.hideRunnable)
+        // Removed so the save loop stops while paused.
+        this.mainHandler.removeCallbacks(this.hideRunnable.value)
     }
 
     /**
@@ -652,14 +689,9 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             val length = File(filePath).length()
             lifecycleScope.launch {
                 AppLogger.logDebug("openFromFilePath length:$length")
-                binding.tvMainTitle.text = File(filePath).name
-                hideSearchBarIfVisible()
-                // Text is read synchronously on the calling thread; the loading and position
-                // restore are deferred until after the progress view is shown.
-                showProgressThen {
-                    binding.textView.loadText(text)
-                    restoreLastPosition()
-                }
+                // Text is read synchronously on the calling thread; FileOpenTask records the book
+                // (history, current file, latest opened file) and shows it behind the progress view.
+                FileOpenTask(this@MainActivity, filePath, length, text).run()
             }
         } else {
             showToastResId(R.string.strAlertCannotOpen)
@@ -940,7 +972,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
      * The action is posted rather than run directly so the progress view can be drawn before the
      * text loads; the progress view is not hidden here.
      */
-    fun showProgressThen(action: () -> Unit) {
+    fun showProgressThen(action: () -> Any?) {
         binding.layoutProgress.visibility = View.VISIBLE
         mainHandler.post { action() }
     }
@@ -970,13 +1002,12 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
         // The item is recorded as the latest opened file before its text is laid out.
         UserHistoryMgr.setLatestOpenedFile(item)
+        CurrentFile.historyItem = null
+        CurrentFile.uriItem = item
         val title = item.title
         this.binding.tvMainTitle.text = title
         this.hideSearchBarIfVisible()
-        this.showProgressThen {
-            binding.textView.loadText(item.text)
-            restoreLastPosition()
-        }
+        this.showProgressThen(DataStoreFileLambda(3, this, item))
     }
 
     fun showSideMenuItems() {
@@ -986,7 +1017,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
     }
 
-    private fun showBookmarkAddDialog() {
+    fun showBookmarkAddDialog() {
         // Bookmarks are offered only for files opened by path; URI-opened files keep only a single
         // saved position.
         if (CurrentFile.uriItem != null) {
@@ -1035,7 +1066,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         dialog.show(this)
     }
 
-    private fun restoreLastPosition() {
+    fun restoreLastPosition() {
         val historyItem = CurrentFile.historyItem
         if (historyItem != null) {
             binding.textView.textTool?.moveToPosition(historyItem.position)
@@ -1051,7 +1082,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
      * Dismissing the guide shows the controls without animation, then hides them after two
      * seconds.
      */
-    private fun dismissUsageGuide() {
+    fun dismissUsageGuide() {
         binding.layoutUsageGuide.root.visibility = View.GONE
 
         if (!isControlsVisible) {
@@ -1065,7 +1096,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
      * Only the first call dims the menu; while dimmed, later calls leave visibility as it is until
      * a touch or drawer close restores all items.
      */
-    private fun hideSideMenuExcept(target: CardView) {
+    fun hideSideMenuExcept(target: CardView) {
         if (!isSideMenuDimmed) {
             isSideMenuDimmed = true
             // Fully transparent, so only the kept card is seen over the text.
@@ -1076,6 +1107,21 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
                 }
             }
         }
+    }
+
+    /**
+     * Messages from the reader view and the read-aloud engine (Const.MSG_*).
+     */
+    private fun handleMainMessage(msg: Message): Boolean {
+        when (msg.what) {
+            Const.MSG_PAGE_INFO_UPDATE -> {
+                // arg1 is the current page and arg2 the total, shown as "3 / 120".
+                binding.tvMainPageInfo.text = "${msg.arg1} / ${msg.arg2}"
+            }
+            Const.MSG_VIEW_CENTER_CLICK -> MainClickListener(this, 0).onClick(binding.textView)
+            else -> return false
+        }
+        return true
     }
 
     companion object {

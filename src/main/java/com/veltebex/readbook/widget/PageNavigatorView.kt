@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import base.MainListener
-import com.google.android.gms.internal.ads.uw
+import com.veltebex.readbook.databinding.ViewPageNavigatorBinding as uw
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.MoveEvent
 import com.veltebex.readbook.ui.main.MainActivity
 import app.fileopen2.PageNavigatorClickListener
 import app.fileopen2.PageSeekBarListener
-import viewbinding.ViewBinder
+import views.ViewBinder
 import java.util.Stack
 
 /**
@@ -103,11 +103,11 @@ class PageNavigatorView : LinearLayout {
      * A disabled bar is dimmed to 25% opacity, and an enabled bar is restored to full opacity.
      */
     fun setNavigationEnabled(state: Boolean) {
-        (binding.h as LinearLayout).isEnabled = state
+        (binding.layoutSeekbarUndo as LinearLayout).isEnabled = state
         if (state == true) {
-            (binding.h as LinearLayout).alpha = 1.0f
+            (binding.layoutSeekbarUndo as LinearLayout).alpha = 1.0f
         } else {
-            (binding.h as LinearLayout).alpha = 0.25f
+            (binding.layoutSeekbarUndo as LinearLayout).alpha = 0.25f
         }
     }
 

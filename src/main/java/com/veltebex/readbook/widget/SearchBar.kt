@@ -8,17 +8,17 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import base.MainListener
-import com.google.android.gms.internal.measurement.n4_2
+import common.setOnSingleClickListener
 import com.veltebex.readbook.R
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.data.SearchedItem
 import com.veltebex.readbook.ui.main.MainActivity
-import databinding.BookmarkItemBinding
+import com.veltebex.readbook.databinding.ViewSearchBarBinding as BookmarkItemBinding
 import app.fileopen2.SearchBarClickLambda
 import app.fileopen2.SearchEditorActionListener
 import app.tts.TextTool
 import common.UiUtils
-import viewbinding.ViewBinder
+import views.ViewBinder
 import java.util.SortedMap
 
 class SearchBar : LinearLayout {
@@ -51,16 +51,16 @@ class SearchBar : LinearLayout {
         val ivSearchPrev = ViewBinder.findChildViewById(root, R.id.ivSearchPrev) as ImageView?
             ?: missingView(R.id.ivSearchPrev)
 
-        binding = BookmarkItemBinding(root as LinearLayout, editSearch, ivClose, ivSearch, ivSearchNext, ivSearchPrev, 14)
+        binding = BookmarkItemBinding(root as LinearLayout, editSearch, ivClose, ivSearch, ivSearchNext, ivSearchPrev)
         this.mContext = context
 
         (binding.editSearch as EditText).setOnEditorActionListener(SearchEditorActionListener(this))
         // The integer picks the action inside SearchBarClickLambda: 0 search, 1 previous, 2 next,
         // 3 close.
-        n4_2.l(binding.ivSearch as ImageView, SearchBarClickLambda(this, 0))
-        n4_2.l(binding.ivSearchPrev as ImageView, SearchBarClickLambda(this, 1))
-        n4_2.l(binding.ivSearchNext as ImageView, SearchBarClickLambda(this, 2))
-        n4_2.l(binding.ivClose as ImageView, SearchBarClickLambda(this, 3))
+        (binding.ivSearch as ImageView).setOnSingleClickListener(SearchBarClickLambda(this, 0))
+        (binding.ivSearchPrev as ImageView).setOnSingleClickListener(SearchBarClickLambda(this, 1))
+        (binding.ivSearchNext as ImageView).setOnSingleClickListener(SearchBarClickLambda(this, 2))
+        (binding.ivClose as ImageView).setOnSingleClickListener(SearchBarClickLambda(this, 3))
     }
 
     fun performSearch(view: ImageView) {
@@ -84,12 +84,12 @@ class SearchBar : LinearLayout {
         when (view) {
             binding.ivSearch as ImageView -> {
                 val binding2 = (activity as MainActivity).binding
-                val textTool = (binding2.s as CustomTextView).textTool
+                val textTool = (binding2.textView as CustomTextView).textTool
                 isSearched = textTool?.search(keyword, true) ?: false
             }
             binding.ivSearchPrev as ImageView -> {
                 val binding3 = (activity as MainActivity).binding
-                val textTool = (binding3.s as CustomTextView).textTool
+                val textTool = (binding3.textView as CustomTextView).textTool
                 if (textTool != null) {
                     val searcher = textTool.searcher
                     if (!keyword.isBlank()) {
@@ -121,7 +121,7 @@ class SearchBar : LinearLayout {
             }
             binding.ivSearchNext as ImageView -> {
                 val binding4 = (activity as MainActivity).binding
-                val textTool = (binding4.s as CustomTextView).textTool
+                val textTool = (binding4.textView as CustomTextView).textTool
                 if (textTool != null) {
                     val searcher = textTool.searcher
                     if (!keyword.isBlank()) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import common.n4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.fileopen2.TtsClickListener;
@@ -19,22 +19,23 @@ import app.fileopen2.TtsSpeedAdapter;
 import app.fileopen2.TtsSpeedListener;
 
 import com.veltebex.readbook.R;
+import com.veltebex.readbook.databinding.ViewReadTextBinding;
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
 
-import hd.e_2;
-import hd.f_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n7.b_2;
+import views.ViewBinder;
 
 /**
  * Text-to-speech control bar with close, play/pause, next, language, speed spinner and page text.
  */
 public final class TtsView extends LinearLayout {
-    public final n4_2 binding;
+    public final ViewReadTextBinding binding;
     /**
      * 1 while the pause icon is shown, 2 while the play icon is shown; starts at 2.
      */
@@ -51,42 +52,42 @@ public final class TtsView extends LinearLayout {
         this.addView(v);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.ivClose;
-        ImageView ivClose = (ImageView) b_2.m(v, R.id.ivClose);
+        ImageView ivClose = (ImageView) ViewBinder.findChildViewById(v, R.id.ivClose);
         if (ivClose != null) {
             i = R.id.ivNext;
-            ImageView ivNext = (ImageView) b_2.m(v, R.id.ivNext);
+            ImageView ivNext = (ImageView) ViewBinder.findChildViewById(v, R.id.ivNext);
             if (ivNext != null) {
                 i = R.id.ivPlayPause;
-                ImageView ivPlayPause = (ImageView) b_2.m(v, R.id.ivPlayPause);
+                ImageView ivPlayPause = (ImageView) ViewBinder.findChildViewById(v, R.id.ivPlayPause);
                 if (ivPlayPause != null) {
                     i = R.id.spinnerSpeed;
-                    Spinner spinnerSpeed = (Spinner) b_2.m(v, R.id.spinnerSpeed);
+                    Spinner spinnerSpeed = (Spinner) ViewBinder.findChildViewById(v, R.id.spinnerSpeed);
                     if (spinnerSpeed != null) {
                         i = R.id.tvLanguage;
-                        TextView tvLanguage = (TextView) b_2.m(v, R.id.tvLanguage);
+                        TextView tvLanguage = (TextView) ViewBinder.findChildViewById(v, R.id.tvLanguage);
                         if (tvLanguage != null) {
                             i = R.id.tvPage;
-                            TextView tvPage = (TextView) b_2.m(v, R.id.tvPage);
+                            TextView tvPage = (TextView) ViewBinder.findChildViewById(v, R.id.tvPage);
                             if (tvPage != null) {
-                                this.binding = new n4_2((ConstraintLayout) v, ivClose, ivNext, ivPlayPause, spinnerSpeed, tvLanguage, tvPage);
-                                final n4_2 viewBinding = this.binding;
-                                final ImageView closeIcon = (ImageView) viewBinding.u;
+                                this.binding = new ViewReadTextBinding((ConstraintLayout) v, ivClose, ivNext, ivPlayPause, spinnerSpeed, tvLanguage, tvPage);
+                                final ViewReadTextBinding viewBinding = this.binding;
+                                final ImageView closeIcon = (ImageView) viewBinding.ivClose;
                                 n0_2.I("binding.ivClose", closeIcon);
                                 // The four clickable views get the same listener class and differ
                                 // only by the second argument, 0 to 3.
-                                com.google.android.gms.internal.measurement.n4_2.l(closeIcon, new TtsClickListener(this, DEFAULT_INT));
+                                n4_2.l(closeIcon, new TtsClickListener(this, DEFAULT_INT));
 
-                                final ImageView playPauseIcon = (ImageView) viewBinding.x;
+                                final ImageView playPauseIcon = (ImageView) viewBinding.ivPlayPause;
                                 n0_2.I("binding.ivPlayPause", playPauseIcon);
-                                com.google.android.gms.internal.measurement.n4_2.l(playPauseIcon, new TtsClickListener(this, 1));
+                                n4_2.l(playPauseIcon, new TtsClickListener(this, 1));
 
-                                final ImageView nextIcon = (ImageView) viewBinding.w;
+                                final ImageView nextIcon = (ImageView) viewBinding.ivNext;
                                 n0_2.I("binding.ivNext", nextIcon);
-                                com.google.android.gms.internal.measurement.n4_2.l(nextIcon, new TtsClickListener(this, 2));
+                                n4_2.l(nextIcon, new TtsClickListener(this, 2));
 
-                                final TextView languageText = (TextView) viewBinding.v;
+                                final TextView languageText = (TextView) viewBinding.tvLanguage;
                                 n0_2.I("binding.tvLanguage", languageText);
-                                com.google.android.gms.internal.measurement.n4_2.l(languageText, new TtsClickListener(this, 3));
+                                n4_2.l(languageText, new TtsClickListener(this, 3));
 
                                 // Runs last because it reads this.binding, which is set only
                                 // above.
@@ -114,11 +115,11 @@ public final class TtsView extends LinearLayout {
             switch (state - 1) {
                 case 0:
                     this.playState = 1;
-                    ((ImageView) this.binding.x).setImageResource(R.drawable.ic_tts_pause_24);
+                    ((ImageView) this.binding.ivPlayPause).setImageResource(R.drawable.ic_tts_pause_24);
                     break;
                 case 1:
                     this.playState = 2;
-                    ((ImageView) this.binding.x).setImageResource(R.drawable.ic_tts_play_24);
+                    ((ImageView) this.binding.ivPlayPause).setImageResource(R.drawable.ic_tts_play_24);
                     break;
             }
         }
@@ -130,9 +131,9 @@ public final class TtsView extends LinearLayout {
         float speed = TtsSettingMgr.INSTANCE.getData().getTtsSpeed();
         String[] speedNames = this.getResources().getStringArray(R.array.TtsSpeed);
         n0_2.I("resources.getStringArray(R.array.TtsSpeed)", speedNames);
-        List options = e_2.A0(speedNames);
+        List options = ArraysKt.toList(speedNames);
         Iterable optionItems = (Iterable) options;
-        ArrayList indices = new ArrayList(f_2.u0(optionItems));
+        ArrayList indices = new ArrayList(CollectionsKt.collectionSizeOrDefault(optionItems, 10));
         Iterator iterator = optionItems.iterator();
         int index = 0;
 
@@ -170,17 +171,17 @@ public final class TtsView extends LinearLayout {
 
         // Null when no label matches the saved speed; the selection then falls back to position 2.
         Integer speedIndex = (Integer) element;
-        final n4_2 viewBinding = this.binding;
+        final ViewReadTextBinding viewBinding = this.binding;
 
 
-        Spinner spinner = (Spinner) viewBinding.y;
-        Context context = ((ConstraintLayout) viewBinding.t).getContext();
+        Spinner spinner = (Spinner) viewBinding.spinnerSpeed;
+        Context context = ((ConstraintLayout) viewBinding.getRoot()).getContext();
         n0_2.I("binding.root.context", context);
-        Spinner spinnerSpeed = (Spinner) viewBinding.y;
+        Spinner spinnerSpeed = (Spinner) viewBinding.spinnerSpeed;
         n0_2.I("binding.spinnerSpeed", spinnerSpeed);
         spinner.setAdapter(new TtsSpeedAdapter(context, options, spinnerSpeed));
-        ((Spinner) viewBinding.y).setSelection(speedIndex != null ? speedIndex.intValue() : 2);
-        ((Spinner) viewBinding.y).setOnItemSelectedListener(new TtsSpeedListener(options, this));
+        ((Spinner) viewBinding.spinnerSpeed).setSelection(speedIndex != null ? speedIndex.intValue() : 2);
+        ((Spinner) viewBinding.spinnerSpeed).setOnItemSelectedListener(new TtsSpeedListener(options, this));
     }
 
     /**
@@ -188,6 +189,6 @@ public final class TtsView extends LinearLayout {
      */
     public final void setPageData(String text) {
         n0_2.L("text", text);
-        ((TextView) this.binding.z).setText(text);
+        ((TextView) this.binding.tvPage).setText(text);
     }
 }

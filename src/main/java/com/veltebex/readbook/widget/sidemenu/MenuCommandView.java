@@ -1,6 +1,6 @@
 package com.veltebex.readbook.widget.sidemenu;
 
-import checks.NullChecks;
+import ac.n0_2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import styles.SideMenuAttrs;
 
 import com.veltebex.readbook.R;
 
@@ -26,7 +25,7 @@ public final class MenuCommandView extends LinearLayout {
     public MenuCommandView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Context ctx = context;
-        NullChecks.checkNotNullParameter("context", context);
+        n0_2.L("context", context);
 
         LayoutInflater lay = LayoutInflater.from(ctx);
 
@@ -48,10 +47,10 @@ public final class MenuCommandView extends LinearLayout {
                 final TextView tvTitle = (TextView)ViewBinder.findChildViewById(rootView, R.id.tvTitle);
                 if (tvTitle != null) {
 
-                    // Indices follow SideMenuAttrs.MENU_COMMAND_VIEW: 0 is the icon, 1 shows the
+                    // Indices follow R.styleable.MenuCommandView: 0 is the icon, 1 shows the
                     // arrow, 2 is the title.
                     TypedArray theme = ctx.getTheme().obtainStyledAttributes(attrs,
-                            SideMenuAttrs.MENU_COMMAND_VIEW, 0, 0);
+                            R.styleable.MenuCommandView, 0, 0);
                     try {
                         // The arrow shows when the attribute is absent.
                         boolean bool = theme.getBoolean(1, true);

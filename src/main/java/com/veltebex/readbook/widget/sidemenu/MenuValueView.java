@@ -1,6 +1,6 @@
 package com.veltebex.readbook.widget.sidemenu;
 
-import checks.NullChecks;
+import ac.n0_2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,16 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import styles.SideMenuAttrs;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 import com.veltebex.readbook.R;
 
-import bindings.FolderItemBinding;
+import com.veltebex.readbook.databinding.ViewMenuValueBinding;
 
 import views.ViewBinder;
 
-import callbacks.DialogCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a title and a value between minus and plus images; the layout must contain all four views.
@@ -30,12 +30,12 @@ public final class MenuValueView extends LinearLayout {
     /**
      * Assigned only on the path that returns, so a constructed view always has a binding.
      */
-    public final FolderItemBinding binding;
+    public final ViewMenuValueBinding binding;
 
     public MenuValueView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Context ctx = context;
-        NullChecks.checkNotNullParameter("context", context);
+        n0_2.L("context", context);
 
         LayoutInflater lay = LayoutInflater.from(ctx);
 
@@ -64,7 +64,7 @@ public final class MenuValueView extends LinearLayout {
 
                         // The inflated root must be a LinearLayout or this cast throws
                         // ClassCastException.
-                        binding = new FolderItemBinding((LinearLayout)bindingRoot,
+                        binding = new ViewMenuValueBinding((LinearLayout)bindingRoot,
                                 ivMinus,
                                 ivPlus,
                                 tvTitle,
@@ -73,7 +73,7 @@ public final class MenuValueView extends LinearLayout {
                         // Index 0 of MENU_VALUE_VIEW is the title; the value text is set only
                         // through setValueText.
                         TypedArray theme = ctx.getTheme().obtainStyledAttributes(attrs,
-                                SideMenuAttrs.MENU_VALUE_VIEW, 0, 0);
+                                R.styleable.MenuValueView, 0, 0);
                         try {
 
                             String str = theme.getString(0);
@@ -101,24 +101,24 @@ public final class MenuValueView extends LinearLayout {
         binding.tvValue.setText(value + " / " + maxValue);
     }
 
-    public final void setMinusListener(DialogCallback listener) {
-        DialogCallback callback = listener;
+    public final void setMinusListener(Function1<View, Unit> listener) {
+        Function1<View, Unit> callback = listener;
         // Throws before anything is attached when listener is null.
-        NullChecks.checkNotNullParameter("listener", listener);
+        n0_2.L("listener", listener);
 
         ImageView ivMinus = binding.ivMinus;
         // ivMinus comes from a lookup the constructor required to succeed.
-        NullChecks.checkNotNullExpressionValue("binding.ivMinus", ivMinus);
+        n0_2.I("binding.ivMinus", ivMinus);
         n4_2.l(ivMinus, callback);
     }
 
-    public final void setPlusListener(DialogCallback listener) {
-        DialogCallback callback = listener;
-        NullChecks.checkNotNullParameter("listener", listener);
+    public final void setPlusListener(Function1<View, Unit> listener) {
+        Function1<View, Unit> callback = listener;
+        n0_2.L("listener", listener);
 
         // ivPlus comes from a lookup the constructor required to succeed.
         ImageView ivPlus = binding.ivPlus;
-        NullChecks.checkNotNullExpressionValue("binding.ivPlus", ivPlus);
+        n0_2.I("binding.ivPlus", ivPlus);
         n4_2.l(ivPlus, callback);
     }
 

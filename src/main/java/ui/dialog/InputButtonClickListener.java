@@ -53,7 +53,7 @@ public final class InputButtonClickListener extends Lambda implements Function1 
                     n0_2.L("it", view);
                     // The cancel path passes only the dialog, never the text.
                     owner.dismissDialog(false, false);
-                    DialogCallback listener = owner.cancelListener;
+                    Function1 listener = owner.cancelListener;
                     if (listener != null) {
                         listener.invoke(owner);
                     }

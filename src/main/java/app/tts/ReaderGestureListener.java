@@ -14,8 +14,7 @@ import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
 
 import java.util.WeakHashMap;
 
-import n0.c0_2;
-import n0.t0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Drives a CustomTextView. Scroll and fling move its custom scroll position only when the scroll
@@ -87,8 +86,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 throw null;
             }
             scroller2.fling(0, 0, 0, Math.abs((int) velocityY), 0, 0, 0, 9000);
-            WeakHashMap weakHashMap = t0_2.a;
-            c0_2.k(customTextView);
+            ViewCompat.postInvalidateOnAnimation(customTextView);
         }
         return true;
     }
@@ -104,8 +102,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             // distanceY is the previous y minus the current y. A finger moving up 30px gives 30,
             // which lowers customScrollY by 30.
             customTextView.setCustomScrollY(customTextView.customScrollY - ((int) distanceY));
-            WeakHashMap weakHashMap = t0_2.a;
-            c0_2.k(customTextView);
+            ViewCompat.postInvalidateOnAnimation(customTextView);
         }
         return true;
     }
@@ -127,7 +124,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             // forward.
             int zone = rect.contains(x, y) ? customTextView.STATE_SCROLLING : y < rect.top ? customTextView.STATE_FLINGING : customTextView.STATE_ANIMATING;
             if (zone == customTextView.STATE_SCROLLING) {
-                Handler mainHandler = customTextView.mMainHandler;
+                Handler mainHandler = customTextView.mainHandler;
                 if (mainHandler == null) {
                     n0_2.n0("mMainHandler");
                     throw null;
@@ -136,7 +133,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 // pagingByTouching setting.
                 Message obtain = Message.obtain(mainHandler, 101);
                 n0_2.I("obtain(mMainHandler, Const.MSG_VIEW_CENTER_CLICK)", obtain);
-                Handler mainHandler2 = customTextView.mMainHandler;
+                Handler mainHandler2 = customTextView.mainHandler;
                 if (mainHandler2 == null) {
                     n0_2.n0("mMainHandler");
                     throw null;
@@ -144,7 +141,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 mainHandler2.sendMessage(obtain);
             } else if (zone == customTextView.STATE_FLINGING) {
                 if (ControlSettingMgr.INSTANCE.getData().getPagingByTouching()) {
-                    customTextView.prevPage();
+                    customTextView.previousPage();
                 }
             } else if (zone == customTextView.STATE_ANIMATING && ControlSettingMgr.INSTANCE.getData().getPagingByTouching()) {
                 customTextView.nextPage();

@@ -16,11 +16,9 @@ import android.view.View;
 import android.widget.Scroller;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.widget.c0_2;
+import androidx.core.view.ViewCompat;
 
-import anim.ViewUpdateListener;
-
-import callback.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.veltebex.readbook.data.SearchedItem;
 import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
@@ -32,14 +30,13 @@ import java.util.SortedMap;
 import java.util.WeakHashMap;
 
 import app.tts.ReaderGestureListener;
+import app.tts.TextSearcher;
 import app.tts.TextTool;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 import app.util.AppLogger;
 
-import viewcompat.ViewCompatSupport;
-import viewcompat.ViewInvalidator;
 
 public final class CustomTextView extends View {
 
@@ -88,7 +85,7 @@ public final class CustomTextView extends View {
      * height. On failure the old textTool stays, but the scroll is still reset. The callback gets
      * null on success or the Throwable.
      */
-    public final void loadText(String sourceText, DialogCallback callback) {
+    public final void loadText(String sourceText, Function1<? super Throwable, ?> callback) {
         n0_2.L("sourceText", sourceText);
         scroller.forceFinished(true);
         customScrollY = 0;
@@ -96,13 +93,13 @@ public final class CustomTextView extends View {
         try {
             TextTool reformatThis = new TextTool(this, mainHandler, getWidth(), getHeight(), sourceText, textPaint);
             textTool = reformatThis;
-            callback.onResult(null);
+            callback.invoke(null);
         } catch (Throwable th) {
-            callback.onResult(th);
+            callback.invoke(th);
         }
     }
 
-    public final void previousPage() {
+    public final void nextPage() {
         TextTool textTool2 = this.textTool;
         if (textTool2 == null) {
             return;
@@ -115,7 +112,7 @@ public final class CustomTextView extends View {
         animateScrollBy(-textTool2.pageHeight);
     }
 
-    public final void nextPage() {
+    public final void previousPage() {
         TextTool textTool2 = this.textTool;
         if (textTool2 == null) {
             return;
@@ -142,8 +139,7 @@ public final class CustomTextView extends View {
             } else {
                 setCustomScrollY(this.customScrollY + diffY);
             }
-            WeakHashMap animatorMap = ViewCompatSupport.propertyAnimatorMap;
-            ViewInvalidator.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -164,19 +160,19 @@ public final class CustomTextView extends View {
         if (to != from) {
             ObjectAnimator anim = ObjectAnimator.ofInt(this, "smoothMove", new int[]{from, to});
             anim.setDuration(200L);
-            anim.addUpdateListener(new ViewUpdateListener(2, this));
+            anim.addUpdateListener(animation -> invalidate());
             anim.start();
         }
     }
 
-    public final ValuePair getPageInfo() {
+    public final Pair<Integer, Integer> getPageInfo() {
         TextTool textTool2 = this.textTool;
         if (textTool2 == null) {
             return null;
         }
         // Integer division gives a 1-based page. For example, with scroll 950, lineHeight 40 and
         // 20 lines per page: 950/40 = 23, 23/20 = 1, so page 2.
-        return new ValuePair(Integer.valueOf((((textTool2.view.getPositiveScrollY() / textTool2.lineHeight) / textTool2.linesPerPage) + 1)), Integer.valueOf(textTool2.totalPages));
+        return new Pair<>(Integer.valueOf((((textTool2.view.getPositiveScrollY() / textTool2.lineHeight) / textTool2.linesPerPage) + 1)), Integer.valueOf(textTool2.totalPages));
     }
 
     public final TextTool getTextTool() {
@@ -265,16 +261,16 @@ public final class CustomTextView extends View {
             }
         }
         // highlight the current search match
-        c0_2 searchState = tool.searchState;
-        String searchText = (String) searchState.u;
+        TextSearcher searchState = tool.searcher;
+        String searchText = searchState.keyword;
         if (searchText != null) {
-            SearchedItem item = (SearchedItem) ((SortedMap) searchState.w).get(searchState.t);
+            SearchedItem item = (SearchedItem) ((SortedMap) searchState.results).get(searchState.currentIndex);
             if (item != null) {
                 // The match is redrawn over the normal text with the search paint, at its line and
                 // x offset.
                 float itemY = firstStartY + item.getLineNumber() * tool.lineHeight;
                 canvas.drawText(searchText, 0, searchText.length(), item.getLeftStringWidth() + startX2,
-                        itemY - positiveScrollY, (TextPaint) searchState.v);
+                        itemY - positiveScrollY, searchState.highlightPaint);
             }
         }
     }
@@ -291,8 +287,7 @@ public final class CustomTextView extends View {
             } else {
                 setCustomScrollY(this.customScrollY + 100);
             }
-            WeakHashMap animatorMap = ViewCompatSupport.propertyAnimatorMap;
-            ViewInvalidator.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
         return super.onGenericMotionEvent(event);
     }

@@ -810,7 +810,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             if (searcher.keyword != null) {
                 searcher.keyword = null
                 searcher.results.clear()
-                searcher.textTool.binder.invalidate()
+                searcher.textTool.view.invalidate()
             }
         }
         binding.layoutSearchBar.visibility = View.INVISIBLE
@@ -893,24 +893,24 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
                     // passes the negated value.
                     textView.animateScrollBy(textTool.pageHeight * 10)
                 } else {
-                    textView.customScrollY = textTool.pageHeight * 10 + textView.customScrollY
+                    textView.setCustomScrollY(textTool.pageHeight * 10 + textView.customScrollY)
                     textView.invalidate()
                 }
             }
 
-            MoveEvent.PREV -> textView.prevPage()
+            MoveEvent.PREV -> textView.previousPage()
             MoveEvent.NEXT -> textView.nextPage()
             MoveEvent.NEXT10 -> {
                 if (ControlSettingMgr.data.showPageChangeAnimation) {
                     textView.animateScrollBy(-textTool.pageHeight * 10)
                 } else {
-                    textView.customScrollY = textView.customScrollY - textTool.pageHeight * 10
+                    textView.setCustomScrollY(textView.customScrollY - textTool.pageHeight * 10)
                     textView.invalidate()
                 }
             }
 
             MoveEvent.END -> {
-                textView.customScrollY = textView.endScrollY
+                textView.customScrollY = textView.customScrollMax
                 textView.invalidate()
             }
 
@@ -922,9 +922,9 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val textTool = binding.textView.textTool ?: return
 
         // Integer steps truncate in this order: positiveScrollY 5000, lineHeight 50 gives 100;
-        // divided by pageCount 20 gives 5; plus 1 gives 6; times 1000 gives 6000; divided by
-        // sizeFactor 100 gives 60.
-        val mapPercent = (textTool.binder.positiveScrollY / textTool.lineHeight / textTool.pageCount + 1) * 1000 / textTool.sizeFactor
+        // divided by linesPerPage 20 gives 5; plus 1 gives 6; times 1000 gives 6000; divided by
+        // totalPages 100 gives 60.
+        val mapPercent = (textTool.view.positiveScrollY / textTool.lineHeight / textTool.linesPerPage + 1) * 1000 / textTool.totalPages
         val pageNum = textTool.getCurrentPosition()
         val item = CurrentFile.historyItem
         if (item != null) {
@@ -1029,20 +1029,20 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             showToastResId(R.string.strNoneOpenedFile)
             return
         }
-        // Index is a line index. With index 30 and totalPages 120, progress is 30 * 100 / 120 =
+        // Index is a line index. With index 30 and lineCount 120, progress is 30 * 100 / 120 =
         // 25.
-        val index = textTool.binder.positiveScrollY / textTool.lineHeight
-        val position = textTool.pageStarts[index]
-        val progress = index * 100 / textTool.totalPages
+        val index = textTool.view.positiveScrollY / textTool.lineHeight
+        val position = textTool.lineOffsets[index]
+        val progress = index * 100 / textTool.lineCount
         // A blank line falls back to the text of the following line.
         val piece = try {
-            val pieceText = textTool.pieceText(index)
+            val pieceText = textTool.lineText(index)
             if (!pieceText.isBlank()) {
                 Triple(position, progress, pieceText)
             } else Triple(
                 position,
                 progress,
-                textTool.pieceText(index + 1)
+                textTool.lineText(index + 1)
             )
         } catch (e: Throwable) {
             Triple(position, progress, "")

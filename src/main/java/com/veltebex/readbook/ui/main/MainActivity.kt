@@ -501,29 +501,29 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
         val navBinding = binding.layoutPageNavigator.binding
         navBinding.root.setBackgroundColor(bgColor)
-        navBinding.history.setTextColor(textColor)
-        navBinding.seekLabel.setTextColor(textColor)
-        navBinding.pageLabel.setTextColor(textColor)
-        navBinding.iconPrev.setColorFilter(textColor)
-        navBinding.pageTotal.setTextColor(textColor)
-        navBinding.iconNext.setColorFilter(textColor)
-        navBinding.iconFirst.setColorFilter(textColor)
-        navBinding.iconLast.setColorFilter(textColor)
-        navBinding.iconA.setColorFilter(textColor)
-        navBinding.iconB.setColorFilter(textColor)
-        navBinding.iconC.setColorFilter(textColor)
+        navBinding.tvSeekbarUndo.setTextColor(textColor)
+        navBinding.tvSlash.setTextColor(textColor)
+        navBinding.tvCurrent.setTextColor(textColor)
+        navBinding.ivPrev.setColorFilter(textColor)
+        navBinding.tvLast.setTextColor(textColor)
+        navBinding.ivNext.setColorFilter(textColor)
+        navBinding.ivPrev10.setColorFilter(textColor)
+        navBinding.ivNext10.setColorFilter(textColor)
+        navBinding.ivReadText.setColorFilter(textColor)
+        navBinding.ivSearch.setColorFilter(textColor)
+        navBinding.ivSeekbarUndo.setColorFilter(textColor)
         val ttsBinding = binding.layoutTts.binding
         ttsBinding.root.setBackgroundColor(bgColor)
-        ttsBinding.title.setTextColor(textColor)
-        ttsBinding.status.setTextColor(textColor)
+        ttsBinding.tvPage.setTextColor(textColor)
+        ttsBinding.tvLanguage.setTextColor(textColor)
         // The cast assumes the status view's background is a GradientDrawable; mutate keeps the
         // color change from reaching other views that share the same drawable.
-        val ttsBg = ttsBinding.status.getBackground() as GradientDrawable
+        val ttsBg = ttsBinding.tvLanguage.getBackground() as GradientDrawable
         ttsBg.mutate()
         ttsBg.setColor(bgColor)
-        ttsBinding.iconA.setColorFilter(textColor)
-        ttsBinding.iconB.setColorFilter(textColor)
-        ttsBinding.iconC.setColorFilter(textColor)
+        ttsBinding.ivClose.setColorFilter(textColor)
+        ttsBinding.ivNext.setColorFilter(textColor)
+        ttsBinding.ivPlayPause.setColorFilter(textColor)
         binding.scrollView.sideMenu.setBackgroundColor(bgColor)
         applyColorsToSideMenu(
             binding.scrollView.sideMenu, textColor, bgColor

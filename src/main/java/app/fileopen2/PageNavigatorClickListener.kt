@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.base.MainListener
+import callback.MainCallback as MainListener
 import app.services.AnalyticsLogger
 import app.tts.TtsReader
 import com.veltebex.readbook.core.CustomTextView
@@ -13,6 +13,8 @@ import com.veltebex.readbook.ui.main.MainActivity
 import com.veltebex.readbook.widget.PageNavigatorView
 import com.veltebex.readbook.widget.SearchBar
 import com.veltebex.readbook.widget.TtsView
+import com.veltebex.readbook.databinding.ActivityMainBinding
+import com.veltebex.readbook.databinding.ViewPageNavigatorBinding
 
 /**
  * Handles one navigator button; type selects it: 0 back in history, 1 search, 2 TTS, 3/4 back
@@ -24,7 +26,7 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             // back to the last page in the history
             0 -> {
                 if (binding.history.isEmpty()) return
-                val pos = binding.history.pop()
+                val pos = binding.history.pop() as Int
                 val seekBar = binding.binding.i as SeekBar
                 // A popped page outside the current seek range is dropped without moving, but it
                 // stays removed from the history.
@@ -49,10 +51,10 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
 
             // text to speech
             2 -> {
-                AnalyticsLogger.logClickFeature(value = "CL_NAVI_TTS")
+                AnalyticsLogger.logClickFeature("CL_NAVI_TTS")
                 val activity = (binding.context as MainListener) as MainActivity
                 // if search-bar is visible, close it
-                if ((activity.binding.k as SearchBar).isVisible) activity.clearSearch()
+                if ((activity.binding.layoutSearchBar as SearchBar).isVisible) activity.closeSearchBar()
                 activity.hideControlRegions()
 
                 val readerView = activity.binding.s as CustomTextView
@@ -79,7 +81,7 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
 
             // ten pages back
             3 -> {
-                AnalyticsLogger.logClickFeature(value = "CL_NAVI_PREV10")
+                AnalyticsLogger.logClickFeature("CL_NAVI_PREV10")
                 with(binding.binding) {
                     val seekBar = i as SeekBar
                     // Does nothing on the first page, so a move event is never sent for no change.
@@ -114,7 +116,7 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
 
             // one page forward
             5 -> {
-                AnalyticsLogger.logClickFeature(value = "CL_NAVI_NEXT")
+                AnalyticsLogger.logClickFeature("CL_NAVI_NEXT")
                 with(binding.binding) {
                     val seekBar = i as SeekBar
                     // Does nothing on the last page.
@@ -146,3 +148,15 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
         }
     }
 }
+
+/** The navigator's page seek bar and page label, which this listener calls i and j. */
+private val ViewPageNavigatorBinding.i: SeekBar
+    get() = seekbar
+private val ViewPageNavigatorBinding.j: TextView
+    get() = tvCurrent
+
+/** The main screen's reader view and read-aloud bar, which this listener calls s and n. */
+private val ActivityMainBinding.s: CustomTextView
+    get() = textView
+private val ActivityMainBinding.n: TtsView
+    get() = layoutTts

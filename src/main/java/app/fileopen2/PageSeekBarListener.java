@@ -22,7 +22,7 @@ public final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         n0_2.L("seekBar", seekBar);
         PageNavigatorView pageNavigatorView = this.navigator;
-        ((TextView) pageNavigatorView.binding.tvPage).setText(String.valueOf(i + 1));
+        ((TextView) pageNavigatorView.getBinding().tvCurrent).setText(String.valueOf(i + 1));
         // Only changes made by the user send a move event. Setting the progress from code updates
         // the label alone.
         if (z) {
@@ -34,18 +34,18 @@ public final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onStartTrackingTouch(SeekBar seekBar) {
         n0_2.L("seekBar", seekBar);
         PageNavigatorView pageNavigatorView = this.navigator;
-        pageNavigatorView.seeking = true;
+        pageNavigatorView.setSeeking(true);
         // The page where the drag started is pushed to the history. When the drag stops,
         // navigation is enabled whenever the history holds at least one entry.
-        pageNavigatorView.history.push(seekBar.getProgress());
+        pageNavigatorView.getHistory().push(seekBar.getProgress());
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         n0_2.L("seekBar", seekBar);
         PageNavigatorView pageNavigatorView = this.navigator;
-        ((SeekBar) pageNavigatorView.binding.seekBar).postDelayed(new androidx.activity.b_2(21, pageNavigatorView), 200L);
-        if (!pageNavigatorView.history.isEmpty()) {
+        ((SeekBar) pageNavigatorView.getBinding().seekbar).postDelayed(() -> pageNavigatorView.setSeeking(false), 200L);
+        if (!pageNavigatorView.getHistory().isEmpty()) {
             pageNavigatorView.setNavigationEnabled(true);
         } else {
             pageNavigatorView.setNavigationEnabled(false);

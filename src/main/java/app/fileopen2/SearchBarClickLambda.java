@@ -8,15 +8,15 @@ import android.widget.ImageView;
 
 import com.veltebex.readbook.ui.main.MainActivity;
 import com.veltebex.readbook.widget.SearchBar;
-import app.activity.contract.DialogCallback;
-import app.activity.contract.FunctionLambda;
-import base.BaseActivity2;
-import searchview.BookmarkItemBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import callback.MainCallback;
+import com.veltebex.readbook.databinding.ViewSearchBarBinding;
 
 /**
  * One class serves every search bar button, and kind picks which one this instance handles.
  */
-public final class SearchBarClickLambda extends FunctionLambda implements DialogCallback {
+public final class SearchBarClickLambda extends Lambda<kotlin.Unit> implements Function1<View, kotlin.Unit> {
     public final int kind;
     public final SearchBar searchBar;
 
@@ -33,7 +33,7 @@ public final class SearchBarClickLambda extends FunctionLambda implements Dialog
         switch (i) {
             case 0:
                 n0_2.L("it", view);
-                BookmarkItemBinding binding = searchBar.binding;
+                ViewSearchBarBinding binding = searchBar.getBinding();
                 if (binding == null) {
                     n0_2.n0("binding");
                     throw null;
@@ -46,7 +46,7 @@ public final class SearchBarClickLambda extends FunctionLambda implements Dialog
                 return;
             case 1:
                 n0_2.L("it", view);
-                BookmarkItemBinding binding2 = searchBar.binding;
+                ViewSearchBarBinding binding2 = searchBar.getBinding();
                 if (binding2 == null) {
                     n0_2.n0("binding");
                     throw null;
@@ -57,7 +57,7 @@ public final class SearchBarClickLambda extends FunctionLambda implements Dialog
                 return;
             case 2:
                 n0_2.L("it", view);
-                BookmarkItemBinding binding3 = searchBar.binding;
+                ViewSearchBarBinding binding3 = searchBar.getBinding();
                 if (binding3 == null) {
                     n0_2.n0("binding");
                     throw null;
@@ -71,9 +71,9 @@ public final class SearchBarClickLambda extends FunctionLambda implements Dialog
                 // Closing hides the keyboard before clearing the search. The context must be a
                 // MainActivity, or the cast throws.
                 searchBar.hideKeyboard();
-                Context context = searchBar.context;
+                Context context = searchBar.getContext();
                 if (context != null) {
-                    ((MainActivity) ((BaseActivity2) context)).clearSearch();
+                    ((MainActivity) ((MainCallback) context)).closeSearchBar();
                     return;
                 } else {
                     n0_2.n0("mContext");
@@ -83,8 +83,8 @@ public final class SearchBarClickLambda extends FunctionLambda implements Dialog
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        gd.h_2 unit = gd.h_2.a;
+    public final kotlin.Unit invoke(View p0) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleClick((View) p0);

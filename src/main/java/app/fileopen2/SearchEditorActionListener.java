@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltebex.readbook.widget.SearchBar;
-import searchview.BookmarkItemBinding;
+import com.veltebex.readbook.databinding.ViewSearchBarBinding;
 
 /**
  * Pressing the keyboard's search action runs the same search as tapping the search icon.
@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Other actions return false so the default editor handling still applies.
             return false;
         }
-        BookmarkItemBinding holderBinding = searchBar.binding;
+        ViewSearchBarBinding holderBinding = searchBar.getBinding();
         // A missing binding ends in an exception. This path never returns quietly.
         if (holderBinding == null) {
             n0_2.n0("binding");

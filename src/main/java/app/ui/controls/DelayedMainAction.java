@@ -56,7 +56,7 @@ public final class DelayedMainAction implements Runnable {
                 }
                 Context context2 = MainApp.appContext;
                 bundle.putString("BUNDLE_MESSAGE", AppLogger.getAppContext().getString(R.string.strTempNotiMsg1));
-                messageDialogFragment.N(bundle);
+                messageDialogFragment.setArguments(bundle);
                 messageDialogFragment.show(mainActivity2);
                 return;
             case 2:

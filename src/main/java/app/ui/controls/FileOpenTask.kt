@@ -1,7 +1,7 @@
 package app.ui.controls
 
 import app.datastore.DataStoreFileLambda
-import app.state.CurrentFileState
+import state.CurrentFile as CurrentFileState
 import app.util.FileInfoReader
 import common.UiUtils
 import com.veltebex.readbook.R
@@ -12,7 +12,7 @@ import com.veltebex.readbook.ui.main.MainActivity
 /**
  * Opens a file from history, identified by both its path and its length.
  */
-class FileOpenTask(private val activity: MainActivity, private val filePath: String, private val fileLength: Long, private val uriString: String) {
+class FileOpenTask(private val activity: MainActivity, private val filePath: String, private val fileLength: Long, private val text: String) {
     suspend fun run() {
         val item = activity.historyViewModel.loadItem(filePath, fileLength)
         if (item != null) {
@@ -20,14 +20,14 @@ class FileOpenTask(private val activity: MainActivity, private val filePath: Str
             // The history and URI items are kept mutually exclusive, so the file info uses this
             // entry.
             CurrentFileState.uriItem = null
-            UserHistoryMgr.latestOpenedFile = FileHash(item.filePath, item.fileLength)
+            UserHistoryMgr.INSTANCE.setLatestOpenedFile(FileHash(item.filePath, item.fileLength))
             val title = FileInfoReader.readTitle(item.filePath)
-            activity.binding.fileNameView.text = title
+            activity.binding.tvMainTitle.text = title
             activity.hideSearchBarIfVisible()
 
             // The content is loaded behind the progress display.
             activity.showProgressThen(
-                DataStoreFileLambda(2, activity, uriString)
+                DataStoreFileLambda(2, activity, text)
             )
         } else {
             // When no history entry matches, the current file state is left untouched.

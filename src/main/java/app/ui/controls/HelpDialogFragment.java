@@ -14,15 +14,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import com.veltebex.readbook.databinding.DialogHelpBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltebex.readbook.R;
 
-import ac.Intrinsics;
-import n7.ViewBinder;
-import qb.BaseDialog;
+import ac.n0_2;
+import views.ViewBinder;
+import base.BaseDialog;
 
 /**
  * Full-width help overlay. The binding is created in onCreateView and must exist before
@@ -30,30 +30,30 @@ import qb.BaseDialog;
  */
 public final class HelpDialogFragment extends BaseDialog {
 
-    public n4_2 binding;
+    public DialogHelpBinding binding;
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        n0_2.L("view", view);
         super.onViewCreated(view, bundle);
-        n4_2 helpBinding = this.binding;
+        DialogHelpBinding helpBinding = this.binding;
         // onCreateView either sets binding or throws, so this guard trips only if that order is
         // broken.
         if (helpBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) helpBinding.w;
-        Intrinsics.checkNotNullExpressionValue("binding.ivClose", imageView);
-        com.google.android.gms.internal.measurement.n4_2.l(imageView, new HelpCloseClick(this));
-        n4_2 helpBinding2 = this.binding;
+        ImageView imageView = helpBinding.ivClose;
+        n0_2.I("binding.ivClose", imageView);
+        common.n4_2.l(imageView, new HelpOkClick(this));
+        DialogHelpBinding helpBinding2 = this.binding;
         if (helpBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            n0_2.n0("binding");
             throw null;
         }
-        Button button = (Button) helpBinding2.u;
-        Intrinsics.checkNotNullExpressionValue("binding.btnOk", button);
-        com.google.android.gms.internal.measurement.n4_2.l(button, new HelpOkClick(this));
+        Button button = helpBinding2.btnOk;
+        n0_2.I("binding.btnOk", button);
+        common.n4_2.l(button, new HelpOkClick(this));
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -81,8 +81,8 @@ public final class HelpDialogFragment extends BaseDialog {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        n0_2.L("inflater", layoutInflater);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -115,8 +115,8 @@ public final class HelpDialogFragment extends BaseDialog {
                             if (textView != null) {
                                 // The binding is stored here as a side effect. onViewCreated
                                 // throws if it is still unset.
-                                RelativeLayout root = (RelativeLayout) (this.binding = new n4_2((RelativeLayout) inflate, button, imageView, constraintLayout, lottieAnimationView, lottieAnimationView2, textView)).t;
-                                Intrinsics.checkNotNullExpressionValue("binding.root", root);
+                                RelativeLayout root = (this.binding = new DialogHelpBinding((RelativeLayout) inflate, button, imageView, constraintLayout, lottieAnimationView, lottieAnimationView2, textView)).getRoot();
+                                n0_2.I("binding.root", root);
                                 return root;
                             }
                         }

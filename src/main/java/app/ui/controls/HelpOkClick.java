@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 
-import ac.Intrinsics;
-import gd.Unit;
-import pd.DialogCallback;
-import qd.FunctionLambda;
+import ac.n0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class HelpOkClick extends FunctionLambda implements DialogCallback {
+public final class HelpOkClick extends Lambda implements Function1 {
     public final HelpDialogFragment $fragment;
 
     public HelpOkClick(HelpDialogFragment helpDialogFragment) {
@@ -19,7 +19,7 @@ public final class HelpOkClick extends FunctionLambda implements DialogCallback 
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        n0_2.L("it", (View) obj);
         // Same effect as the close icon: the help is flagged as used, then the dialog is
         // dismissed.
         ETCSettingMgr.INSTANCE.getData().setHelp1Used(true);

@@ -2,19 +2,18 @@ package app.ui.controls;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.cx;
+import com.veltebex.readbook.databinding.ActivityMainBinding;
 import com.veltebex.readbook.core.CustomTextView;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import common.AppUtils;
-import databinding.SideMenuBinding;
+import app.util.NumberUtils;
 import app.tts.TextTool;
 
 /**
  * Applies a new horizontal margin from the side menu and keeps the reading position in view.
  */
-public final class HorizontalMarginAction extends qd.h_2 implements pd.l_2 {
+public final class HorizontalMarginAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final MainActivity activity;
 
@@ -24,27 +23,27 @@ public final class HorizontalMarginAction extends qd.h_2 implements pd.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         MainActivity mainActivity = this.activity;
-        cx cxVar = mainActivity.binding;
+        ActivityMainBinding cxVar = mainActivity.binding;
         if (cxVar != null) {
-            CardView cardView = ((SideMenuBinding) cxVar.r).sideMenuHorizontalMarginCard;
+            CardView cardView = cxVar.scrollView.sideMenuHorizontalMarginCard;
             ac.n0_2.I("binding.scrollView.sideMenuHorizontalMarginCard", cardView);
             // Other cards are hidden even when the check below rejects the value.
-            MainActivity.hideSideMenuExcept(mainActivity, cardView);
+            mainActivity.hideSideMenuExcept(cardView);
             // A rejected value leaves the setting, layout and bar unchanged.
-            if (new td.c_2(0, 10).b(intValue)) {
+            if (new kotlin.ranges.IntRange(0, 10).contains(intValue)) {
                 UISettingMgr.INSTANCE.getData().setHorizontalMargin(intValue);
-                cx cxVar2 = mainActivity.binding;
+                ActivityMainBinding cxVar2 = mainActivity.binding;
                 if (cxVar2 != null) {
-                    TextTool textTool = ((CustomTextView) cxVar2.s).getTextTool();
+                    TextTool textTool = cxVar2.textView.getTextTool();
                     if (textTool != null) {
                         // Relayout and scroll back to the line holding the previous position
                         int pageIndexForScroll = textTool.getCurrentPosition();
                         // One step is 10 before dpToPx, e.g. a setting of 3 gives 30.
                         int marginValue = intValue * 10;
-                        textTool.horizontalMargin = AppUtils.dpToPx(marginValue);
+                        textTool.horizontalMargin = NumberUtils.dpToPx(marginValue);
                         textTool.updateLayout();
                         int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
                         int customScrollY = -(textTool.lineHeight * scrollY);
@@ -52,11 +51,11 @@ public final class HorizontalMarginAction extends qd.h_2 implements pd.l_2 {
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }
-                    cx cxVar3 = mainActivity.binding;
+                    ActivityMainBinding cxVar3 = mainActivity.binding;
                     // The bar gets 10, the same number passed second to the check above; keep them
                     // in step.
                     if (cxVar3 != null) {
-                        ((SideMenuBinding) cxVar3.r).horizontalMarginBar.setValue(intValue, 10);
+                        cxVar3.scrollView.sideMenuHorizontalMargin.setValueText(intValue, 10);
                     } else {
                         ac.n0_2.n0("binding");
                         throw null;
@@ -66,7 +65,7 @@ public final class HorizontalMarginAction extends qd.h_2 implements pd.l_2 {
                     throw null;
                 }
             }
-            return gd.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ac.n0_2.n0("binding");
         throw null;

@@ -2,18 +2,17 @@ package app.ui.controls;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.cx;
+import com.veltebex.readbook.databinding.ActivityMainBinding;
 import com.veltebex.readbook.core.CustomTextView;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import databinding.SideMenuBinding;
 import app.tts.TextTool;
 
 /**
  * Applies a new line spacing from the side menu and keeps the reading position in view.
  */
-public final class LineSpacingAction extends qd.h_2 implements pd.l_2 {
+public final class LineSpacingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final MainActivity activity;
 
@@ -23,22 +22,22 @@ public final class LineSpacingAction extends qd.h_2 implements pd.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         MainActivity mainActivity = this.activity;
-        cx cxVar = mainActivity.binding;
+        ActivityMainBinding cxVar = mainActivity.binding;
         if (cxVar != null) {
-            CardView cardView = ((SideMenuBinding) cxVar.r).sideMenuLineSpacingCard;
+            CardView cardView = cxVar.scrollView.sideMenuLineSpacingCard;
             ac.n0_2.I("binding.scrollView.sideMenuLineSpacingCard", cardView);
             // Other side menu cards are hidden even when the check below rejects the value.
-            MainActivity.hideSideMenuExcept(mainActivity, cardView);
+            mainActivity.hideSideMenuExcept(cardView);
             // Only a value passing this check is stored and laid out; otherwise nothing else
             // changes.
-            if (new td.c_2(0, 12).b(intValue)) {
+            if (new kotlin.ranges.IntRange(0, 12).contains(intValue)) {
                 UISettingMgr.INSTANCE.getData().setLineSpacing(intValue);
-                cx cxVar2 = mainActivity.binding;
+                ActivityMainBinding cxVar2 = mainActivity.binding;
                 if (cxVar2 != null) {
-                    TextTool textTool = ((CustomTextView) cxVar2.s).getTextTool();
+                    TextTool textTool = cxVar2.textView.getTextTool();
                     if (textTool != null) {
                         // Relayout and scroll back to the line holding the previous position
                         int pageIndexForScroll = textTool.getCurrentPosition();
@@ -50,11 +49,11 @@ public final class LineSpacingAction extends qd.h_2 implements pd.l_2 {
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }
-                    cx cxVar3 = mainActivity.binding;
+                    ActivityMainBinding cxVar3 = mainActivity.binding;
                     // The bar is given 12, the same number passed second to the check above; keep
                     // both in step.
                     if (cxVar3 != null) {
-                        ((SideMenuBinding) cxVar3.r).lineSpacingBar.setValue(intValue, 12);
+                        cxVar3.scrollView.sideMenuLineSpacing.setValueText(intValue, 12);
                     } else {
                         ac.n0_2.n0("binding");
                         throw null;
@@ -64,7 +63,7 @@ public final class LineSpacingAction extends qd.h_2 implements pd.l_2 {
                     throw null;
                 }
             }
-            return gd.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ac.n0_2.n0("binding");
         throw null;

@@ -11,15 +11,15 @@ import com.veltebex.readbook.db.BookmarkItem;
 import com.veltebex.readbook.db.FileHistoryItem;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import ac.Intrinsics;
+import ac.n0_2;
 import common.UiUtils;
-import q8.ReaderSession;
+import state.CurrentFile;
 
 /**
  * One callback serves four launchers, chosen by kind. Each case acts only on result code -1, the
  * platform's RESULT_OK, so a cancelled screen does nothing.
  */
-public final class MainActivityResultHandler implements ActivityResultCallback {
+public final class MainActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final MainActivity $activity;
     public final int kind;
 
@@ -29,13 +29,13 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MainActivity mainActivity = this.$activity;
         switch (kind) {
         case 0: {
             ActivityResult it = (ActivityResult) obj;
             int i = MainActivity.INITIAL_FLAG;
-            Intrinsics.checkNotNullParameter("this$0", mainActivity);
+            n0_2.L("this$0", mainActivity);
             if (it.getResultCode() == -1) {
                 Intent intent = it.getData();
                 if (intent != null) {
@@ -45,7 +45,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
                         // Restricts the system content picker to plain text files.
                         Intent pickIntent = new Intent().setType("text/plain")
                                 .setAction("android.intent.action.GET_CONTENT");
-                        Intrinsics.checkNotNullExpressionValue("Intent()\n            .se\u2026ntent.ACTION_GET_CONTENT)", pickIntent);
+                        n0_2.I("Intent()\n            .se\u2026ntent.ACTION_GET_CONTENT)", pickIntent);
                         Intent chooser = Intent.createChooser(pickIntent, "Select a file");
                         mainActivity.fileChooserLauncher.launch(chooser);
                     }
@@ -60,7 +60,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
         case 1: {
             ActivityResult it2 = (ActivityResult) obj;
             int i2 = MainActivity.INITIAL_FLAG;
-            Intrinsics.checkNotNullParameter("this$0", mainActivity);
+            n0_2.L("this$0", mainActivity);
             if (it2.getResultCode() == -1) {
                 Intent intent2 = it2.getData();
                 if (intent2 != null) {
@@ -77,7 +77,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
         case 2: {
             ActivityResult it3 = (ActivityResult) obj;
             int i3 = MainActivity.INITIAL_FLAG;
-            Intrinsics.checkNotNullParameter("this$0", mainActivity);
+            n0_2.L("this$0", mainActivity);
             if (it3.getResultCode() == -1) {
                 Intent intent3 = it3.getData();
                 if (intent3 != null) {
@@ -87,16 +87,16 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
                         // Path and length together identify the file. The same path with a
                         // different length counts as a different file.
                         long length = fileItem.getFileLength();
-                        Intrinsics.checkNotNullParameter("filePath", filePath);
-                        FileHistoryItem fileHistoryItem = ReaderSession.currentFile;
+                        n0_2.L("filePath", filePath);
+                        FileHistoryItem fileHistoryItem = CurrentFile.historyItem;
                         // The bookmark belongs to the file that is already open.
-                        if (fileHistoryItem != null && Intrinsics.areEqual(fileHistoryItem.getFilePath(), filePath) && fileHistoryItem.getFileLength() == length) {
+                        if (fileHistoryItem != null && n0_2.e(fileHistoryItem.getFilePath(), filePath) && fileHistoryItem.getFileLength() == length) {
                             mainActivity.moveToBookmark(fileItem);
                             return;
                         }
                         // Otherwise the file must still be available with the recorded length. The
                         // bookmark is parked before opening, so it is in place when the open runs.
-                        if (UiUtils.isFileAvailable(fileItem.getFilePath(), fileItem.getFileLength())) {
+                        if (UiUtils.isEqualFile(fileItem.getFilePath(), fileItem.getFileLength())) {
                             mainActivity.pendingBookmark = fileItem;
                             mainActivity.openFromFilePath(fileItem.getFilePath());
                             return;
@@ -105,14 +105,14 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
                 }
                 // Shown when the data, the item or the file is missing. It is never shown on
                 // cancel.
-                UiUtils.showToast(R.string.strAlertCannotBookmark);
+                UiUtils.showToastResId(R.string.strAlertCannotBookmark);
             }
         }
         break;
         default: {
             ActivityResult it4 = (ActivityResult) obj;
             int i4 = MainActivity.INITIAL_FLAG;
-            Intrinsics.checkNotNullParameter("this$0", mainActivity);
+            n0_2.L("this$0", mainActivity);
             if (it4.getResultCode() == -1) {
                 Intent intent4 = it4.getData();
                 if (intent4 != null) {
@@ -124,7 +124,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
                 }
                 // Reached when there is no data or no item. A valid item returns above without a
                 // toast.
-                UiUtils.showToast(R.string.strAlertCannotOpen);
+                UiUtils.showToastResId(R.string.strAlertCannotOpen);
             }
         }
         break;

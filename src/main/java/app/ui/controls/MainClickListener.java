@@ -29,7 +29,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int initialFlag = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity = this.activity;
                 ac.n0_2.L("this$0", mainActivity);
-                if (mainActivity.isControlsHidden) {
+                if (mainActivity.isControlsVisible) {
                     mainActivity.hideControlRegions();
                     return;
                 } else {
@@ -40,12 +40,12 @@ public final class MainClickListener implements View.OnClickListener {
                 int initialFlag2 = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity2 = this.activity;
                 ac.n0_2.L("this$0", mainActivity2);
-                gd.f_2 analytics = AnalyticsLogger.analytics;
+                kotlin.Lazy analytics = AnalyticsLogger.analytics;
                 // The click is logged before FileOpenActivity is started, so it is recorded even
                 // if starting the activity throws.
                 AnalyticsLogger.logClickFeature("open_file_explorer");
                 Intent intent = new Intent(mainActivity2, FileOpenActivity.class);
-                mainActivity2.fileOpenLauncher.n(intent);
+                mainActivity2.fileOpenLauncher.launch(intent);
                 return;
         }
     }

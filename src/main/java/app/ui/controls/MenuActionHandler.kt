@@ -12,7 +12,7 @@ import com.veltebex.readbook.ui.fileopen.FileOpenActivity
 import com.veltebex.readbook.ui.main.MainActivity
 import com.veltebex.readbook.ui.misc.RecentFileHistoryActivity
 import app.services.AnalyticsLogger
-import app.state.CurrentFileState
+import state.CurrentFile as CurrentFileState
 import app.tts.DialogAction
 import app.util.AppLogger
 import app.util.FileInfoReader
@@ -41,15 +41,15 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                         // it again.
                         activity.pendingBookmark = null
                     } else {
-                        MainActivity.restoreLastPosition(activity)
+                        activity.restoreLastPosition()
                     }
-                    MainActivity.dismissUsageGuide(activity)
+                    activity.dismissUsageGuide()
                 } else {
                     val message = activity.getString(R.string.strAlertCannotOpenByError, p1.toString())
                     UiUtils.showToastText(message)
                 }
                 // The loading overlay is hidden on both success and failure.
-                activity.binding.loadingLayout.visibility = View.INVISIBLE
+                activity.binding.layoutProgress.visibility = View.INVISIBLE
             }
             // Action 4 is reached through the reset dialog's listener set by action 5.
             4 -> {
@@ -59,8 +59,8 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                 // rewritten only when a default margin actually differs.
                 val topMargin = UISettingMgr.data.topMargin
                 val bottomMargin = UISettingMgr.data.bottomMargin
-                ControlSettingMgr.reset()
-                UISettingMgr.reset()
+                ControlSettingMgr.INSTANCE.reset()
+                UISettingMgr.INSTANCE.reset()
                 ControlSettingMgr.data.orientation = orientation
                 activity.applyColorsAndInvalidate(UISettingMgr.data.textColor, UISettingMgr.data.backgroundColor)
                 with(activity.binding.scrollView) {
@@ -98,27 +98,27 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                 // A failure to start the viewer, such as no app handling ACTION_VIEW, is logged
                 // rather than rethrown.
                 try {
-                    AppLogger.d("openUrl:$url")
+                    AppLogger.logDebug("openUrl:$url")
                     val intent = Intent(Intent.ACTION_VIEW)
                     // The browser is opened in its own task instead of on top of the reader.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.data = Uri.parse(url)
                     activity.startActivity(intent)
                 } catch (e: Throwable) {
-                    AppLogger.e("Error in openUrl : $e")
+                    AppLogger.logError("Error in openUrl : $e")
                 }
             }
             2 -> {
                 activity.binding.drawerLayout.closeDrawers()
                 AnalyticsLogger.logEvent("OPEN_BUG_REPORT")
                 try {
-                    AppLogger.d("openUrl:" + "https://blog.example/2024/01/bug-report.html")
+                    AppLogger.logDebug("openUrl:" + "https://blog.example/2024/01/bug-report.html")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.data = Uri.parse("https://blog.example/2024/01/bug-report.html")
                     activity.startActivity(intent)
                 } catch (e: Throwable) {
-                    AppLogger.e("Error in openUrl : $e")
+                    AppLogger.logError("Error in openUrl : $e")
                 }
             }
             3 -> {
@@ -137,16 +137,16 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
             }
             5 -> {
                 AnalyticsLogger.logEvent("CL_RESET")
-                val dialog = UiUtils.newYesNoDialog(R.string.strResetMsg, R.string.strResetTitle)
+                val dialog = UiUtils.newMessageDialog(R.string.strResetMsg, R.string.strResetTitle)
                 dialog.prepare()
                 // Confirming the dialog re-enters this class with action 4, which performs the
                 // reset.
-                dialog.listener = MenuActionHandler(activity, 4)
+                dialog.confirmListener = MenuActionHandler(activity, 4)
                 dialog.show(activity)
             }
             6 -> {
                 AnalyticsLogger.logEvent("bookmark_add")
-                MainActivity.showBookmarkAddDialog(activity)
+                activity.showBookmarkAddDialog()
             }
             7 -> activity.binding.drawerLayout.closeDrawers()
             8 -> {
@@ -190,7 +190,7 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
             // This does the same as action 6.
             12 -> {
                 AnalyticsLogger.logEvent("bookmark_add")
-                MainActivity.showBookmarkAddDialog(activity)
+                activity.showBookmarkAddDialog()
             }
             13 -> {
                 AnalyticsLogger.logEvent("show_search_view")

@@ -7,7 +7,8 @@ import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
 import com.veltebex.readbook.ui.IntroActivity;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import ac.Intrinsics;
+import ac.n0_2;
+import com.veltebex.readbook.ui.main.MainActivityCallback;
 
 /**
  * One listener serves three uses, chosen by kind: 0 records a row tap, 1 applies the choice on OK,
@@ -29,7 +30,7 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         case 0: {
             OrientationDialogFragment this$0 = (OrientationDialogFragment) owner;
             int i2 = OrientationDialogFragment.$stable;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
+            n0_2.L("this$0", this$0);
             // Only remembers the tapped row. Nothing is applied or saved until OK is pressed.
             this$0.selectedIndex = i;
         }
@@ -37,10 +38,10 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         case 1: {
             OrientationDialogFragment this$0 = (OrientationDialogFragment) owner;
             int i2 = OrientationDialogFragment.$stable;
-            Intrinsics.checkNotNullParameter("this$0", this$0);
-            OrientationChangeListener listener$app_release = this$0.listener;
+            n0_2.L("this$0", this$0);
+            MainActivityCallback listener$app_release = this$0.listener;
             if (listener$app_release == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("listener");
+                n0_2.n0("listener");
                 throw null;
             }
             int i3 = this$0.selectedIndex;
@@ -52,7 +53,7 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
             if (newOrientation == null) {
                 break;
             }
-            Intrinsics.checkNotNullParameter("newOrientation", newOrientation);
+            n0_2.L("newOrientation", newOrientation);
             // These values are the platform's screen orientation constants for each
             // CustomOrientation.
             switch (newOrientation) {
@@ -77,8 +78,7 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         break;
         default: {
             IntroActivity this$02 = (IntroActivity) owner;
-            int i5 = IntroActivity.$stable;
-            Intrinsics.checkNotNullParameter("this$0", this$02);
+            n0_2.L("this$0", this$02);
             this$02.gotoMain();
         }
         break;

@@ -6,20 +6,19 @@ import android.util.TypedValue;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.cx;
+import com.veltebex.readbook.databinding.ActivityMainBinding;
 import com.veltebex.readbook.MainApp;
 import com.veltebex.readbook.core.CustomTextView;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import databinding.SideMenuBinding;
 import app.tts.TextTool;
 import app.util.AppLogger;
 
 /**
  * Applies a new text size from the side menu and keeps the reading position in view.
  */
-public final class TextSizeAction extends qd.h_2 implements pd.l_2 {
+public final class TextSizeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final MainActivity activity;
 
@@ -29,22 +28,22 @@ public final class TextSizeAction extends qd.h_2 implements pd.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         MainActivity mainActivity = this.activity;
-        cx cxVar = mainActivity.binding;
+        ActivityMainBinding cxVar = mainActivity.binding;
         if (cxVar != null) {
-            CardView cardView = ((SideMenuBinding) cxVar.r).sideMenuTextSizeCard;
+            CardView cardView = cxVar.scrollView.sideMenuTextSizeCard;
             ac.n0_2.I("binding.scrollView.sideMenuTextSizeCard", cardView);
             // Other cards are hidden even when the check below rejects the value.
-            MainActivity.hideSideMenuExcept(mainActivity, cardView);
+            mainActivity.hideSideMenuExcept(cardView);
             // A rejected value leaves the setting, text and bar unchanged.
-            if (new td.c_2(6, 30).b(intValue)) {
+            if (new kotlin.ranges.IntRange(6, 30).contains(intValue)) {
                 UISettingMgr uISettingMgr = UISettingMgr.INSTANCE;
                 uISettingMgr.getData().setTextSize(intValue);
-                cx cxVar2 = mainActivity.binding;
+                ActivityMainBinding cxVar2 = mainActivity.binding;
                 if (cxVar2 != null) {
-                    TextTool textTool = ((CustomTextView) cxVar2.s).getTextTool();
+                    TextTool textTool = cxVar2.textView.getTextTool();
                     if (textTool != null) {
                         // Relayout and scroll back to the line holding the previous position
                         int pageIndexForScroll = textTool.getCurrentPosition();
@@ -64,11 +63,11 @@ public final class TextSizeAction extends qd.h_2 implements pd.l_2 {
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }
-                    cx cxVar3 = mainActivity.binding;
+                    ActivityMainBinding cxVar3 = mainActivity.binding;
                     // The bar gets 30, the same number passed second to the check above; keep them
                     // in step.
                     if (cxVar3 != null) {
-                        ((SideMenuBinding) cxVar3.r).textSizeBar.setValue(intValue, 30);
+                        cxVar3.scrollView.sideMenuTextSize.setValueText(intValue, 30);
                     } else {
                         ac.n0_2.n0("binding");
                         throw null;
@@ -78,7 +77,7 @@ public final class TextSizeAction extends qd.h_2 implements pd.l_2 {
                     throw null;
                 }
             }
-            return gd.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ac.n0_2.n0("binding");
         throw null;

@@ -7,7 +7,7 @@ import com.veltebex.readbook.ui.main.MainActivity
 
 class TopMarginListener(private val activity: MainActivity) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        activity.binding.scrollView.let { MainActivity.hideSideMenuExcept(activity, it.sideMenuTopMarginCard) }
+        activity.binding.scrollView.let { activity.hideSideMenuExcept(it.sideMenuTopMarginCard) }
         // Out-of-range values return only after the side menu has been hidden, so a stray slider
         // event still closes the other menus.
         if (value !in 0..10) return

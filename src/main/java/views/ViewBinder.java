@@ -14,4 +14,9 @@ public final class ViewBinder {
     public static <T extends View> T findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** The same lookup under the name some recovered callers use. */
+    public static <T extends View> T findChildView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
 }

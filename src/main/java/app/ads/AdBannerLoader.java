@@ -11,9 +11,10 @@ import app.util.AppLogger;
 import com.veltebex.readbook.MainApp;
 import com.veltebex.readbook.mgr.setting.AdsSettingMgr;
 
-import f.b0_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import v4.j_2;
+import com.google.android.gms.ads.AdView;
 
 public abstract class AdBannerLoader {
     /**
@@ -30,14 +31,14 @@ public abstract class AdBannerLoader {
         if (activeUntil > currentTime) {
             return;
         }
-        j_2 adView = new v4.h_2(activity);
+        AdView adView = new AdView(activity);
         linearLayout.addView(adView);
-        adView.setAdSize(v4.f_2.i);
+        adView.setAdSize(AdSize.BANNER);
         Context cxt = MainApp.appContext;
         adView.setAdUnitId(AppLogger.getAppContext().getString(adId));
-        b0_2 adRequest = new b0_2(20);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
 
-        adView.a(new v4.e_2(adRequest));
+        adView.loadAd(adRequest.build());
         BannerAdListener listener = new BannerAdListener(placement);
         adView.setAdListener(listener);
     }

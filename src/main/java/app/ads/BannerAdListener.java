@@ -2,9 +2,11 @@ package app.ads;
 
 import app.util.AppLogger;
 
-import v4.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public final class BannerAdListener extends v4.b_2 {
+public final class BannerAdListener extends AdListener {
     public final String placement;
 
     public BannerAdListener(String str) {
@@ -12,29 +14,29 @@ public final class BannerAdListener extends v4.b_2 {
     }
 
     @Override
-    public final void a() {}
+    public final void onAdClicked() {}
 
     /**
-     * Each load failure is logged and also passed to ob.e_2 as a RuntimeException carrying the
+     * Each load failure is logged and also passed to Crashlytics as a RuntimeException carrying the
      * placement, such as "onAdFailedToLoad-home-adError:{code:3, message:...}".
      */
     @Override // v4.b_2
-    public final void b(k_2 adError) {
-        String str = "{code:" + adError.b + ", message:" + adError.c + "}";
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        String str = "{code:" + adError.getCode() + ", message:" + adError.getMessage() + "}";
         boolean devMode = DevMode.isDevMode;
         AppLogger.logWarn("onAdFailedToLoad:" + str);
-        ob.e_2.a().b(new RuntimeException("onAdFailedToLoad-" + placement + "-adError:" + str));
+        FirebaseCrashlytics.getInstance().recordException(new RuntimeException("onAdFailedToLoad-" + placement + "-adError:" + str));
     }
 
     @Override
-    public final void c() {}
+    public final void onAdClosed() {}
 
     @Override
-    public final void d() {}
+    public final void onAdImpression() {}
 
     @Override
-    public final void e() {}
+    public final void onAdLoaded() {}
 
     @Override
-    public final void w() {}
+    public final void onAdOpened() {}
 }

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.Context
 import java.util.Locale
 
 /**
@@ -12,5 +13,15 @@ object FileSizeFormatter {
         size < 1024L * 1024 -> String.format(Locale.US, "%.1f KB", size / 1024.0)
         size < 1024L * 1024 * 1024 -> String.format(Locale.US, "%.1f MB", size / (1024.0 * 1024))
         else -> String.format(Locale.US, "%.1f GB", size / (1024.0 * 1024 * 1024))
+    }
+
+    /**
+     * The root folder of the SD card, or "" when there is none: the app's own folders past the first
+     * lie on removable volumes, under "<volume root>/Android/".
+     */
+    @JvmStatic
+    fun getSdcardPath(context: Context): String {
+        val dir = context.getExternalFilesDirs(null).drop(1).firstOrNull { it != null } ?: return ""
+        return dir.absolutePath.substringBefore("/Android/")
     }
 }

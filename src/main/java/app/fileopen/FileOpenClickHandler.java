@@ -14,15 +14,15 @@ import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.BaseDialog;
+import base.BaseDialog;
 
 /**
  * One class serves eight callbacks. The mode picks both the behaviour and the expected argument
  * type, so a mismatched mode makes the cast fail.
  */
-public final class FileOpenClickHandler extends qd.h_2 implements l_2 {
+public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     // 0-3: view clicks, 4-5: dialog buttons, 6-7: loaded file lists
     public final int mode;
     public final FileOpenActivity activity;
@@ -35,8 +35,8 @@ public final class FileOpenClickHandler extends qd.h_2 implements l_2 {
 
 
     @Override
-    public final Object c(Object value) {
-        gd.h_2 unit = gd.h_2.a;
+    public final kotlin.Unit invoke(Object value) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Any mode above 6 falls into the List branch.
         switch (this.mode) {
             case 0:
@@ -135,7 +135,7 @@ public final class FileOpenClickHandler extends qd.h_2 implements l_2 {
     }
 
     public final void requestAllFilesAccess(BaseDialog it) {
-        androidx.activity.result.c_2 launcher;
+        androidx.activity.result.ActivityResultLauncher launcher;
         switch (this.mode) {
             case 4:
                 n0_2.L("it", it);
@@ -150,7 +150,7 @@ public final class FileOpenClickHandler extends qd.h_2 implements l_2 {
                     String format = String.format("package:%s", Arrays.copyOf(new Object[]{this.activity.getApplicationContext().getPackageName()}, 1));
                     n0_2.I("format(format, *args)", format);
                     intentNew.setData(Uri.parse(format));
-                    launcher.n(intentNew);
+                    launcher.launch(intentNew);
                     break;
                 } catch (Throwable unused) {
                     // fall back to the general all-files access settings screen
@@ -158,7 +158,7 @@ public final class FileOpenClickHandler extends qd.h_2 implements l_2 {
                     Intent intentNew2 = new Intent();
                     intentNew2.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                     // The fallback launch is not inside a try, so a failure here propagates.
-                    launcher.n(intentNew2);
+                    launcher.launch(intentNew2);
                 }
                 break;
             default:

@@ -51,10 +51,10 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_TITLE", title);
                 bundle.putString("BUNDLE_MESSAGE", message);
-                yesNoDialogFragment.N(bundle);
+                yesNoDialogFragment.setArguments(bundle);
                 // The listener gets both the file and the activity, so the confirmation can act on
                 // this exact item.
-                yesNoDialogFragment.listener = new l1.a_2(fileInfo, 6, activity);
+                yesNoDialogFragment.confirmListener = new l1.a_2(fileInfo, 6, activity);
                 yesNoDialogFragment.show(activity);
             }
         } else {
@@ -72,7 +72,7 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
             // edits it instead of retyping it.
             bundle2.putString("BUNDLE_MESSAGE", null);
             bundle2.putString("BUNDLE_INPUT_VALUE", fileInfo.getName());
-            inputDialogFragment.N(bundle2);
+            inputDialogFragment.setArguments(bundle2);
             inputDialogFragment.listener = new h_2(fileInfo, activity);
             inputDialogFragment.show(activity);
         }

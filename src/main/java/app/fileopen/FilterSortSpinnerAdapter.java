@@ -43,10 +43,10 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
         View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner, parent, false);
         // missingId tracks which lookup failed so the exception names the right view id.
         int missingId = R.id.ivCheck;
-        ImageView imageView = (ImageView) n7.b_2.m(oView, R.id.ivCheck);
+        ImageView imageView = (ImageView) views.ViewBinder.findChildViewById(oView, R.id.ivCheck);
         if (imageView != null) {
             missingId = R.id.tvTitle;
-            TextView textView = (TextView) n7.b_2.m(oView, R.id.tvTitle);
+            TextView textView = (TextView) views.ViewBinder.findChildViewById(oView, R.id.tvTitle);
             if (textView != null) {
                 LinearLayout root = (LinearLayout) oView;
                 Object item = this.items.get(pos);
@@ -74,7 +74,7 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
         // Any layoutType other than 1 uses the sort kind layout.
         if (this.layoutType == 1) {
             final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_filter_base, parent, false);
-            TextView tvTitle = (TextView) n7.b_2.m(inflate, R.id.tvTitle);
+            TextView tvTitle = (TextView) views.ViewBinder.findChildViewById(inflate, R.id.tvTitle);
             if (tvTitle == null) {
                 String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvTitle));
                 throw new NullPointerException(concat);
@@ -85,7 +85,7 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
             return root;
         }
         final View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_sort_kind_base, parent, false);
-        TextView tvTitle = (TextView) n7.b_2.m(oView, R.id.tvTitle);
+        TextView tvTitle = (TextView) views.ViewBinder.findChildViewById(oView, R.id.tvTitle);
         if (tvTitle == null) {
             String concat2 = "Missing required view with ID: ".concat(oView.getResources().getResourceName(R.id.tvTitle));
             throw new NullPointerException(concat2);

@@ -7,13 +7,13 @@ import android.view.View;
 import com.veltebex.readbook.mgr.setting.FileSortSettingMgr;
 import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Flips the stored ascending flag, then redraws the sort arrow and reloads the directory in that
  * order.
  */
-public final class SortOrderToggleAction extends qd.h_2 implements l_2 {
+public final class SortOrderToggleAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final FileOpenActivity activity;
 
     public SortOrderToggleAction(FileOpenActivity activity) {
@@ -22,7 +22,7 @@ public final class SortOrderToggleAction extends qd.h_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object value) {
+    public final kotlin.Unit invoke(Object value) {
         View it = (View) value;
         n0_2.L("it", it);
         FileSortSettingMgr fileSortSettingMgr = FileSortSettingMgr.INSTANCE;
@@ -34,6 +34,6 @@ public final class SortOrderToggleAction extends qd.h_2 implements l_2 {
         int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
         fileOpen.updateSortArrow();
         this.activity.openDirectory(null);
-        return gd.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.data.FileInfo;
 import com.veltebex.readbook.db.FileHistoryItem;
@@ -22,19 +22,20 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ads.FileSizeFormatter;
-import fileitem.TextItemBinding;
-import folderitem.FolderItemBinding;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-import strings.StringExt;
-import viewutil.ViewBinder;
+import com.veltebex.readbook.databinding.ItemFileTextBinding;
+import com.veltebex.readbook.databinding.ItemFileFolderBinding;
+import android.view.ViewGroup;
+import kotlin.text.StringsKt;
+import views.ViewBinder;
+
+import filelist.FileOpenCallback;
 
 /**
  * Adapter over a list of FileInfo. Directories use folderViewType (1) and every other entry uses
  * textViewType (2). The list is kept exactly as passed, so the caller's later edits show up only
  * once the adapter is notified.
  */
-public final class FileOpenAdapter extends ItemAdapter {
+public final class FileOpenAdapter extends RecyclerView.Adapter {
     public final List items;
     public final FileOpenCallback listener;
     public final int folderViewType;
@@ -62,13 +63,13 @@ public final class FileOpenAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A holder of any other type is left unbound.
         if (holder instanceof FolderViewHolder) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             FileInfo fileInfo = (FileInfo) items.get(position);
             n0_2.L("item", fileInfo);
-            FolderItemBinding holderBinding = folderViewHolder.binding;
+            ItemFileFolderBinding holderBinding = folderViewHolder.binding;
             holderBinding.ivIcon.setImageResource(R.drawable.ic_folder);
             holderBinding.tvTitle.setText(fileInfo.getName());
             // hh is a 12-hour clock and a adds the AM/PM marker in the default locale, so 14:05:09
@@ -79,10 +80,10 @@ public final class FileOpenAdapter extends ItemAdapter {
             // Hidden entries are drawn at 30% opacity. Alpha is set on every bind because recycled
             // holders keep the last value.
             float alpha = fileInfo.isHidden() ? 0.3f : 1.0f;
-            holderBinding.rootView.setAlpha(alpha);
+            holderBinding.getRoot().setAlpha(alpha);
             // Listeners are replaced on each bind. Kind 0 on the row opens the item, and kind 1 on
             // the menu icon shows its menu.
-            n4_2.l(holderBinding.rootView, new FolderItemClickLambda(folderViewHolder.adapter, folderViewHolder, 0));
+            n4_2.l(holderBinding.getRoot(), new FolderItemClickLambda(folderViewHolder.adapter, folderViewHolder, 0));
             ImageView imageViewMoreMenu = holderBinding.ivMoreMenu;
             n0_2.I("itemBinding.ivMoreMenu", imageViewMoreMenu);
             n4_2.l(imageViewMoreMenu, new FolderItemClickLambda(folderViewHolder.adapter, folderViewHolder, 1));
@@ -91,7 +92,7 @@ public final class FileOpenAdapter extends ItemAdapter {
             FileInfo fileInfo2 = (FileInfo) items.get(position);
             n0_2.L("item", fileInfo2);
             // Lower-casing with Locale.ROOT lets "TXT" match "txt" no matter the device language.
-            String fe = StringExt.textAfterDelimiter(fileInfo2.getName(), ".", "");
+            String fe = StringsKt.substringAfterLast(fileInfo2.getName(), ".", "");
             String lowerCase = fe.toLowerCase(Locale.ROOT);
             n0_2.I("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase);
 
@@ -168,13 +169,13 @@ public final class FileOpenAdapter extends ItemAdapter {
                     ((ImageView) fileViewHolder.binding.ivIcon).setImageResource(R.drawable.ic_ext_unknown);
                     break;
             }
-            ((TextView) fileViewHolder.binding.tvSize).setText(FileSizeFormatter.formatSize(fileInfo2.getSize()));
+            ((TextView) fileViewHolder.binding.tvSize).setText(FileSizeFormatter.format(fileInfo2.getSize()));
             ((TextView) fileViewHolder.binding.tvTitle).setText(fileInfo2.getName());
             TextView textView = (TextView) fileViewHolder.binding.tvSubtitle;
             String dateFormat = new SimpleDateFormat("yyyy.MM.dd a hh:mm:ss").format(new Date(fileInfo2.getModifiedTime()));
             n0_2.I("SimpleDateFormat(\"yyyy.M\u2026m:ss\").format(Date(date))", dateFormat);
             textView.setText(dateFormat);
-            LinearLayout linearLayout = (LinearLayout) fileViewHolder.binding.rootView;
+            LinearLayout linearLayout = (LinearLayout) fileViewHolder.binding.getRoot();
             // This is the base opacity before read progress may dim the row further.
             float f = 1.0f;
             if (fileInfo2.isHidden()) {
@@ -210,11 +211,11 @@ public final class FileOpenAdapter extends ItemAdapter {
                     // For example, 550 shows "55.0%" at 0.8. Hidden rows keep 0.3.
                     int progress = fileHistoryItem.getProgress();
                     if (progress == 1000) {
-                        ((LinearLayout) fileViewHolder.binding.rootView).setAlpha(0.6f);
+                        ((LinearLayout) fileViewHolder.binding.getRoot()).setAlpha(0.6f);
                     } else if (700 <= progress && progress < 1001) {
-                        ((LinearLayout) fileViewHolder.binding.rootView).setAlpha(0.7f);
+                        ((LinearLayout) fileViewHolder.binding.getRoot()).setAlpha(0.7f);
                     } else if (400 <= progress && progress < 701) {
-                        ((LinearLayout) fileViewHolder.binding.rootView).setAlpha(0.8f);
+                        ((LinearLayout) fileViewHolder.binding.getRoot()).setAlpha(0.8f);
                     }
                 }
             }
@@ -228,7 +229,7 @@ public final class FileOpenAdapter extends ItemAdapter {
                 n0_2.I("itemBinding.ivBookmark", imageView2);
                 imageView2.setVisibility(0);
             }
-            LinearLayout linearLayout5 = (LinearLayout) fileViewHolder.binding.rootView;
+            LinearLayout linearLayout5 = (LinearLayout) fileViewHolder.binding.getRoot();
             n0_2.I("itemBinding.root", linearLayout5);
             n4_2.l(linearLayout5, new FileItemClickLambda(fileViewHolder.adapter, fileViewHolder, 0));
             ImageView imageView3 = (ImageView) fileViewHolder.binding.ivMoreMenu;
@@ -238,7 +239,7 @@ public final class FileOpenAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         n0_2.L("parent", parent);
         // Views are inflated with attachToRoot false because the RecyclerView attaches them
         // itself. Children are looked up one by one, and i2 keeps the last id tried, so the
@@ -257,7 +258,7 @@ public final class FileOpenAdapter extends ItemAdapter {
                         i2 = R.id.tvTitle;
                         TextView textViewTitle = (TextView) ViewBinder.findChildView(itemView, i2);
                         if (textViewTitle != null) {
-                            FolderItemBinding itemBinding = new FolderItemBinding((LinearLayout) itemView, imageViewIcon, imageViewMoreMenu, textViewSubtitle, textViewTitle);
+                            ItemFileFolderBinding itemBinding = new ItemFileFolderBinding((LinearLayout) itemView, imageViewIcon, imageViewMoreMenu, textViewSubtitle, textViewTitle);
                             return new FolderViewHolder(this, itemBinding);
                         }
                     }
@@ -297,7 +298,7 @@ public final class FileOpenAdapter extends ItemAdapter {
                                         i3 = R.id.tvTitle;
                                         TextView textViewTitle = (TextView) ViewBinder.findChildView(itemView, i3);
                                         if (textViewTitle != null) {
-                                            TextItemBinding itemBinding = new TextItemBinding((LinearLayout) itemView, imageViewBookmark, imageViewIcon, imageViewMoreMenu, linearLayoutAdditionInfo, textViewProgressRate, textViewSize, textViewSubtitle, textViewTitle);
+                                            ItemFileTextBinding itemBinding = new ItemFileTextBinding((LinearLayout) itemView, imageViewBookmark, imageViewIcon, imageViewMoreMenu, linearLayoutAdditionInfo, textViewProgressRate, textViewSize, textViewSubtitle, textViewTitle);
                                             return new FileViewHolder(this, itemBinding);
                                         }
                                     }

@@ -2,19 +2,19 @@ package app.fileopen2;
 
 import android.widget.LinearLayout;
 
-import recycler.ItemHolder;
-import fileitem.TextItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.veltebex.readbook.databinding.ItemFileTextBinding;
 
 /**
  * Holds the file row binding. Its root must be a LinearLayout, or the cast in the constructor
  * fails.
  */
-public final class FileViewHolder extends ItemHolder {
-    public final TextItemBinding binding;
+public final class FileViewHolder extends RecyclerView.ViewHolder {
+    public final ItemFileTextBinding binding;
     public final FileOpenAdapter adapter;
 
-    public FileViewHolder(FileOpenAdapter adapter, TextItemBinding binding) {
-        super((LinearLayout) binding.rootView);
+    public FileViewHolder(FileOpenAdapter adapter, ItemFileTextBinding binding) {
+        super((LinearLayout) binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

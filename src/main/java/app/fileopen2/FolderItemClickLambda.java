@@ -7,14 +7,16 @@ import android.view.View;
 import com.veltebex.readbook.data.FileInfo;
 import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
 
-import app.activity.contract.DialogCallback;
-import app.activity.contract.FunctionLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import filelist.FileOpenCallback;
 
 /**
  * Click handler for a folder row. One class serves both the row and its more-menu icon, and kind
  * tells them apart.
  */
-public final class FolderItemClickLambda extends FunctionLambda implements DialogCallback {
+public final class FolderItemClickLambda extends Lambda implements Function1 {
     public final int kind;
     public final FileOpenAdapter adapter;
     public final FolderViewHolder holder;
@@ -37,11 +39,11 @@ public final class FolderItemClickLambda extends FunctionLambda implements Dialo
             case 0:
                 n0_2.L("it", view);
                 FileOpenCallback listener = adapter.listener;
-                int i2 = holder.preLayoutPosition;
+                int i2 = holder.getLayoutPosition();
                 // -1 means there is no pre-layout position, so the current position is used
                 // instead.
                 if (i2 == -1) {
-                    i2 = holder.position;
+                    i2 = holder.getLayoutPosition();
                 }
                 FileInfo fileInfo = (FileInfo) adapter.items.get(i2);
                 ((FileOpenActivity) listener).onFileClicked(view, fileInfo);
@@ -49,9 +51,9 @@ public final class FolderItemClickLambda extends FunctionLambda implements Dialo
             default:
                 n0_2.L("it", view);
                 FileOpenCallback listener2 = adapter.listener;
-                int i3 = holder.preLayoutPosition;
+                int i3 = holder.getLayoutPosition();
                 if (i3 == -1) {
-                    i3 = holder.position;
+                    i3 = holder.getLayoutPosition();
                 }
                 FileInfo fileInfo2 = (FileInfo) adapter.items.get(i3);
                 ((FileOpenActivity) listener2).showFileMenu(view, fileInfo2);
@@ -61,7 +63,7 @@ public final class FolderItemClickLambda extends FunctionLambda implements Dialo
 
     @Override
     public final Object invoke(Object p0) {
-        gd.h_2 unit = gd.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleClick((View) p0);

@@ -37,6 +37,11 @@ public class FirebaseCrashlytics {
         Log.i(TAG, "key " + key + " = " + value);
     }
 
+    /** A non-fatal exception; the SDK sends it with the next report. */
+    public void recordException(Throwable throwable) {
+        Log.w(TAG, "non-fatal", throwable);
+    }
+
     /** A line for the log that the next report carries. */
     public void log(String message) {
         Log.i(TAG, message);

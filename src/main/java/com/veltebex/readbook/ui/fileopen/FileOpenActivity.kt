@@ -10,11 +10,11 @@ import android.os.Environment
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
-import androidx.datastore.preferences.protobuf.s1_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bookmark.BookmarkViewModel
 import app.bookmark.CallbackWrapper
-import com.google.android.gms.internal.measurement.n4_2
+import common.n4_2
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.FileFilterType
 import com.veltebex.readbook.data.FileInfo
@@ -23,13 +23,13 @@ import com.veltebex.readbook.databinding.ActivityFileOpenBinding
 import com.veltebex.readbook.db.BookmarkItem
 import com.veltebex.readbook.db.FileHistoryItem
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr
-import com.veltebex.readbook.mgr.setting.FileSortSettingMgr
+import com.veltebex.readbook.mgr.setting.FileSortSettingMgr.INSTANCE as FileSortSettingMgr
 import com.veltebex.readbook.ui.base.BaseActivity
 import common.UiUtils
 import compare.FileComparator
-import app.activity.contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.services.TopicsHolder
-import file.FileInfoReader
+import app.util.FileInfoReader
 import app.fileopen2.FileOpenAdapter
 import filelist.FileOpenCallback
 import app.fileopen.FileOpenClickHandler
@@ -38,8 +38,7 @@ import app.fileopen.FilterSortSelectionListener
 import app.fileopen.FilterSortSpinnerAdapter
 import app.fileopen.SortOrderToggleAction
 import app.history.RecentFileHistoryViewModel
-import permission.PermissionHelper
-import recycler.FileListScrollListener
+import androidx.core.content.ContextCompat as PermissionHelper
 import sort.FileSortComparator
 import app.ads.AdBannerLoader
 import app.ads.FileSizeFormatter
@@ -52,7 +51,7 @@ import java.util.Stack
  **/
 class FileOpenActivity : BaseActivity(),  FileOpenCallback {
     /** Specify [ActivityResult] callback. */
-    val activityLauncher = registerForActivityResult(StartActivityContract()) { result: ActivityResult? ->
+    @JvmField val activityLauncher = registerForActivityResult(StartActivityContract()) { result: ActivityResult? ->
         if (result!!.resultCode == RESULT_OK) finish()
     }
     /** Ascending comparator; also orders the folders. */
@@ -70,7 +69,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
     /** Specify current working path. */
     var currentPath = ""
     /** Specify current working storage type. */
-    var storageType = StorageType.INTERNAL
+    @JvmField var storageType = StorageType.INTERNAL
     /** Specify Parent Folder Path Stack for scroll management purpose. */
     val pathStack: Stack<Int> = Stack()
     /** Specify FileInfo History View Model. */
@@ -78,9 +77,9 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
     /** Specify FileInfo Bookmark View Model. */
     val settingsViewModel: BookmarkViewModel by viewModels()
     /** Specify FileInfo History Item List. */
-    var fileHistoryItems: List<FileHistoryItem>? = null
+    @JvmField var fileHistoryItems: List<FileHistoryItem>? = null
     /** Specify Bookmark Item List. */
-    var bookmarkItems: List<BookmarkItem>? = null
+    @JvmField var bookmarkItems: List<BookmarkItem>? = null
     /** Specify View Binding Instance. */
     lateinit var binding: ActivityFileOpenBinding
 
@@ -105,8 +104,8 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
                 UiUtils.newMessageDialog(R.string.strFileAccessRequestMsg,
                     R.string.strFileAccessRequestTitle).apply {
                     this.prepare()
-                    this.positiveCallback = FileOpenClickHandler(this@FileOpenActivity, 4)
-                    this.negativeCallback = FileOpenClickHandler(this@FileOpenActivity, 5)
+                    this.confirmListener = FileOpenClickHandler(this@FileOpenActivity, 4)
+                    this.cancelListener = FileOpenClickHandler(this@FileOpenActivity, 5)
                 }.show(this@FileOpenActivity)
             }
             else observeViewModels()
@@ -131,7 +130,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
      **/
     private fun initViews() {
         // Setup list
-        binding.list.g(FileListScrollListener(this))
+        binding.list.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         // Setup SDCard/Internal Storage
         // If SDCard path is not available, hide related views.
@@ -285,7 +284,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
                 val position = pathStack.pop()
                 // This must run after openDirectory, which installs a new adapter and so resets
                 // the list to the top. Position 0 is already the top.
-                if (position != 0) binding.list.a0(position)
+                if (position != 0) binding.list.scrollToPosition(position)
             }
             catch(e: EmptyStackException) {}
             true
@@ -310,7 +309,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
             // The caller reads the chosen path from the "BUNDLE_PATH" extra.
             val intent = Intent().also { it.putExtra("BUNDLE_PATH",info.pathName) }
             setResult(RESULT_OK, intent)
-            TopicsHolder.getInstance().send(s1_2(info.name, 0))
+            TopicsHolder.getService().log("file opened: " + info.name)
             finish()
         }//if-else
     }//onFileClicked()
@@ -493,4 +492,13 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
             else -> {}
         }//when
     }//openDirectory()
+
+    companion object {
+        /** Read (and left unused) by the Java helpers. */
+        const val DEFAULT_INDEX = 0
+
+        /** initViews as the Java helpers call it, once the history and bookmark lists are in. */
+        @JvmStatic
+        fun initViews(activity: FileOpenActivity) = activity.initViews()
+    }
 }//FileOpenActivity

@@ -1,0 +1,38 @@
+package l1;
+
+import ac.n0_2;
+
+import com.veltebex.readbook.data.FileInfo;
+import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
+
+import java.io.File;
+
+import base.BaseDialog;
+
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Delete callback of the file menu's yes/no dialog (kind 6, the only kind made): deletes the file,
+ * or the folder with what it holds, then lists the folder again.
+ */
+public final class a_2 extends Lambda<Unit> implements Function1<BaseDialog, Unit> {
+    public final FileInfo fileInfo;
+    public final FileOpenActivity activity;
+
+    public a_2(FileInfo fileInfo, int kind, FileOpenActivity activity) {
+        super(1);
+        this.fileInfo = fileInfo;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Unit invoke(BaseDialog dialog) {
+        n0_2.L("it", dialog);
+        FilesKt.deleteRecursively(new File(this.fileInfo.getPathName()));
+        this.activity.openDirectory(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -39,6 +39,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final Button btn4;
 
   @NonNull
+  public final DrawerLayout drawerLayout;
+
+  @NonNull
   public final ImageView ivBookmarkAdd;
 
   @NonNull
@@ -77,12 +80,13 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final TextView tvMainTitle;
 
-  public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull Button btn1, @NonNull Button btn2, @NonNull Button btn3, @NonNull Button btn4, @NonNull ImageView ivBookmarkAdd, @NonNull LinearLayout layoutBottom, @NonNull PageNavigatorView layoutPageNavigator, @NonNull FrameLayout layoutProgress, @NonNull SearchBar layoutSearchBar, @NonNull TtsView layoutTts, @NonNull LinearLayout layoutUpperLayer, @NonNull LayoutUsageGuideBinding layoutUsageGuide, @NonNull SideMenuBinding scrollView, @NonNull CustomTextView textView, @NonNull Toolbar toolbarMain, @NonNull TextView tvMainPageInfo, @NonNull TextView tvMainTitle) {
+  public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull Button btn1, @NonNull Button btn2, @NonNull Button btn3, @NonNull Button btn4, @NonNull DrawerLayout drawerLayout, @NonNull ImageView ivBookmarkAdd, @NonNull LinearLayout layoutBottom, @NonNull PageNavigatorView layoutPageNavigator, @NonNull FrameLayout layoutProgress, @NonNull SearchBar layoutSearchBar, @NonNull TtsView layoutTts, @NonNull LinearLayout layoutUpperLayer, @NonNull LayoutUsageGuideBinding layoutUsageGuide, @NonNull SideMenuBinding scrollView, @NonNull CustomTextView textView, @NonNull Toolbar toolbarMain, @NonNull TextView tvMainPageInfo, @NonNull TextView tvMainTitle) {
     this.rootView = rootView;
     this.btn1 = btn1;
     this.btn2 = btn2;
     this.btn3 = btn3;
     this.btn4 = btn4;
+    this.drawerLayout = drawerLayout;
     this.ivBookmarkAdd = ivBookmarkAdd;
     this.layoutBottom = layoutBottom;
     this.layoutPageNavigator = layoutPageNavigator;
@@ -145,6 +149,8 @@ public final class ActivityMainBinding implements ViewBinding {
       if (btn4 == null) {
         break missingId;
       }
+
+      DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.ivBookmarkAdd;
       ImageView ivBookmarkAdd = ViewBindings.findChildViewById(rootView, id);
@@ -226,7 +232,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((DrawerLayout) rootView, btn1, btn2, btn3, btn4, ivBookmarkAdd, layoutBottom, layoutPageNavigator, layoutProgress, layoutSearchBar, layoutTts, layoutUpperLayer, layoutUsageGuide, scrollView, textView, toolbarMain, tvMainPageInfo, tvMainTitle);
+      return new ActivityMainBinding((DrawerLayout) rootView, btn1, btn2, btn3, btn4, drawerLayout, ivBookmarkAdd, layoutBottom, layoutPageNavigator, layoutProgress, layoutSearchBar, layoutTts, layoutUpperLayer, layoutUsageGuide, scrollView, textView, toolbarMain, tvMainPageInfo, tvMainTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,14 +5,14 @@ import android.view.View;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import ac.Intrinsics;
-import gd.Unit;
+import ac.n0_2;
+import kotlin.Unit;
 import common.UiUtils;
-import pd.DialogCallback;
-import qd.FunctionLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Opens the color picker for the background color. */
-public final class BackgroundColorPickerClick extends FunctionLambda implements DialogCallback {
+public final class BackgroundColorPickerClick extends Lambda implements Function1 {
     public final MainActivity $activity;
 
     public BackgroundColorPickerClick(MainActivity mainActivity) {
@@ -22,10 +22,10 @@ public final class BackgroundColorPickerClick extends FunctionLambda implements 
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        n0_2.L("it", (View) obj);
         // The chosen color goes to BackgroundColorSelector, which keeps the stored text color and
         // replaces only the background.
-        UiUtils.showColorPicker(this.$activity, UISettingMgr.INSTANCE.getData().getTextColor(), new BackgroundColorSelector(this.$activity));
+        UiUtils.showColorPickerDialog(this.$activity, UISettingMgr.INSTANCE.getData().getBackgroundColor(), new BackgroundColorSelector(this.$activity));
         return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import ac.Intrinsics;
-import gd.Unit;
+import ac.n0_2;
+import kotlin.Unit;
 import common.UiUtils;
-import pd.DialogCallback;
-import qd.FunctionLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Opens the color picker for the text color. */
-public final class TextColorPickerClick extends FunctionLambda implements DialogCallback {
+public final class TextColorPickerClick extends Lambda implements Function1 {
     public final MainActivity $activity;
 
     public TextColorPickerClick(MainActivity mainActivity) {
@@ -22,10 +22,10 @@ public final class TextColorPickerClick extends FunctionLambda implements Dialog
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        n0_2.L("it", (View) obj);
         // Seeds the picker with the stored text color. The chosen value goes to TextColorSelector,
         // which keeps the stored background.
-        UiUtils.showColorPicker(this.$activity, UISettingMgr.INSTANCE.getData().getTextColor(), new TextColorSelector(this.$activity));
+        UiUtils.showColorPickerDialog(this.$activity, UISettingMgr.INSTANCE.getData().getTextColor(), new TextColorSelector(this.$activity));
         return Unit.INSTANCE;
     }
 }

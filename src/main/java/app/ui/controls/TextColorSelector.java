@@ -3,12 +3,12 @@ package app.ui.controls;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import gd.Unit;
-import pd.DialogCallback;
-import qd.FunctionLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Applies the picked color as the text color. */
-public final class TextColorSelector extends FunctionLambda implements DialogCallback {
+public final class TextColorSelector extends Lambda implements Function1 {
     public final MainActivity $activity;
 
     public TextColorSelector(MainActivity mainActivity) {

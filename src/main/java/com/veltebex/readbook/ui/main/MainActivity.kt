@@ -58,6 +58,14 @@ import app.ui.controls.DelayedMainAction
 import app.ui.controls.FileOpenTask
 import app.ui.controls.MainActivityResultHandler
 import app.ui.controls.MainClickListener
+import app.ui.controls.MenuActionHandler
+import app.ui.controls.TextSizeAction
+import app.ui.controls.LineSpacingAction
+import app.ui.controls.HorizontalMarginAction
+import app.ui.controls.TopMarginListener
+import app.ui.controls.BottomMarginListener
+import app.ui.controls.TextColorPickerClick
+import app.ui.controls.BackgroundColorPickerClick
 import app.datastore.DataStoreFileLambda
 import callback.MainCallback
 import common.UiUtils.isEqualFile
@@ -265,50 +273,31 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
         binding.ivBookmarkAdd.setOnSingleClickListener { showBookmarkAddDialog() }
         binding.scrollView.viewCloseSide.setOnSingleClickListener { binding.drawerLayout.closeDrawers() }
-        binding.scrollView.sideMenuFileOpen.setOnSingleClickListener {
-            binding.drawerLayout.closeDrawers()
-            fileOpenLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-                addCategory(Intent.CATEGORY_OPENABLE)
-                type = "text/plain"
-            })
-        }
-        binding.scrollView.sideMenuFileHistory.setOnSingleClickListener {
-            binding.drawerLayout.closeDrawers()
-            loadLatestFile()
-        }
-        binding.scrollView.sideMenuFileInfo.setOnSingleClickListener { binding.drawerLayout.closeDrawers() }
-        binding.scrollView.sideMenuBookmarkList.setOnSingleClickListener { binding.drawerLayout.closeDrawers() }
+        // The menu items' jobs are MenuActionHandler's codes: 8 file browser, 9 file history,
+        // 10 file info, 11 bookmark list, 14 orientation, 1 guide, 2 bug report, 3 inquiry, 5 reset.
+        binding.scrollView.sideMenuFileOpen.setOnSingleClickListener(MenuActionHandler(this, 8))
+        binding.scrollView.sideMenuFileHistory.setOnSingleClickListener(MenuActionHandler(this, 9))
+        binding.scrollView.sideMenuFileInfo.setOnSingleClickListener(MenuActionHandler(this, 10))
+        binding.scrollView.sideMenuBookmarkList.setOnSingleClickListener(MenuActionHandler(this, 11))
         binding.scrollView.sideMenuBookmarkAdd.setOnSingleClickListener { showBookmarkAddDialog() }
         binding.scrollView.sideMenuSearch.setOnSingleClickListener {
             binding.drawerLayout.closeDrawers()
             showSearchBar()
         }
-        binding.scrollView.menuScreenRotation.setOnSingleClickListener { binding.drawerLayout.closeDrawers() }
-        binding.scrollView.tvTextColorPick.setOnSingleClickListener { }
-        binding.scrollView.tvBgColorPick.setOnSingleClickListener { }
-        binding.scrollView.menuUseGuide.setOnSingleClickListener {
-            binding.drawerLayout.closeDrawers()
-            binding.layoutUsageGuide.root.visibility = View.VISIBLE
-        }
-        binding.scrollView.menuBugReport.setOnSingleClickListener {
-            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))
-        }
-        binding.scrollView.menuSendInquiryEmail.setOnSingleClickListener {
-            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))
-        }
-        binding.scrollView.menuReset.setOnSingleClickListener {
-            binding.drawerLayout.closeDrawers()
-            // recreate reruns onCreate, which reapplies settings and reopens the latest file;
-            // saved view state is not restored.
-            recreate()
-        }
+        binding.scrollView.menuScreenRotation.setOnSingleClickListener(MenuActionHandler(this, 14))
+        binding.scrollView.tvTextColorPick.setOnSingleClickListener { TextColorPickerClick(this).invoke(it) }
+        binding.scrollView.tvBgColorPick.setOnSingleClickListener { BackgroundColorPickerClick(this).invoke(it) }
+        binding.scrollView.menuUseGuide.setOnSingleClickListener(MenuActionHandler(this, 1))
+        binding.scrollView.menuBugReport.setOnSingleClickListener(MenuActionHandler(this, 2))
+        binding.scrollView.menuSendInquiryEmail.setOnSingleClickListener(MenuActionHandler(this, 3))
+        binding.scrollView.menuReset.setOnSingleClickListener(MenuActionHandler(this, 5))
 
         // Each tap changes the stored value by one and refreshes its label; the edited card stays
         // visible while the rest of the menu dims.
         val textSizeAction: (Int) -> Unit = { delta ->
             hideSideMenuExcept(binding.scrollView.sideMenuTextSizeCard)
             val data = UISettingMgr.data
-            data.textSize = data.textSize + delta
+            TextSizeAction(this).invoke(data.textSize + delta)
             binding.scrollView.sideMenuTextSize.setValueText(data.textSize, 30)
         }
         binding.scrollView.sideMenuTextSize.setMinusListener { textSizeAction(-1) }
@@ -317,7 +306,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val lineSpacingAction: (Int) -> Unit = { delta ->
             hideSideMenuExcept(binding.scrollView.sideMenuLineSpacingCard)
             val data = UISettingMgr.data
-            data.lineSpacing = data.lineSpacing + delta
+            LineSpacingAction(this).invoke(data.lineSpacing + delta)
             binding.scrollView.sideMenuLineSpacing.setValueText(data.lineSpacing, 12)
         }
         binding.scrollView.sideMenuLineSpacing.setMinusListener { lineSpacingAction(-1) }
@@ -326,7 +315,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val horizontalMarginAction: (Int) -> Unit = { delta ->
             hideSideMenuExcept(binding.scrollView.sideMenuHorizontalMarginCard)
             val data = UISettingMgr.data
-            data.horizontalMargin = data.horizontalMargin + delta
+            HorizontalMarginAction(this).invoke(data.horizontalMargin + delta)
             binding.scrollView.sideMenuHorizontalMargin.setValueText(data.horizontalMargin, 10)
         }
         binding.scrollView.sideMenuHorizontalMargin.setMinusListener { horizontalMarginAction(-1) }
@@ -335,7 +324,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val topMarginAction: (Int) -> Unit = { delta ->
             hideSideMenuExcept(binding.scrollView.sideMenuTopMarginCard)
             val data = UISettingMgr.data
-            data.topMargin = data.topMargin + delta
+            TopMarginListener(this).invoke(data.topMargin + delta)
             binding.scrollView.sideMenuTopMargin.setValueText(data.topMargin, 10)
         }
         binding.scrollView.sideMenuTopMargin.setMinusListener { topMarginAction(-1) }
@@ -344,7 +333,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val bottomMarginAction: (Int) -> Unit = { delta ->
             hideSideMenuExcept(binding.scrollView.sideMenuBottomMarginCard)
             val data = UISettingMgr.data
-            data.bottomMargin = data.bottomMargin + delta
+            BottomMarginListener(this).invoke(data.bottomMargin + delta)
             binding.scrollView.sideMenuBottomMargin.setValueText(data.bottomMargin, 10)
         }
         binding.scrollView.sideMenuBottomMargin.setMinusListener { bottomMarginAction(-1) }
@@ -355,10 +344,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
         binding.layoutUsageGuide.btnUsageGuideOpenFile.setOnClickListener {
             dismissUsageGuide()
-            fileOpenLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-                addCategory(Intent.CATEGORY_OPENABLE)
-                type = "text/plain"
-            })
+            MainClickListener(this, 1).onClick(it)
         }
         binding.btn1.setOnSingleClickListener { }
         binding.btn2.setOnSingleClickListener { }

@@ -8,15 +8,10 @@ import android.os.Build
 import android.speech.tts.TextToSpeech
 import android.view.View
 
-import androidx.datastore.preferences.protobuf.s1_2
 
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.TtsLanguage
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr
-import pd.l_2
-import playback.TtsState
-import r.b_2
 import app.services.AnalyticsLogger
 import app.services.AudioFocusListener
 import app.services.TopicsHolder
@@ -46,25 +41,17 @@ class SpeakTask: Runnable {
   }
 
   override fun run() {
-    // Kind decides what target is: 0 is a b_2, 1 is a SideSheetBehavior, any other kind is a
+    // Kinds 0 and 1 were library code merged in and do nothing here; any other kind is a
     // TtsReader.
     when (kind) {
       0x00 -> {
-        (target as b_2).t(value)
       }
       0x01 -> {
-        @Suppress("UNCHECKED_CAST")
-        val behavior = target as SideSheetBehavior<View>
-        val view = behavior.o.get()
-        // When get() returns null, nothing is done.
-        if (view != null) {
-          behavior.s(value, view, false)
-        }
       }
       else -> {
         // value is the text-to-speech init status; -1 means it failed
         val speakTask = target as TtsReader
-        val handler: l_2 = speakTask.host
+        val handler = speakTask.host
         if (value != -1) {
           // Speech attributes are set only above Lollipop, i.e. API 22 and up.
           if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -80,7 +67,7 @@ class SpeakTask: Runnable {
           if (!TtsState.focusRequested) {
             // The flag is set before the request, so a failed request is not repeated here;
             // scheduleFocusRetry covers it.
-            TtsState.focusHandler = speak
+            TtsState.mainHandler = speak
             TtsState.focusRequested = true
             val am = AppLogger.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -116,25 +103,25 @@ class SpeakTask: Runnable {
           // Listener, speech rate and language are set on every successful init, whether or not
           // focus was requested.
           speakTask.ttsAudio.setOnUtteranceProgressListener(TtsProgressListener(speakTask))
-          speakTask.ttsAudio.setSpeechRate(TtsSettingMgr.getData().ttsSpeed)
-          val curLang = TtsLanguage.valueOf(TtsSettingMgr.getData().ttsLanguage)
+          speakTask.ttsAudio.setSpeechRate(TtsSettingMgr.data.ttsSpeed)
+          val curLang = TtsLanguage.valueOf(TtsSettingMgr.data.ttsLanguage)
           val rc: Int
           val locale = curLang.locale
           rc = speakTask.ttsAudio.setLanguage(locale)
           AnalyticsLogger.logEvent("EV_TTS", "locale", locale.toString())
-          // Missing data or an unsupported language reports status 1 and false; any other result
-          // reports 2 and true.
+          // Missing data or an unsupported language is logged as not supported and reports false;
+          // any other result reports true.
           if (rc == TextToSpeech.LANG_MISSING_DATA || rc == TextToSpeech.LANG_NOT_SUPPORTED) {
             UiUtils.showToastResId(R.string.strTtsNotSupportLanguageError)
-            TopicsHolder.getService().submit(s1_2(locale.toString(), 1))
-            handler.c(false)
+            TopicsHolder.getService().log("TTS language not supported: " + locale.toString())
+            handler(false)
           } else {
-            TopicsHolder.getService().submit(s1_2(locale.toString(), 2))
-            handler.c(true)
+            TopicsHolder.getService().log("TTS language set: " + locale.toString())
+            handler(true)
           }
         } else {
           UiUtils.showToastResId(R.string.strTtsNotSupportError)
-          handler.c(false)
+          handler(false)
         }
       }
     }

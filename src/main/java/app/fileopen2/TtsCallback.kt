@@ -1,7 +1,7 @@
 package app.fileopen2
 
-import app.base.BaseDialog
-import app.base.MainListener
+import base.BaseDialog
+import callback.MainCallback as MainListener
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.data.TtsLanguage
 import com.veltebex.readbook.ui.main.MainActivity
@@ -12,7 +12,7 @@ class TtsCallback(val listener: TtsView): (BaseDialog, TtsLanguage?) -> Unit {
         // A null choice leaves the language unchanged.
         choice?.let {
             val activity = (listener.context as MainListener) as MainActivity
-            (activity.binding.s as CustomTextView).textTool?.ttsReader?.let { ttsReader ->
+            (activity.binding.textView as CustomTextView).textTool?.ttsReader?.let { ttsReader ->
                 ttsReader.ttsAudio.let { tts ->
                     if (tts.isSpeaking) {
                         // Active speech is stopped and the current piece re-spoken, so the new

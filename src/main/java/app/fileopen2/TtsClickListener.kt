@@ -2,7 +2,7 @@ package app.fileopen2
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.base.MainListener
+import callback.MainCallback as MainListener
 import app.history.TtsLanguageDialog
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.ui.main.MainActivity
@@ -30,7 +30,7 @@ class TtsClickListener(
             1 -> {
                 val activity = (ttsView.context as MainListener) as MainActivity
                 // Only states 1 and 2 toggle; any other state ignores the press.
-                when(ttsView.getPlayState()) {
+                when(ttsView.playState) {
                     // playing
                     1 -> {
                         activity.pauseTts()
@@ -49,7 +49,7 @@ class TtsClickListener(
                 // The state is set to playing even when there is no reader or current piece.
                 ttsView.setPlayState(1)
                 val activity = (ttsView.context as MainListener) as MainActivity
-                (activity.binding.s as CustomTextView).textTool?.ttsReader?.let {
+                (activity.binding.textView as CustomTextView).textTool?.ttsReader?.let {
                     // Resumes from the character after the current piece; nothing happens if no
                     // piece is current.
                     it.currentPiece?.let { piece -> it.searchPiece(piece.lastCharIdx + 1) }

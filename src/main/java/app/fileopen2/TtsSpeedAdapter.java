@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
-import viewutil.ViewBinder;
+import views.ViewBinder;
 
 import java.util.List;
 
@@ -44,14 +44,14 @@ public final class TtsSpeedAdapter extends ArrayAdapter {
         // check mark always follows the current selection.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_dropdown_tts, parent, false);
 
-        ImageView imageViewCheck = (ImageView) ViewBinder.findChildView(contentView, R.id.ivCheck);
+        ImageView imageViewCheck = (ImageView) ViewBinder.findChildViewById(contentView, R.id.ivCheck);
         // A layout without ivCheck or tvTitle fails here, and the message names the missing
         // resource.
         if (imageViewCheck == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.ivCheck)));
         }
 
-        TextView textViewTitle = (TextView) ViewBinder.findChildView(contentView, R.id.tvTitle);
+        TextView textViewTitle = (TextView) ViewBinder.findChildViewById(contentView, R.id.tvTitle);
         if (textViewTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.tvTitle)));
         }
@@ -75,12 +75,12 @@ public final class TtsSpeedAdapter extends ArrayAdapter {
         // row.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_tts_speed, parent, false);
 
-        ImageView imageViewArrow = (ImageView) ViewBinder.findChildView(contentView, R.id.ivArrow);
+        ImageView imageViewArrow = (ImageView) ViewBinder.findChildViewById(contentView, R.id.ivArrow);
         if (imageViewArrow == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.ivArrow)));
         }
 
-        TextView textViewTitle = (TextView) ViewBinder.findChildView(contentView, R.id.tvTitle);
+        TextView textViewTitle = (TextView) ViewBinder.findChildViewById(contentView, R.id.tvTitle);
         if (textViewTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.tvTitle)));
         }

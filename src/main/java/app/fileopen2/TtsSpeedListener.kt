@@ -2,7 +2,7 @@ package app.fileopen2
 
 import android.view.View
 import android.widget.AdapterView
-import app.base.MainListener
+import callback.MainCallback as MainListener
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr
 import com.veltebex.readbook.ui.main.MainActivity
@@ -23,14 +23,14 @@ class TtsSpeedListener(
         id: Long,
     ) {
         // toFloat throws NumberFormatException if the result is not a number.
-        val speed = wd.g_2.W0(speeds[position], "x", "").toFloat()
+        val speed = speeds[position].replace("x", "").toFloat()
         // A Spinner also fires on its initial selection; the equality check keeps that from
         // restarting speech.
-        if (speed != TtsSettingMgr.getData().ttsSpeed) {
-            TtsSettingMgr.getData().ttsSpeed = speed
+        if (speed != TtsSettingMgr.data.ttsSpeed) {
+            TtsSettingMgr.data.ttsSpeed = speed
 
             val activity = (ttsView.context as MainListener) as MainActivity
-            val ttsReader = (activity.binding.s as CustomTextView).textTool?.ttsReader
+            val ttsReader = (activity.binding.textView as CustomTextView).textTool?.ttsReader
             ttsReader?.ttsAudio?.let { tts ->
                 if (tts.isSpeaking) {
                     // A new rate only affects later speak calls, so active speech is stopped and

@@ -12,13 +12,13 @@ internal class DialogButtonClickListener(private val dialog: TtsLanguageDialog, 
     override fun invoke(v: View) {
         when (action) {
             0 -> {
-                dialog.closeDialog(dismissDialog = false, notify = false)
+                dialog.dismissDialog(false, false)
 
                 val selected: TtsLanguage
                 // The setting holds an enum name; valueOf throws if it names no TtsLanguage.
                 val selectedLanguage = TtsLanguage.valueOf(TtsSettingMgr.data.ttsLanguage)
                 // Needs a checked radio button whose tag is a TtsLanguage.
-                dialog.binding.radioGroup.findViewById<RadioButton>(dialog.binding.radioGroup.checkedRadioButtonId).tag.let {
+                dialog.binding.langRadioGroup.findViewById<RadioButton>(dialog.binding.langRadioGroup.checkedRadioButtonId).tag.let {
                     selected = it as TtsLanguage
                     // Report null when the choice did not change.
                     if (selectedLanguage != selected) {
@@ -30,8 +30,8 @@ internal class DialogButtonClickListener(private val dialog: TtsLanguageDialog, 
             }
 
             else -> {
-                dialog.closeDialog(dismissDialog = false, notify = false)
-                dialog.dismissCallback?.invoke(dialog)
+                dialog.dismissDialog(false, false)
+                dialog.cancelListener?.invoke(dialog)
             }
         }
     }

@@ -15,31 +15,34 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.BookmarkItemBinding;
-import app.dialog.BaseDialog;
+import com.veltebex.readbook.databinding.DialogTtsSelectLanguageBinding;
+import base.BaseDialog;
 import app.services.AnalyticsLogger;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.data.TtsLanguage;
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
 
-import pd.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import views.ViewBinder;
 
 /**
  * Lets the user pick one TtsLanguage; each enum value gets its own radio button.
  */
 public final class TtsLanguageDialog extends BaseDialog {
 
-    public p_2 listener;
+    public Function2<BaseDialog, TtsLanguage, Unit> listener;
 
-    public BookmarkItemBinding binding;
+    public DialogTtsSelectLanguageBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         n0_2.L("view", view);
         super.onViewCreated(view, bundle);
-        gd.f_2 analytics = AnalyticsLogger.analytics;
+        kotlin.Lazy analytics = AnalyticsLogger.analytics;
         AnalyticsLogger.logScreenView(TtsLanguageDialog.class.getSimpleName());
         TtsSettingMgr ttsSettingMgr = TtsSettingMgr.INSTANCE;
         // valueOf throws IllegalArgumentException if the stored name matches no TtsLanguage
@@ -48,10 +51,10 @@ public final class TtsLanguageDialog extends BaseDialog {
         for(TtsLanguage ttsLanguage : TtsLanguage.values()){
             // Buttons are built at runtime, so the choices always follow the enum; the tag carries
             // the constant so the choice can be read back.
-            RadioButton radioButton = new RadioButton(m());
+            RadioButton radioButton = new RadioButton(getContext());
             // -2 is WRAP_CONTENT for both width and height.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            radioButton.setTextColor(b0.f_2.b(K(), R.color.dialogTextColor));
+            radioButton.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.dialogTextColor));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size
             // setting.
             radioButton.setTextSize(2, 13.0f);
@@ -59,28 +62,28 @@ public final class TtsLanguageDialog extends BaseDialog {
             radioButton.setText(ttsLanguage.getDescResId());
             radioButton.setTag(ttsLanguage);
             radioButton.setLayoutParams(layoutParams);
-            BookmarkItemBinding bookmarkItemBinding = this.binding;
+            DialogTtsSelectLanguageBinding bookmarkItemBinding = this.binding;
             if (bookmarkItemBinding == null) {
                 n0_2.n0("binding");
                 throw null;
             }
-            ((RadioGroup) bookmarkItemBinding.third).addView(radioButton);
+            ((RadioGroup) bookmarkItemBinding.langRadioGroup).addView(radioButton);
             // When the stored language is valid, exactly one button starts checked.
             if (ttsLanguage == selectedLanguage) {
                 radioButton.setChecked(true);
             }
         }
         // binding is assigned in onCreateView, which runs before this; a null binding throws.
-        BookmarkItemBinding bookmarkItemBinding2 = this.binding;
+        DialogTtsSelectLanguageBinding bookmarkItemBinding2 = this.binding;
         if (bookmarkItemBinding2 != null) {
-            Button button = (Button) bookmarkItemBinding2.second;
+            Button button = (Button) bookmarkItemBinding2.btnOk;
             n0_2.I("binding.btnOk", button);
             // Index 0 selects the OK branch of DialogButtonClickListener and index 1 the Cancel
             // branch.
             n4_2.l(button, new DialogButtonClickListener(this, 0));
-            BookmarkItemBinding bookmarkItemBinding3 = this.binding;
+            DialogTtsSelectLanguageBinding bookmarkItemBinding3 = this.binding;
             if (bookmarkItemBinding3 != null) {
-                Button button2 = (Button) bookmarkItemBinding3.first;
+                Button button2 = (Button) bookmarkItemBinding3.btnCancel;
                 n0_2.I("binding.btnCancel", button2);
                 n4_2.l(button2, new DialogButtonClickListener(this, 1));
                 return;
@@ -99,23 +102,21 @@ public final class TtsLanguageDialog extends BaseDialog {
         View inflate = layoutInflater.inflate(R.layout.dialog_tts_select_language, viewGroup, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = R.id.btnCancel;
-        Button button = (Button) n7.b_2.m(inflate, R.id.btnCancel);
+        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btnCancel);
         if (button != null) {
             i = R.id.btnOk;
-            Button button2 = (Button) n7.b_2.m(inflate, R.id.btnOk);
+            Button button2 = (Button) ViewBinder.findChildViewById(inflate, R.id.btnOk);
             if (button2 != null) {
                 i = R.id.langRadioGroup;
-                RadioGroup radioGroup = (RadioGroup) n7.b_2.m(inflate, R.id.langRadioGroup);
+                RadioGroup radioGroup = (RadioGroup) ViewBinder.findChildViewById(inflate, R.id.langRadioGroup);
                 if (radioGroup != null) {
                     i = R.id.layoutTitle;
-                    RelativeLayout relativeLayout = (RelativeLayout) n7.b_2.m(inflate, R.id.layoutTitle);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, R.id.layoutTitle);
                     if (relativeLayout != null) {
                         i = R.id.tvTitle;
-                        TextView textView = (TextView) n7.b_2.m(inflate, R.id.tvTitle);
+                        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvTitle);
                         if (textView != null) {
-                            // In this binding, first is Cancel, second is OK and third is the
-                            // radio group, which is the order onViewCreated relies on.
-                            this.binding = new BookmarkItemBinding((LinearLayout) inflate, button, button2, radioGroup, relativeLayout, textView, 11);
+                            this.binding = new DialogTtsSelectLanguageBinding((LinearLayout) inflate, button, button2, radioGroup, relativeLayout, textView);
                             LinearLayout root = this.binding.getRoot();
                             n0_2.I("binding.root", root);
                             return root;

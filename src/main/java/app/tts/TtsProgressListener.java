@@ -19,7 +19,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public void onDone(String utteranceId) {
         // Moves completion handling onto the main looper, since progress callbacks can arrive from
         // the engine's thread.
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(19, this.reader));
+        new Handler(Looper.getMainLooper()).post(new NextPieceTask(this.reader));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.tts;
 
 import ac.n0_2;
 
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,9 +23,9 @@ import java.util.Locale;
 
 import common.UiUtils;
 
-import pd.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
-import v0.IndexedAction;
+import kotlin.Unit;
 
 /**
  * Reads the text aloud one sentence-like piece at a time. currentPiece holds an inclusive
@@ -33,25 +34,25 @@ import v0.IndexedAction;
 public final class TtsReader {
     public final String tag;
     public final TextTool view;
-    public final DialogCallback host;
+    public final Function1<Boolean, Unit> host;
     public final boolean autoScroll = true;
     public final TextPaint paint = new TextPaint();
     public ToReadPiece currentPiece = null;
-    public final TextToSpeech tts;
+    public final TextToSpeech ttsAudio;
 
-    public TtsReader(TextTool textTool, IndexedAction indexedAction) {
+    public TtsReader(TextTool textTool, Function1<Boolean, Unit> indexedAction) {
         this.view = textTool;
         this.host = indexedAction;
         // Requests the engine by package name. Initialisation finishes asynchronously through
         // TtsInitListener.
-        this.tts = new TextToSpeech(AppLogger.getAppContext(), new TtsInitListener(this), "com.google.android.tts");
+        this.ttsAudio = new TextToSpeech(AppLogger.getAppContext(), new TtsInitListener(this), "com.google.android.tts");
         this.tag = "tts-log";
     }
 
     public final void setLanguage(TtsLanguage ttsLanguage) {
         Locale locale = ttsLanguage.getLocale();
         AnalyticsLogger.logEvent("EV_TTS", "locale", locale.toString());
-        TextToSpeech textToSpeech = this.tts;
+        TextToSpeech textToSpeech = this.ttsAudio;
         if (textToSpeech == null) {
             n0_2.n0("ttsAudio");
             throw null;
@@ -66,9 +67,26 @@ public final class TtsReader {
         }
     }
 
+    /**
+     * Draws the part of the current piece that lies on one line of text (chars start..end
+     * inclusive, drawn from x at baseline y) over it in the highlight paint. The text view's
+     * drawing calls it for each line it draws.
+     */
+    public final void drawPiece(Canvas canvas, CharSequence text, float x, float y, int start, int end) {
+        ToReadPiece toReadPiece = this.currentPiece;
+        if (toReadPiece == null) {
+            return;
+        }
+        int from = Math.max(start, toReadPiece.getFirstCharIdx());
+        int to = Math.min(end, toReadPiece.getLastCharIdx());
+        if (from <= to) {
+            canvas.drawText(text, from, to + 1, x + this.paint.measureText(text, start, from), y, this.paint);
+        }
+    }
+
     public final void shutdown() {
         this.currentPiece = null;
-        TextToSpeech textToSpeech = this.tts;
+        TextToSpeech textToSpeech = this.ttsAudio;
         if (textToSpeech == null) {
             n0_2.n0("ttsAudio");
             throw null;
@@ -97,7 +115,7 @@ public final class TtsReader {
             n0_2.I("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
             // Ids come from the clock, so two pieces started in the same millisecond share an id.
             String utteranceId = String.valueOf(System.currentTimeMillis());
-            TextToSpeech textToSpeech = this.tts;
+            TextToSpeech textToSpeech = this.ttsAudio;
             if (textToSpeech == null) {
                 n0_2.n0("ttsAudio");
                 throw null;
@@ -130,7 +148,7 @@ public final class TtsReader {
      * it. When only separators remain, it clears the piece and posts message 102 instead.
      */
     public final void searchPiece(int startIdx) {
-        TextToSpeech textToSpeech = this.tts;
+        TextToSpeech textToSpeech = this.ttsAudio;
         if (textToSpeech == null) {
             n0_2.n0("ttsAudio");
             throw null;
@@ -189,7 +207,7 @@ public final class TtsReader {
                 mainHandler.sendMessage(message);
             }
         } else {
-            int endIdx = wd.g_2.P0(textTool.str, charArray, startIdx, false);
+            int endIdx = kotlin.text.StringsKt.indexOfAny(textTool.str, charArray, startIdx, false);
             // With endIdx -1 the piece runs to the last character of the text.
             if (endIdx != -1) {
                 // Include trailing punctuation and closing quotes in the piece.

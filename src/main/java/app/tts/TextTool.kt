@@ -37,6 +37,8 @@ class TextTool(
     /** Baseline of line 0. */
     @JvmField var startY = 0f
     @JvmField val searcher = TextSearcher(this)
+    /** The read-aloud reader of this text, while the TTS bar is open. */
+    @JvmField var ttsReader: TtsReader? = null
 
     init {
         val settings = UISettingMgr.INSTANCE.data
@@ -125,9 +127,19 @@ class TextTool(
 
     /**
      * Draws the marks over the line of chars start..end (end inclusive) at baseline y. The only
-     * mark is the piece being read aloud, which comes with the TTS reader (issue 9).
+     * mark is the piece being read aloud.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun drawLineDecorations(canvas: Canvas, x: Float, y: Float, start: Int, end: Int) {
+        ttsReader?.drawPiece(canvas, sourceText, x, y, start, end)
+    }
+
+    /** The TTS engine is ready (ok) or not: when it is, reading starts at the top of the view. */
+    fun onTtsFinished(ok: Boolean) {
+        if (ok) restart()
+    }
+
+    /** Reads aloud again from the top of the view. */
+    fun restart() {
+        ttsReader?.searchPiece(getCurrentPosition())
     }
 }

@@ -111,7 +111,7 @@ public final class TtsReader {
         if (toReadPiece != null) {
             TextTool textTool = this.view;
             // lastCharIdx is inclusive, so a piece (5, 9) reads the five characters 5 through 9.
-            String substring = textTool.str.substring(toReadPiece.getFirstCharIdx(), toReadPiece.getLastCharIdx() + 1);
+            String substring = textTool.sourceText.substring(toReadPiece.getFirstCharIdx(), toReadPiece.getLastCharIdx() + 1);
             n0_2.I("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
             // Ids come from the clock, so two pieces started in the same millisecond share an id.
             String utteranceId = String.valueOf(System.currentTimeMillis());
@@ -125,16 +125,16 @@ public final class TtsReader {
             }
             // Keep the piece being read on screen.
             if (this.autoScroll) {
-                int line = textTool.getLineOfChar(toReadPiece.getFirstCharIdx());
-                int positiveScrollY = textTool.view.getPositiveScrollY() / textTool.faceHeight;
+                int line = textTool.getLineOfPosition(toReadPiece.getFirstCharIdx());
+                int positiveScrollY = textTool.view.getPositiveScrollY() / textTool.lineHeight;
                 if (line < positiveScrollY) {
-                    textTool.scrollToCharIdx(toReadPiece.getFirstCharIdx());
+                    textTool.moveToPosition(toReadPiece.getFirstCharIdx());
                 }
-                if (line > (textTool.renderedBlock - 1) + positiveScrollY) {
-                    textTool.scrollToCharIdx(toReadPiece.getFirstCharIdx());
+                if (line > (textTool.linesPerPage - 1) + positiveScrollY) {
+                    textTool.moveToPosition(toReadPiece.getFirstCharIdx());
                 }
             }
-            Handler mainHandler = textTool.mMainHandler;
+            Handler mainHandler = textTool.mainHandler;
             Message message = Message.obtain(mainHandler, 105);
             n0_2.I("obtain(mMainHandler, Const.MSG_TTS_POS_MONITOR)", message);
             if (mainHandler != null) {
@@ -163,21 +163,21 @@ public final class TtsReader {
         if (toReadPiece == null) {
             // The highlight paint copies the text paint only when no piece is active, then is set
             // to opaque blue.
-            this.paint.setFlags(textTool.textPaint.getFlags());
-            this.paint.setTextAlign(textTool.textPaint.getTextAlign());
-            this.paint.setTextSize((float) textTool.textPaint.getTextSize());
+            this.paint.setFlags(textTool.paint.getFlags());
+            this.paint.setTextAlign(textTool.paint.getTextAlign());
+            this.paint.setTextSize((float) textTool.paint.getTextSize());
             this.paint.setColor(-16776961);
         }
         char[] charArray = ".\r\n".toCharArray();
         char[] charArray2 = ".!\u201d\u2019'\"".toCharArray();
         char[] charArray3 = ".\r\n ".toCharArray();
-        int length = textTool.str.length();
+        int length = textTool.sourceText.length();
         // Skip separators before the start of the next sentence.
         while (true) {
             if (startIdx >= length) {
                 break;
             }
-            char charAt = textTool.str.charAt(startIdx);
+            char charAt = textTool.sourceText.charAt(startIdx);
             int idx = 0;
             while (true) {
                 // The bound 4 is the length of charArray3. It must change with that array.
@@ -200,14 +200,14 @@ public final class TtsReader {
         if (startIdx >= length) {
             this.currentPiece = null;
             customTextView.invalidate();
-            Handler mainHandler = textTool.mMainHandler;
+            Handler mainHandler = textTool.mainHandler;
             Message message = Message.obtain(mainHandler, 102);
             n0_2.I("obtain(mMainHandler, Con\u2026.MSG_TTS_REACHED_THE_END)", message);
             if (mainHandler != null) {
                 mainHandler.sendMessage(message);
             }
         } else {
-            int endIdx = kotlin.text.StringsKt.indexOfAny(textTool.str, charArray, startIdx, false);
+            int endIdx = kotlin.text.StringsKt.indexOfAny(textTool.sourceText, charArray, startIdx, false);
             // With endIdx -1 the piece runs to the last character of the text.
             if (endIdx != -1) {
                 // Include trailing punctuation and closing quotes in the piece.
@@ -215,7 +215,7 @@ public final class TtsReader {
                     if (endIdx >= length) {
                         break;
                     }
-                    char charAt2 = textTool.str.charAt(endIdx);
+                    char charAt2 = textTool.sourceText.charAt(endIdx);
                     int idx = 0;
                     while (true) {
                         // The bound 6 is the length of charArray2. It must change with that array.
@@ -233,7 +233,7 @@ public final class TtsReader {
                     }
                     endIdx++;
                 }
-                String substring = textTool.str.substring(startIdx, endIdx);
+                String substring = textTool.sourceText.substring(startIdx, endIdx);
                 n0_2.I("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
                 // The end is stored inclusive, one before the exclusive endIdx.
                 this.currentPiece = new ToReadPiece(startIdx, endIdx - 1);

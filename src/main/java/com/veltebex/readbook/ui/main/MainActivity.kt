@@ -84,6 +84,7 @@ import util.WindowUtils
 import java.io.File
 import java.io.FileInputStream
 import java.util.Locale
+import tts.TtsState
 
 class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
@@ -443,7 +444,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.textView.textTool?.tts?.ttsAudio?.shutdown()
+        binding.textView.textTool?.ttsReader?.shutdown()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -813,8 +814,8 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val textTool = textView.textTool
         if (textTool != null) {
             // The TTS object is released and dropped so later calls see no TTS.
-            textTool.tts?.release()
-            textTool.tts = null
+            textTool.ttsReader?.shutdown()
+            textTool.ttsReader = null
         }
         textView.invalidate()
         binding.layoutTts.visibility = View.GONE
@@ -969,15 +970,16 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
     }
 
-    fun stopTts() {
-        binding.textView.textTool?.tts?.ttsAudio?.stop()
+    // The play/pause button (TtsClickListener) calls pauseTts while reading and stopTts while paused.
+    fun pauseTts() {
+        binding.textView.textTool?.ttsReader?.ttsAudio?.stop()
     }
 
-    fun pauseTts() {
-        val tts = binding.textView.textTool?.tts
+    fun stopTts() {
+        val tts = binding.textView.textTool?.ttsReader
         // Speaks the current piece again when one exists; without TTS or a piece this does
         // nothing.
-        if (tts?.piece != null) {
+        if (tts?.currentPiece != null) {
             tts.speakCurrentPiece()
         }
     }
@@ -1105,6 +1107,21 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
                 binding.tvMainPageInfo.text = "${msg.arg1} / ${msg.arg2}"
             }
             Const.MSG_VIEW_CENTER_CLICK -> MainClickListener(this, 0).onClick(binding.textView)
+            // The end of the text: reading stops, the bar stays until it is closed.
+            Const.MSG_TTS_REACHED_THE_END -> binding.layoutTts.setPlayState(2)
+            Const.MSG_TTS_PAUSE_BY_AUDIO_INTERRUPT -> {
+                pauseTts()
+                binding.layoutTts.setPlayState(2)
+            }
+            Const.MSG_TTS_RESUME_BY_AUDIO_INTERRUPT -> if (isTtsVisible && TtsState.focusPaused) {
+                TtsState.focusPaused = false
+                stopTts()
+                binding.layoutTts.setPlayState(1)
+            }
+            // The page of the piece being read, shown in the TTS bar as "3 / 120".
+            Const.MSG_TTS_POS_MONITOR -> binding.textView.pageInfo?.let {
+                binding.layoutTts.setPageData("${it.first} / ${it.second}")
+            }
             else -> return false
         }
         return true

@@ -10,9 +10,9 @@ import android.content.DialogInterface;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
-    public final pd.a_2 listener;
+    public final kotlin.jvm.functions.Function0 listener;
 
-    public DialogClickListener(pd.a_2 listener, int which) {
+    public DialogClickListener(kotlin.jvm.functions.Function0 listener, int which) {
         this.which = which;
         this.listener = listener;
     }

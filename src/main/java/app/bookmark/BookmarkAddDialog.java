@@ -13,12 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.InputDialogBinding;
+import com.veltebex.readbook.databinding.DialogBookmarkAddBinding;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 import com.veltebex.readbook.R;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
+
+import ui.dialog.YesNoButtonClickListener;
+
+import views.ViewBinder;
 
 /**
  * Bookmark input dialog. The binding is set in onCreateView, and every later access throws if it
@@ -26,29 +30,29 @@ import dialog.BaseDialog;
  */
 public final class BookmarkAddDialog extends BaseDialog {
     public static final int DEFAULT_VALUE = 0;
-    public InputDialogBinding binding;
+    public DialogBookmarkAddBinding binding;
 
     @Override
-    public final void G(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         n0_2.L("view", view);
-        super.G(view, bundle);
-        InputDialogBinding inputDialogBinding = this.binding;
+        super.onViewCreated(view, bundle);
+        DialogBookmarkAddBinding inputDialogBinding = this.binding;
         if (inputDialogBinding == null) {
             n0_2.n0("binding");
             throw null;
         }
         Object[] objArr = new Object[1];
-        BaseBundle bundle2 = this.y;
+        BaseBundle bundle2 = getArguments();
         // Without arguments the position shows 0; a Bundle without BUNDLE_POSITION also gives 0
         // from getInt.
         objArr[0] = bundle2 != null ? Integer.valueOf(bundle2.getInt("BUNDLE_POSITION")) : Integer.valueOf(0);
-        inputDialogBinding.tvBookmarkPosition.setText(K().getResources().getString(R.string.bookmarkDialogPosition, objArr));
-        BaseBundle bundle3 = this.y;
+        inputDialogBinding.tvBookmarkPosition.setText(requireContext().getResources().getString(R.string.bookmarkDialogPosition, objArr));
+        BaseBundle bundle3 = getArguments();
         if (bundle3 != null) {
             // A missing or null BUNDLE_MESSAGE leaves the edit box as inflated.
             String string = bundle3.getString("BUNDLE_MESSAGE");
             if (string != null) {
-                InputDialogBinding inputDialogBinding2 = this.binding;
+                DialogBookmarkAddBinding inputDialogBinding2 = this.binding;
                 if (inputDialogBinding2 == null) {
                     n0_2.n0("binding");
                     throw null;
@@ -57,7 +61,7 @@ public final class BookmarkAddDialog extends BaseDialog {
                 inputDialogBinding2.editContent.setText(string, TextView.BufferType.EDITABLE);
             }
         }
-        InputDialogBinding inputDialogBinding3 = this.binding;
+        DialogBookmarkAddBinding inputDialogBinding3 = this.binding;
         if (inputDialogBinding3 == null) {
             n0_2.n0("binding");
             throw null;
@@ -65,16 +69,16 @@ public final class BookmarkAddDialog extends BaseDialog {
         Button button = inputDialogBinding3.btnOk;
         n0_2.I("binding.btnOk", button);
         // Type 0 makes this the ok handler; the cancel button below gets type 1.
-        n4_2.l(button, new BookmarkDialogButtonHandler(this, 0));
-        InputDialogBinding inputDialogBinding4 = this.binding;
+        n4_2.l(button, new YesNoButtonClickListener(this, 0));
+        DialogBookmarkAddBinding inputDialogBinding4 = this.binding;
         if (inputDialogBinding4 == null) {
             n0_2.n0("binding");
             throw null;
         }
         Button button2 = inputDialogBinding4.btnCancel;
         n0_2.I("binding.btnCancel", button2);
-        n4_2.l(button2, new BookmarkDialogButtonHandler(this, 1));
-        InputDialogBinding inputDialogBinding5 = this.binding;
+        n4_2.l(button2, new YesNoButtonClickListener(this, 1));
+        DialogBookmarkAddBinding inputDialogBinding5 = this.binding;
         if (inputDialogBinding5 != null) {
             // Focus is requested last, after both button handlers are attached.
             inputDialogBinding5.editContent.requestFocus();
@@ -92,27 +96,27 @@ public final class BookmarkAddDialog extends BaseDialog {
         // view not found. For example, a layout without editContent reports editContent even
         // though both buttons were found.
         int missingId = R.id.btnCancel;
-        Button button = (Button) n7.b_2.m(inflate, R.id.btnCancel);
+        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btnCancel);
         if (button != null) {
             missingId = R.id.btnOk;
-            Button button2 = (Button) n7.b_2.m(inflate, R.id.btnOk);
+            Button button2 = (Button) ViewBinder.findChildViewById(inflate, R.id.btnOk);
             if (button2 != null) {
                 missingId = R.id.editContent;
-                EditText editText = (EditText) n7.b_2.m(inflate, R.id.editContent);
+                EditText editText = (EditText) ViewBinder.findChildViewById(inflate, R.id.editContent);
                 if (editText != null) {
                     missingId = R.id.layoutTitle;
-                    RelativeLayout relativeLayout = (RelativeLayout) n7.b_2.m(inflate, R.id.layoutTitle);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, R.id.layoutTitle);
                     if (relativeLayout != null) {
                         missingId = R.id.tvBookmarkPosition;
-                        TextView textView = (TextView) n7.b_2.m(inflate, R.id.tvBookmarkPosition);
+                        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvBookmarkPosition);
                         if (textView != null) {
                             missingId = R.id.tvTitle;
-                            TextView textView2 = (TextView) n7.b_2.m(inflate, R.id.tvTitle);
+                            TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvTitle);
                             if (textView2 != null) {
                                 // The layout root must be a LinearLayout, otherwise this cast
                                 // throws.
                                 LinearLayout root = (LinearLayout) inflate;
-                                this.binding = new InputDialogBinding(root, button, button2, editText, relativeLayout, textView, textView2, 0);
+                                this.binding = new DialogBookmarkAddBinding(root, button, button2, editText, relativeLayout, textView, textView2);
                                 n0_2.I("binding.root", root);
                                 return root;
                             }

@@ -18,6 +18,6 @@ public final class BookmarkFilterListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Refresh the shown bookmarks whenever the checked option changes
-        this.activity.refreshList();
+        this.activity.updateList();
     }
 }

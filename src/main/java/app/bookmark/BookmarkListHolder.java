@@ -1,18 +1,19 @@
 package app.bookmark;
 
-import binding.BookmarkItemBinding;
-import s1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltebex.readbook.databinding.ItemBookmarkBinding;
 
 /**
  * Holds one row's binding and its adapter; the row view passed up comes from the binding.
  */
-public final class BookmarkListHolder extends c1_2 {
-    public final BookmarkItemBinding item;
-    public final ItemAdapter parent;
+public final class BookmarkListHolder extends RecyclerView.ViewHolder {
+    public final ItemBookmarkBinding binding;
+    public final ItemAdapter adapter;
 
-    public BookmarkListHolder(ItemAdapter itemAdapter, BookmarkItemBinding binding) {
-        super(binding.n());
-        this.parent = itemAdapter;
-        this.item = binding;
+    public BookmarkListHolder(ItemAdapter itemAdapter, ItemBookmarkBinding binding) {
+        super(binding.getRoot());
+        this.adapter = itemAdapter;
+        this.binding = binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.bookmark
 
+import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.n4_2
+import common.n4_2
 import com.veltebex.readbook.MainApp
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.FontThemeItem
@@ -23,17 +24,20 @@ import com.veltebex.readbook.ui.bookmark.BookmarkActivity
 import com.veltebex.readbook.ui.main.MainActivity
 import com.veltebex.readbook.ui.misc.RecentFileHistoryActivity
 import app.ads.FileSizeFormatter
-import app.binding.ListItemBinding
-import app.history.FileHistoryClickHandler
+import com.veltebex.readbook.databinding.ItemBookmarkBinding
+import com.veltebex.readbook.databinding.ItemFileHistoryBinding
+import app.datastore.DataStoreFileLambda
 import app.history.FileHistoryViewHolder
-import app.listener.SharedListeners
-import app.menu.MenuItemBinding
-import app.reader.ReaderSession
+import common.UiUtils
+import com.veltebex.readbook.databinding.ItemMenuFontThemeBinding
+import state.CurrentFile
 import app.util.AppLogger
 import app.util.FileInfoReader
 import app.util.FontThemeClickListener
 import app.util.FontThemeHolder
 import app.util.PathUtils
+import app.services.ServiceProvider
+import app.tts.DialogAction
 
 /**
  * One adapter for three lists. The constructor that is used fixes viewType for the adapter's
@@ -45,7 +49,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val activity: BaseActivity
     val items: List<Any?>
 
-    constructor(activity: MainActivity, items: ArrayList<Any>) {
+    constructor(activity: MainActivity, items: List<Any?>) {
         viewType = 2
         this.activity = activity
         this.items = items
@@ -84,7 +88,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 if(holder is BookmarkListHolder){
                     val item = items[position] as BookmarkItem
-                    val isAvailable = FileInfoReader.isAvailable(item.filePath, item.fileLength)
+                    val isAvailable = UiUtils.isEqualFile(item.filePath, item.fileLength)
                     val pathParts = PathUtils.split(item.filePath)
                     val bookmarkActivity = holder.adapter.activity as BookmarkActivity
                     val subtitle = pathParts.first
@@ -103,23 +107,33 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Only an available file gets a row handler, while the delete button is wired
                     // either way.
                     if (isAvailable) {
-                        n4_2.l(binding.root, BookmarkActionHandler(bookmarkActivity, item, 0))
+                        n4_2.l(binding.root) {
+                            // Hand the chosen bookmark back to the caller: RESULT_OK (-1) with
+                            // BUNDLE_ITEM, then close this screen.
+                            val intent = Intent()
+                            intent.putExtra("BUNDLE_ITEM", item)
+                            bookmarkActivity.setResult(-1, intent)
+                            bookmarkActivity.finish()
+                        }
                     }
-                    n4_2.l(binding.ivDelete as ImageView, BookmarkActionHandler(bookmarkActivity, item, 1))
+                    n4_2.l(binding.ivDelete as ImageView) {
+                        // Deletion runs only from the confirm dialog's OK.
+                        DialogAction.showDeleteConfirm(bookmarkActivity, DataStoreFileLambda(1, bookmarkActivity, item), ServiceProvider.EMPTY)
+                    }
                 }
             }
             1 -> {
                 if (holder is FileHistoryViewHolder) {
                     val item = items[position] as FileHistoryItem
-                    val isAvailable = FileInfoReader.isAvailable(item.filePath, item.fileLength)
+                    val isAvailable = UiUtils.isEqualFile(item.filePath, item.fileLength)
                     val pathParts = PathUtils.split(item.filePath)
                     val historyActivity = holder.adapter.activity as RecentFileHistoryActivity
                     val subtitle = pathParts.first
                     val title = pathParts.second
                     val binding = holder.binding
-                    (binding.z as TextView).text = title
-                    (binding.x as TextView).text = subtitle
-                    val tvTime = binding.y as TextView
+                    (binding.tvTitle as TextView).text = title
+                    (binding.tvSubtitle as TextView).text = subtitle
+                    val tvTime = binding.tvTime as TextView
                     // accessTime must be in epoch seconds to match currentTimeMillis / 1000 below.
                     val accessTime = item.accessTime
                     // seconds since the file was last opened
@@ -130,52 +144,61 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // plural form.
                     if (elapsed < 60L) {
                         MainApp.appContext
-                        quantityString = AppLogger.getContext().resources
+                        quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeSec, elapsed.toInt(), elapsed)
                     } else if (elapsed < 3600L) {
                         val minutes = (elapsed / 60).toInt()
                         MainApp.appContext
-                        quantityString = AppLogger.getContext().resources
+                        quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeMin, minutes, minutes)
                     } else if (elapsed < 86400L) {
                         val hours = (elapsed / 3600).toInt()
                         MainApp.appContext
-                        quantityString = AppLogger.getContext().resources
+                        quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeHour, hours, hours)
                     } else {
                         val days = (elapsed / 86400).toInt()
                         MainApp.appContext
-                        quantityString = AppLogger.getContext().resources
+                        quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeDay, days, days)
                     }
                     tvTime.text = quantityString
-                    (binding.v as TextView).text = FileSizeFormatter.format(item.fileLength)
+                    (binding.tvFileSize as TextView).text = FileSizeFormatter.format(item.fileLength)
                     if (!isAvailable) {
                         // strike through the title of an unavailable file
-                        val tvTitle = binding.z as TextView
+                        val tvTitle = binding.tvTitle as TextView
                         tvTitle.paintFlags = tvTitle.paintFlags or 0x10
                     }
-                    val currentFile = ReaderSession.currentFile
+                    val currentFile = CurrentFile.historyItem
                     // The match is by id, so a different instance of the same file still counts as
                     // current.
                     if (currentFile != null && currentFile.id == item.id) {
                         // the file that is open right now cannot be deleted from here
-                        (binding.u as ImageView).visibility = View.INVISIBLE
+                        (binding.ivDelete as ImageView).visibility = View.INVISIBLE
                         // INVISIBLE, unlike GONE, keeps the delete button's space, so this row
-                        // lines up with the others. The row gets the shared CURRENT_FILE_CLICK
+                        // lines up with the others. A tap on the row only says the file is open,
                         // instead of a per-item handler.
-                        val root = binding.t as FrameLayout
-                        n4_2.l(root, SharedListeners.CURRENT_FILE_CLICK)
+                        val root = binding.root as FrameLayout
+                        n4_2.l(root) { UiUtils.showToastResId(R.string.strAlertAlreadyOpened) }
                     } else {
-                        (binding.u as ImageView).visibility = View.VISIBLE
+                        (binding.ivDelete as ImageView).visibility = View.VISIBLE
                         if (isAvailable) {
-                            val root = binding.t as FrameLayout
-                            n4_2.l(root, FileHistoryClickHandler(historyActivity, item, 0))
+                            val root = binding.root as FrameLayout
+                            n4_2.l(root) {
+                                // The caller reads the entry under BUNDLE_ITEM with RESULT_OK (-1).
+                                val intent = Intent()
+                                intent.putExtra("BUNDLE_ITEM", item)
+                                historyActivity.setResult(-1, intent)
+                                historyActivity.finish()
+                            }
                         }
                     }
-                    (binding.w as ProgressBar).progress = item.progress
-                    val ivDelete = binding.u as ImageView
-                    n4_2.l(ivDelete, FileHistoryClickHandler(historyActivity, item, 1))
+                    (binding.progressRead as ProgressBar).progress = item.progress
+                    val ivDelete = binding.ivDelete as ImageView
+                    n4_2.l(ivDelete) {
+                        // Deletion runs only from the confirm dialog's OK.
+                        DialogAction.showDeleteConfirm(historyActivity, DataStoreFileLambda(4, historyActivity, item), ServiceProvider.EMPTY)
+                    }
                 }
             }
             else -> {
@@ -219,8 +242,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if (tvSubtitle2 != null) {
                                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                                 if (tvTitle != null) {
-                                    val binding = ListItemBinding(view as LinearLayout, ivDelete, tvPercent, tvSubtitle,
-                                        tvSubtitle2, tvTitle, 12)
+                                    val binding = ItemBookmarkBinding(view as LinearLayout, ivDelete, tvPercent, tvSubtitle,
+                                        tvSubtitle2, tvTitle)
                                     return BookmarkListHolder(this,binding)
                                 }
                             } else {
@@ -252,7 +275,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 if (tvTime != null) {
                                     val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                                     if (tvTitle != null) {
-                                        val binding = androidx.appcompat.widget.n4_2(view as FrameLayout,
+                                        val binding = ItemFileHistoryBinding(view as FrameLayout,
                                             ivDelete, progressRead, tvFileSize, tvSubtitle, tvTime, tvTitle)
                                         return FileHistoryViewHolder(this,binding)
                                     }
@@ -282,7 +305,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val resourceName = view.resources.getResourceName(R.id.tvTheme)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
-                val binding = MenuItemBinding(view as FrameLayout, 25, tvTheme)
+                val binding = ItemMenuFontThemeBinding(view as FrameLayout, tvTheme)
                 return FontThemeHolder(this,binding)
             }
         }

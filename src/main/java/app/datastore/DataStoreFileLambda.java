@@ -4,11 +4,11 @@ import ac.n0_2;
 
 import android.content.Context;
 
-import app.bookmark.BookmarkRefreshCoroutine;
+import app.bookmark.BookmarkRefreshCoroutineKt;
 
 import callback.FileItemCallback;
 
-import com.google.android.gms.internal.ads.cx;
+import com.veltebex.readbook.databinding.ActivityMainBinding;
 import com.veltebex.readbook.core.CustomTextView;
 import com.veltebex.readbook.data.FileUriItem;
 import com.veltebex.readbook.db.BookmarkItem;
@@ -23,9 +23,17 @@ import java.io.File;
 
 import app.ui.controls.MenuActionHandler;
 
-import yd.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class DataStoreFileLambda extends qd.h_2 implements pd.a_2 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class DataStoreFileLambda extends Lambda implements Function0 {
 
     public final int type;
     public final Context context;
@@ -45,34 +53,34 @@ public final class DataStoreFileLambda extends qd.h_2 implements pd.a_2 {
         switch (type) {
             case 1: {
                 BookmarkActivity activity = (BookmarkActivity) context;
-                nb.a_2.y(w_2.E(activity), null, new BookmarkRefreshCoroutine(activity, (BookmarkItem) value, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BookmarkRefreshCoroutineKt.BookmarkRefreshCoroutine(activity, (BookmarkItem) value, cont));
                 return;
             }
             case 2: {
                 MainActivity activity = (MainActivity) context;
-                cx binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     n0_2.n0("binding");
                     throw null;
                 }
-                ((CustomTextView) binding.s).showText((String) value, new MenuActionHandler(activity, 0));
+                ((CustomTextView) binding.textView).loadText((String) value, new MenuActionHandler(activity, 0));
                 return;
             }
             case 3: {
                 MainActivity activity = (MainActivity) context;
-                cx binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     n0_2.n0("binding");
                     throw null;
                 }
-                CustomTextView textView = (CustomTextView) binding.s;
+                CustomTextView textView = (CustomTextView) binding.textView;
                 FileUriItem item = (FileUriItem) value;
-                textView.showText(item.getTextData(), new FileItemCallback(item, 7, activity));
+                textView.loadText(item.getTextData(), new FileItemCallback(item, 7, activity));
                 return;
             }
             default: {
                 RecentFileHistoryActivity activity = (RecentFileHistoryActivity) context;
-                nb.a_2.y(w_2.E(activity), null, new RemoveHistoryItemAction(activity, (FileHistoryItem) value, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RemoveHistoryItemAction(activity, (FileHistoryItem) value).invoke(cont));
                 return;
             }
         }
@@ -80,17 +88,8 @@ public final class DataStoreFileLambda extends qd.h_2 implements pd.a_2 {
 
     @Override
     public final Object invoke() {
-        gd.h_2 unit = gd.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
-            case 0: {
-                Context applicationContext = this.context;
-                n0_2.I("applicationContext", applicationContext);
-                String name = ((DataStoreDelegate) value).name;
-                n0_2.L("name", name);
-                String fileName = n0_2.k0(name, ".preferences_pb");
-                n0_2.L("fileName", fileName);
-                return new File(applicationContext.getApplicationContext().getFilesDir(), n0_2.k0("datastore/", fileName));
-            }
             case 1:
                 runAction();
                 return unit;

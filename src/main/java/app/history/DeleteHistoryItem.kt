@@ -8,6 +8,6 @@ import com.veltebex.readbook.mgr.AppDatabase
  */
 internal class DeleteHistoryItem(private val item: FileHistoryItem) {
     suspend operator fun invoke() {
-        AppDatabase.lazyInstance.fileHistoryDao().delete(item)
+        (AppDatabase.lazyInstance.value as AppDatabase).fileHistoryDao().delete(item)
     }
 }

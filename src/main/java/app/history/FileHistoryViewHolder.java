@@ -2,23 +2,23 @@ package app.history;
 
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.n4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmark.ItemAdapter;
 
-import s1.c1_2;
+import com.veltebex.readbook.databinding.ItemFileHistoryBinding;
 
-public final class FileHistoryViewHolder extends c1_2 {
+public final class FileHistoryViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemAdapter adapter;
 
-    public final n4_2 binding;
+    public final ItemFileHistoryBinding binding;
 
     /**
-     * The row's root rowBinding.t must be a FrameLayout, or the cast throws ClassCastException.
+     * The row's root must be a FrameLayout, or the cast throws ClassCastException.
      */
-    public FileHistoryViewHolder(ItemAdapter itemAdapter, n4_2 rowBinding) {
-        super((FrameLayout) rowBinding.t);
+    public FileHistoryViewHolder(ItemAdapter itemAdapter, ItemFileHistoryBinding rowBinding) {
+        super((FrameLayout) rowBinding.getRoot());
         this.adapter = itemAdapter;
         this.binding = rowBinding;
     }

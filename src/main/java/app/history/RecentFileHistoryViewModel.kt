@@ -3,6 +3,7 @@ package app.history
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.util.AppLogger
 import com.veltebex.readbook.db.FileHistoryItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -11,14 +12,14 @@ import kotlinx.coroutines.launch
 class RecentFileHistoryViewModel : ViewModel() {
     var currentItem: FileHistoryItem? = null
 
-    val liveData: MutableLiveData<FileHistoryItem?> = MutableLiveData()
+    val liveData: MutableLiveData<List<FileHistoryItem>> = MutableLiveData()
 
     /**
      * Returns at once; the reload runs later on the IO dispatcher.
      */
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            LoadFileHistoryCoroutine(this@RecentFileHistoryViewModel).invoke()
+            liveData.postValue(AppLogger.getDatabase().fileHistoryDao().getAll())
         }
     }
 
@@ -31,5 +32,13 @@ class RecentFileHistoryViewModel : ViewModel() {
         }
         job.join()
         return result.element
+    }
+
+    /**
+     * Writes the item's position and progress back to its history row (UpdateHistoryItem; its
+     * twin SaveHistoryItem is left out of the build). MainActivity calls it on the IO dispatcher.
+     */
+    suspend fun updateHistory(item: FileHistoryItem) {
+        UpdateHistoryItem(item).invoke()
     }
 }

@@ -9,7 +9,7 @@ import com.veltebex.readbook.mgr.AppDatabase
 internal class UpdateHistoryItem(private val item: FileHistoryItem) {
     suspend operator fun invoke() {
         val lazyInstance = AppDatabase.lazyInstance
-        val fileHistoryDao = lazyInstance.fileHistoryDao()
+        val fileHistoryDao = (lazyInstance.value as AppDatabase).fileHistoryDao()
         fileHistoryDao.update(item)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class UpsertHistoryItem(private val filePath: String, private val fileSize: Long, private val result: Ref.ObjectRef<FileHistoryItem?>) {
     suspend operator fun invoke() {
-        val fileHistoryDao = AppDatabase.lazyInstance.fileHistoryDao()
+        val fileHistoryDao = (AppDatabase.lazyInstance.value as AppDatabase).fileHistoryDao()
 
         // Touch the access time of a known entry, otherwise store a new one and read it back.
         val item = fileHistoryDao.getItem(filePath, fileSize)

@@ -3,7 +3,6 @@ package com.veltebex.readbook.ui.bookmark;
 import ac.n0_2;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,42 +11,42 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bookmark.BookmarkActivityCallback;
 import app.bookmark.BookmarkFilterListener;
 import app.bookmark.BookmarkViewModel;
 import app.bookmark.CallbackWrapper;
-import app.bookmark.DefaultExtrasProvider;
-import bookmark.ItemAdapter;
-import app.bookmark.ViewModelStoreProvider;
+import app.bookmark.ItemAdapter;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
+
 import com.veltebex.readbook.R;
+import com.veltebex.readbook.databinding.ActivityBookmarkBinding;
 import com.veltebex.readbook.db.BookmarkItem;
 import com.veltebex.readbook.db.FileHistoryItem;
 import com.veltebex.readbook.ui.base.BaseActivity;
-
-import hd.i_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qd.o_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
-import s1.k_2;
+import state.CurrentFile;
 
-import state.CurrentFileHolder;
+import views.ViewBinder;
 
 /**
  * Lists bookmarks; a radio group switches between all bookmarks and only those for the file now
  * open.
  */
 public final class BookmarkActivity extends BaseActivity {
-    public b_2 binding;
-    public final ViewModelLazy viewModel;
+    public ActivityBookmarkBinding binding;
+    private final ViewModelLazy viewModel;
     public List bookmarks;
 
     public static final int DEFAULT_INT = 0;
@@ -55,10 +54,7 @@ public final class BookmarkActivity extends BaseActivity {
     public BookmarkActivity() {
         // ViewModelLazy resolves the view model on the first getViewModel call, so the constructor
         // only wires producers and touches no activity state.
-        ViewModelStoreProvider factory = new ViewModelStoreProvider(this, 0); // view model factory producer
-        ViewModelStoreProvider viewModelStoreOwner = new ViewModelStoreProvider(this, 1); // view model store producer
-        DefaultExtrasProvider extras = new DefaultExtrasProvider(this, 0); // creation extras producer
-        this.viewModel = new ViewModelLazy(o_2.a(BookmarkViewModel.class), viewModelStoreOwner, factory, extras);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
@@ -70,42 +66,53 @@ public final class BookmarkActivity extends BaseActivity {
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was missing.
         int i = R.id.ivClose;
-        ImageView ivClose = (ImageView) n7.b_2.m(v, R.id.ivClose);
+        ImageView ivClose = (ImageView) ViewBinder.findChildViewById(v, R.id.ivClose);
         if (ivClose != null) {
             i = R.id.list;
-            RecyclerView list = (RecyclerView) n7.b_2.m(v, R.id.list);
+            RecyclerView list = (RecyclerView) ViewBinder.findChildViewById(v, R.id.list);
             if (list != null) {
                 i = R.id.myGroup;
-                RadioGroup myGroup = (RadioGroup) n7.b_2.m(v, R.id.myGroup);
+                RadioGroup myGroup = (RadioGroup) ViewBinder.findChildViewById(v, R.id.myGroup);
                 if (myGroup != null) {
                     i = R.id.radioAllFile;
-                    RadioButton radioAllFile = (RadioButton) n7.b_2.m(v, R.id.radioAllFile);
+                    RadioButton radioAllFile = (RadioButton) ViewBinder.findChildViewById(v, R.id.radioAllFile);
                     if (radioAllFile != null) {
                         i = R.id.radioCurrentFile;
-                        RadioButton radioCurrentFile = (RadioButton) n7.b_2.m(v, R.id.radioCurrentFile);
+                        RadioButton radioCurrentFile = (RadioButton) ViewBinder.findChildViewById(v, R.id.radioCurrentFile);
                         if (radioCurrentFile != null) {
                             i = R.id.tvDesc;
-                            TextView tvDesc = (TextView) n7.b_2.m(v, R.id.tvDesc);
+                            TextView tvDesc = (TextView) ViewBinder.findChildViewById(v, R.id.tvDesc);
                             if (tvDesc != null) {
                                 i = R.id.tvTitle;
-                                TextView tvTitle = (TextView) n7.b_2.m(v, R.id.tvTitle);
+                                TextView tvTitle = (TextView) ViewBinder.findChildViewById(v, R.id.tvTitle);
                                 if (tvTitle != null) {
-                                    this.binding = new b_2((LinearLayout) v, ivClose, list, myGroup, radioAllFile, radioCurrentFile, tvDesc, tvTitle);
-                                    this.setContentView((LinearLayout) this.binding.a);
+                                    this.binding = new ActivityBookmarkBinding((LinearLayout) v, ivClose, list, myGroup, radioAllFile, radioCurrentFile, tvDesc, tvTitle);
+                                    this.setContentView((LinearLayout) this.binding.getRoot());
 
                                     // recycler view item divider
-                                    ((RecyclerView) this.binding.c).g(new k_2(this));
+                                    ((RecyclerView) this.binding.list).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
                                     // close button
-                                    final ImageView btnClose = (ImageView) this.binding.b;
+                                    final ImageView btnClose = (ImageView) this.binding.ivClose;
                                     n0_2.I("binding.ivClose", btnClose);
-                                    n4_2.l(btnClose, new BookmarkActivityCallback(this, DEFAULT_INT));
+                                    n4_2.l(btnClose, view -> {
+                                        this.finish();
+                                        return Unit.INSTANCE;
+                                    });
 
                                     // radio check listener for bookmark filter
-                                    ((RadioGroup) this.binding.d).setOnCheckedChangeListener(new BookmarkFilterListener(this));
+                                    ((RadioGroup) this.binding.myGroup).setOnCheckedChangeListener(new BookmarkFilterListener(this));
 
                                     // observe bookmark live data
-                                    this.getViewModel().bookmarks.d(this, new CallbackWrapper(0, new BookmarkActivityCallback(this, 1)));
+                                    this.getViewModel().getBookmarks().observe(this, new CallbackWrapper(0, items -> {
+                                        // A null list is ignored, which keeps the previous list and
+                                        // skips the refresh.
+                                        if (items != null) {
+                                            this.bookmarks = (List) items;
+                                            this.updateList();
+                                        }
+                                        return Unit.INSTANCE;
+                                    }));
                                     // Loading starts only after the observer is registered, so its
                                     // result reaches the observer.
                                     this.getViewModel().loadBookmarks();
@@ -136,11 +143,11 @@ public final class BookmarkActivity extends BaseActivity {
         List result = this.bookmarks;
         if (result != null) {
             List theBookmarks;
-            b_2 activityBookmarkBinding = this.binding;
+            ActivityBookmarkBinding activityBookmarkBinding = this.binding;
             if (activityBookmarkBinding != null) {
                 // When this radio button is checked, only bookmarks for the current file are kept;
                 // otherwise all are shown.
-                if (((RadioButton) activityBookmarkBinding.f).isChecked()) {
+                if (((RadioButton) activityBookmarkBinding.radioCurrentFile).isChecked()) {
                     Iterable bookmarkItems = (Iterable) result;
                     Collection filtered = (Collection) (new ArrayList());
                     Iterator iterator = bookmarkItems.iterator();
@@ -153,7 +160,7 @@ public final class BookmarkActivity extends BaseActivity {
                         String filePath = it.getFilePath();
                         long fileLength = it.getFileLength();
                         n0_2.L("filePath", filePath);
-                        FileHistoryItem currentFile = CurrentFileHolder.currentFile;
+                        FileHistoryItem currentFile = CurrentFile.historyItem;
                         // A bookmark matches only when both path and length equal the current
                         // file's. With no current file nothing matches and the list is empty.
                         // Example: same path, but the file grew from 1000 to 1200 bytes, so it no
@@ -166,20 +173,20 @@ public final class BookmarkActivity extends BaseActivity {
                             filtered.add(element);
                         }
                     }
-                    theBookmarks = i_2.B0((Iterable) filtered);
+                    theBookmarks = CollectionsKt.toList((Iterable) filtered);
                 } else {
                     // Both branches end with the same list conversion, so the count and adapter
                     // below read from one list either way.
-                    theBookmarks = i_2.B0((Iterable) result);
+                    theBookmarks = CollectionsKt.toList((Iterable) result);
                 }
 
-                b_2 activityBookmarkBinding1 = this.binding;
+                ActivityBookmarkBinding activityBookmarkBinding1 = this.binding;
                 if (activityBookmarkBinding1 != null) {
-                    ((TextView) activityBookmarkBinding1.g).setText(this.getResources().getQuantityString(R.plurals.itemCount, theBookmarks.size(), theBookmarks.size()));
+                    ((TextView) activityBookmarkBinding1.tvDesc).setText(this.getResources().getQuantityString(R.plurals.itemCount, theBookmarks.size(), theBookmarks.size()));
                     activityBookmarkBinding1 = this.binding;
                     RecyclerView list;
                     if (activityBookmarkBinding1 != null) {
-                        list = (RecyclerView) activityBookmarkBinding1.c;
+                        list = (RecyclerView) activityBookmarkBinding1.list;
                         // A fresh adapter is built on every call instead of updating the old one.
                         list.setAdapter(new ItemAdapter(this, theBookmarks));
                     } else {

@@ -10,40 +10,40 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdBannerLoader;
-import bindings.BookmarkItemBinding;
 import app.bookmark.CallbackWrapper;
-import app.bookmark.DefaultExtrasProvider;
-import app.bookmark.ViewModelStoreProvider;
-import app.history.FileHistoryListObserver;
+import app.bookmark.ItemAdapter;
 import app.history.RecentFileHistoryViewModel;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
+
 import com.veltebex.readbook.R;
+import com.veltebex.readbook.databinding.ActivityRecentFileHistoryBinding;
 import com.veltebex.readbook.ui.base.BaseActivity;
 
-import qd.o_2;
+import java.util.List;
 
-import s1.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import views.ViewBinder;
 
 /**
  * Shows recently opened files, with a banner ad in adContainer.
  */
 public final class RecentFileHistoryActivity extends BaseActivity {
-    public BookmarkItemBinding binding;
-    public final ViewModelLazy viewModel;
+    public ActivityRecentFileHistoryBinding binding;
+    private final ViewModelLazy viewModel;
 
     public static final int DEFAULT_INT = 0;
 
     public RecentFileHistoryActivity() {
         // The view model is resolved lazily on the first getViewModel call, after the activity is
         // attached.
-        ViewModelStoreProvider factory = new ViewModelStoreProvider(this, 10); // view model factory producer
-        ViewModelStoreProvider viewModelStoreOwner = new ViewModelStoreProvider(this, 11); // view model store producer
-        DefaultExtrasProvider extras = new DefaultExtrasProvider(this, 5); // creation extras producer
-        this.viewModel = new ViewModelLazy(o_2.a(RecentFileHistoryViewModel.class), viewModelStoreOwner, factory, extras);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecentFileHistoryViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
@@ -54,33 +54,44 @@ public final class RecentFileHistoryActivity extends BaseActivity {
         // i always holds the ID being looked up, so the exception at the end names the first
         // missing view.
         int i = R.id.adContainer;
-        RelativeLayout rl = (RelativeLayout) n7.b_2.m(v, R.id.adContainer);
+        RelativeLayout rl = (RelativeLayout) ViewBinder.findChildViewById(v, R.id.adContainer);
         if (rl != null) {
             i = R.id.ivClose;
-            ImageView ivClose = (ImageView) n7.b_2.m(v, R.id.ivClose);
+            ImageView ivClose = (ImageView) ViewBinder.findChildViewById(v, R.id.ivClose);
             if (ivClose != null) {
                 i = R.id.list;
-                RecyclerView list = (RecyclerView) n7.b_2.m(v, R.id.list);
+                RecyclerView list = (RecyclerView) ViewBinder.findChildViewById(v, R.id.list);
                 if (list != null) {
                     i = R.id.tvDesc;
-                    TextView tvDesc = (TextView) n7.b_2.m(v, R.id.tvDesc);
+                    TextView tvDesc = (TextView) ViewBinder.findChildViewById(v, R.id.tvDesc);
                     if (tvDesc != null) {
                         i = R.id.tvTitle;
-                        TextView tvTitle = (TextView) n7.b_2.m(v, R.id.tvTitle);
+                        TextView tvTitle = (TextView) ViewBinder.findChildViewById(v, R.id.tvTitle);
                         if (tvTitle != null) {
-                            this.binding = new BookmarkItemBinding((LinearLayout) v, rl, ivClose, list, tvDesc, tvTitle, 9);
+                            this.binding = new ActivityRecentFileHistoryBinding((LinearLayout) v, rl, ivClose, list, tvDesc, tvTitle);
                             this.setContentView(this.binding.getRoot());
 
                             // recycler view item divider
-                            ((RecyclerView) this.binding.list).g(new k_2(this));
+                            ((RecyclerView) this.binding.list).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
                             // close button
                             final ImageView btnClose = (ImageView) this.binding.ivClose;
                             n0_2.I("binding.ivClose", btnClose);
-                            n4_2.l(btnClose, new FileHistoryListObserver(this, DEFAULT_INT));
+                            n4_2.l(btnClose, view -> {
+                                this.finish();
+                                return Unit.INSTANCE;
+                            });
 
                             // observe recent file history live data
-                            this.getViewModel().liveData.d(this, new CallbackWrapper(2, new FileHistoryListObserver(this, 1)));
+                            this.getViewModel().getLiveData().observe(this, new CallbackWrapper(2, obj -> {
+                                List items = (List) obj;
+                                // A null list leaves the count text and the adapter unchanged.
+                                if (items != null) {
+                                    ((TextView) this.binding.tvDesc).setText(this.getResources().getQuantityString(R.plurals.itemCount, items.size(), Integer.valueOf(items.size())));
+                                    ((RecyclerView) this.binding.list).setAdapter(new ItemAdapter(this, items));
+                                }
+                                return Unit.INSTANCE;
+                            }));
                             // The refresh runs after the observer is registered, so the loaded
                             // history reaches it.
                             this.getViewModel().refresh();

@@ -1,0 +1,116 @@
+// View binding of res/layout/dialog_bookmark_add.xml, in the form the Android build generates; its constructor is
+// public so that the bind code inlined in the recovered callers can build it.
+package com.veltebex.readbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.veltebex.readbook.R;
+
+public final class DialogBookmarkAddBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnOk;
+
+  @NonNull
+  public final EditText editContent;
+
+  @NonNull
+  public final RelativeLayout layoutTitle;
+
+  @NonNull
+  public final TextView tvBookmarkPosition;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public DialogBookmarkAddBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnOk, @NonNull EditText editContent, @NonNull RelativeLayout layoutTitle, @NonNull TextView tvBookmarkPosition, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnOk = btnOk;
+    this.editContent = editContent;
+    this.layoutTitle = layoutTitle;
+    this.tvBookmarkPosition = tvBookmarkPosition;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBookmarkAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBookmarkAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_bookmark_add, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBookmarkAddBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOk;
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.editContent;
+      EditText editContent = ViewBindings.findChildViewById(rootView, id);
+      if (editContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTitle;
+      RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBookmarkPosition;
+      TextView tvBookmarkPosition = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookmarkPosition == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogBookmarkAddBinding((LinearLayout) rootView, btnCancel, btnOk, editContent, layoutTitle, tvBookmarkPosition, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

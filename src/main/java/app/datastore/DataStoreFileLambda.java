@@ -6,7 +6,6 @@ import android.content.Context;
 
 import app.bookmark.BookmarkRefreshCoroutineKt;
 
-import callback.FileItemCallback;
 
 import com.veltebex.readbook.databinding.ActivityMainBinding;
 import com.veltebex.readbook.core.CustomTextView;
@@ -75,7 +74,7 @@ public final class DataStoreFileLambda extends Lambda implements Function0 {
                 }
                 CustomTextView textView = (CustomTextView) binding.textView;
                 FileUriItem item = (FileUriItem) value;
-                textView.loadText(item.getTextData(), new FileItemCallback(item, 7, activity));
+                textView.loadText(item.getTextData(), new MenuActionHandler(activity, 0));
                 return;
             }
             default: {

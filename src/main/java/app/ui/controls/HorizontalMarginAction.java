@@ -47,7 +47,7 @@ public final class HorizontalMarginAction extends kotlin.jvm.internal.Lambda imp
                         textTool.updateLayout();
                         int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
                         int customScrollY = -(textTool.lineHeight * scrollY);
-                        CustomTextView customTextView = textTool.textView;
+                        CustomTextView customTextView = textTool.view;
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }

@@ -42,10 +42,10 @@ public final class LineSpacingAction extends kotlin.jvm.internal.Lambda implemen
                         // Relayout and scroll back to the line holding the previous position
                         int pageIndexForScroll = textTool.getCurrentPosition();
                         textTool.lineSpacing = textTool.computeLineSpacing(intValue);
-                        textTool.updateLineLayout();
+                        textTool.updateLayout();
                         int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
                         int customScrollY = -(textTool.lineHeight * scrollY);
-                        CustomTextView customTextView = textTool.textView;
+                        CustomTextView customTextView = textTool.view;
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }

@@ -59,7 +59,7 @@ public final class TextSizeAction extends kotlin.jvm.internal.Lambda implements 
                         textTool.updateLayout();
                         int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
                         int customScrollY = -(textTool.lineHeight * scrollY);
-                        CustomTextView customTextView = textTool.textView;
+                        CustomTextView customTextView = textTool.view;
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }

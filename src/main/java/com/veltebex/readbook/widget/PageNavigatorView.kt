@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import base.MainListener
+import callback.MainCallback as MainListener
 import com.veltebex.readbook.databinding.ViewPageNavigatorBinding as uw
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.MoveEvent

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import base.MainListener
+import callback.MainCallback as MainListener
 import common.setOnSingleClickListener
 import com.veltebex.readbook.R
 import com.veltebex.readbook.core.CustomTextView
@@ -95,21 +95,21 @@ class SearchBar : LinearLayout {
                     if (!keyword.isBlank()) {
                         // If the keyword differs from searcher.u, TextTool.search runs again from
                         // scratch in the backward direction.
-                        if ((searcher.u as String?) != keyword) {
-                            isSearched = (searcher.x as TextTool).search(keyword, false)
+                        if ((searcher.keyword as String?) != keyword) {
+                            isSearched = (searcher.textTool as TextTool).search(keyword, false)
                         } else {
                             // Only keys of searcher.w below searcher.t minus the keyword length
                             // count. For example, t=100 with "abc" gives headMap(97), i.e. keys
                             // 0..96.
-                            val temp = (searcher.x as TextTool).searcher.t - keyword.length
-                            val submap = (searcher.w as SortedMap<Int, *>).headMap(temp)
+                            val temp = (searcher.textTool as TextTool).searcher.currentIndex - keyword.length
+                            val submap = (searcher.results as SortedMap<Int, *>).headMap(temp)
                             if (submap.isEmpty()) {
-                                isSearched = searcher.d(temp, keyword, false)
+                                isSearched = searcher.searchFrom(temp, keyword, false)
                             } else {
                                 // The largest qualifying key becomes searcher.t, which moves one
                                 // match backward.
-                                searcher.t = submap.lastKey()
-                                searcher.c(submap[searcher.t] as SearchedItem)
+                                searcher.currentIndex = submap.lastKey()
+                                searcher.select(submap[searcher.currentIndex] as SearchedItem)
                             }
                         }
                     } else {
@@ -127,21 +127,21 @@ class SearchBar : LinearLayout {
                     if (!keyword.isBlank()) {
                         // If the keyword differs from searcher.u, TextTool.search runs again from
                         // scratch in the forward direction.
-                        if ((searcher.u as String?) != keyword) {
-                            isSearched = (searcher.x as TextTool).search(keyword, true)
+                        if ((searcher.keyword as String?) != keyword) {
+                            isSearched = (searcher.textTool as TextTool).search(keyword, true)
                         } else {
                             // Only keys at or after searcher.t plus the keyword length count. For
                             // example, t=100 with "abc" gives tailMap(103), so matches overlapping
                             // the current one are skipped.
-                            val temp = keyword.length + (searcher.x as TextTool).searcher.t
-                            val submap = (searcher.w as SortedMap<Int, *>).tailMap(temp)
+                            val temp = keyword.length + (searcher.textTool as TextTool).searcher.currentIndex
+                            val submap = (searcher.results as SortedMap<Int, *>).tailMap(temp)
                             if (submap.isEmpty()) {
-                                isSearched = searcher.d(temp, keyword, true)
+                                isSearched = searcher.searchFrom(temp, keyword, true)
                             } else {
                                 // The smallest qualifying key becomes searcher.t, which moves one
                                 // match forward.
-                                searcher.t = submap.firstKey()
-                                searcher.c(submap[searcher.t] as SearchedItem)
+                                searcher.currentIndex = submap.firstKey()
+                                searcher.select(submap[searcher.currentIndex] as SearchedItem)
                             }
                         }
                     } else {
@@ -163,6 +163,11 @@ class SearchBar : LinearLayout {
         } else {
             UiUtils.showToastResId(R.string.alertSearchNotFound)
         }
+    }
+
+    /** Empties the keyword field; MainActivity.closeSearchBar clears the searcher's results. */
+    fun reset() {
+        (binding.editSearch as EditText).setText("")
     }
 
     fun hideKeyboard() {

@@ -82,10 +82,10 @@ public final class UserHistoryMgr {
      * Both setters keep at most one of the two values non-null.
      */
     @NotNull
-    public final Pair getLatestOpenedFile() {
+    public final Pair<FileHash, FileUriItem> getLatestOpenedFile() {
         FileHash latestOpenedFile = this.getData().getLatestOpenedFile();
         FileUriItem latestOpenedUriFile = this.getData().getLatestOpenedUriFile();
-        return new Pair(latestOpenedFile, latestOpenedUriFile);
+        return new Pair<>(latestOpenedFile, latestOpenedUriFile);
     }
 
     /**

@@ -1050,7 +1050,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
         // The bookmark is stored only when the dialog confirms, using the position and progress
         // captured when the dialog opened.
-        dialog.onConfirm = { title -> pageViewModel.addBookmark(bookmarkPosition, bookmarkProgress, title) }
+        dialog.confirmListener = { pageViewModel.addBookmark(bookmarkPosition, bookmarkProgress, (it as BookmarkAddDialog).binding.editContent.text.toString()) }
         dialog.show(this)
     }
 

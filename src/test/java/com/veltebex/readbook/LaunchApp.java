@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +46,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageManager(true);
+        // All-files access, as the user grants it on the settings screen.
+        TestHost.grantStorageAccess(app);
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -95,8 +95,11 @@ public class LaunchApp {
             }
         }
         System.out.println("screen: " + current.getClass().getName());
+        File out = new File(System.getProperty("shot", "target/screenshots/app.png"));
+        shot(out);
+        settle(300);
         dump(current.getWindow().getDecorView(), 0);
-        shot(new File(System.getProperty("shot", "target/screenshots/app.png")));
+        shot(out);
     }
 
     private void startActivity(Class<?> cls, Intent intent) {

@@ -1105,6 +1105,12 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             Const.MSG_PAGE_INFO_UPDATE -> {
                 // arg1 is the current page and arg2 the total, shown as "3 / 120".
                 binding.tvMainPageInfo.text = "${msg.arg1} / ${msg.arg2}"
+                // The navigator's seek bar counts pages from 0; it is left alone while it is dragged.
+                val navigator = binding.layoutPageNavigator
+                navigator.binding.seekbar.max = msg.arg2 - 1
+                if (!navigator.seeking) navigator.binding.seekbar.progress = msg.arg1 - 1
+                navigator.binding.tvCurrent.text = msg.arg1.toString()
+                navigator.binding.tvLast.text = msg.arg2.toString()
             }
             Const.MSG_VIEW_CENTER_CLICK -> MainClickListener(this, 0).onClick(binding.textView)
             // The end of the text: reading stops, the bar stays until it is closed.

@@ -1,0 +1,33 @@
+package com.veltebex.readbook
+
+import android.app.AppOpsManager
+import android.app.Application
+import android.content.Context
+import android.os.Environment
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/** What the Android host does for the app under Robolectric: storage, and time passing. */
+object TestHost {
+    /** A shared storage volume with all-files access granted, as the user grants it in the settings screen. */
+    @JvmStatic
+    fun grantStorageAccess(app: Application) {
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        val uid = app.applicationInfo.uid
+        shadowOf(app.packageManager).setPackagesForUid(uid, app.packageName)
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    /** Lets the main looper run (and background work finish) until cond holds, for at most ten seconds. */
+    @JvmStatic
+    fun waitUntil(what: String, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -106,7 +106,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
     @JvmField
     var isTtsVisible: Boolean = false
 
-    val pageViewModel: BookmarkViewModel by viewModels()
+    private val pageViewModel: BookmarkViewModel by viewModels()
     val historyViewModel: RecentFileHistoryViewModel by viewModels()
     lateinit var upperRegionAniFadeIn: ObjectAnimator
     lateinit var upperRegionAniFadeOut: ObjectAnimator
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
         // Builds twelve themes from colorThemeText_1..12 and colorThemeBg_1..12; a missing
         // resource yields id 0. Six columns give two rows.
-        val list = ArrayList<Any>()
+        val list = ArrayList<FontThemeItem>()
         for (n in 1 until 13) {
             val text = resources.getIdentifier("colorThemeText_$n", "color", packageName)
             val bg = resources.getIdentifier("colorThemeBg_$n", "color", packageName)
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         if (this.isTtsVisible) {
             this.closeTts()
         } else if (this.binding.layoutSearchBar.visibility == View.VISIBLE) {
-            this.binding.layoutSearchBar.visibility = View.GONE
+            this.closeSearchBar()
         } else {
             super.onBackPressed()
         }

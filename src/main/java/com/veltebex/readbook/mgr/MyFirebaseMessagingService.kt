@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
-import channels.AudioFocusBuilder
+import android.app.NotificationChannel
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.veltebex.readbook.R
 import app.util.AppLogger
-import messaging.PushMessage
-import notifications.NotificationBuilder
+import com.google.firebase.messaging.RemoteMessage as PushMessage
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 /**
  * Shows an incoming push as a custom-layout notification, and only when both its title and its
@@ -33,9 +33,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val pushChannelName = getString(R.string.pushChannelName)
             val builder = NotificationBuilder(this, channelName)
 
-            builder.notification.apply {
-                icon = R.drawable.ic_push_small_24
-                `when` = System.currentTimeMillis()
+            builder.apply {
+                setSmallIcon(R.drawable.ic_push_small_24)
+                setWhen(System.currentTimeMillis())
             }
 
             var contentIntent: PendingIntent? = null
@@ -46,9 +46,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent?.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, updating it on
             // every push.
-            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else 0))
 
-            builder.contentIntent = contentIntent
+            builder.setContentIntent(contentIntent)
 
             val groupName = packageName
             val tag = 0
@@ -63,8 +63,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Notification channels exist only from API 26. The channel is registered here, before
             // notify runs.
             if (Build.VERSION.SDK_INT >= 26) {
-                AudioFocusBuilder.prepare()
-                notificationManager.createNotificationChannel(AudioFocusBuilder.createChannel(channelName, pushChannelName))
+                notificationManager.createNotificationChannel(NotificationChannel(channelName, pushChannelName, NotificationManager.IMPORTANCE_DEFAULT))
             }
             val parser = RemoteViews(packageName, R.layout.view_push_noti)
             parser.setTextViewText(R.id.tvPushTitle, title)

@@ -8,7 +8,7 @@ import android.view.View;
 import app.ads.DevMode;
 import app.util.AppLogger;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import common.n4_2;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.ui.base.BaseActivity;
 
@@ -32,7 +32,7 @@ public final class TestActivity extends BaseActivity {
 
         final View btn1 = findViewById(R.id.btn1);
         n0_2.I("findViewById<Button>(R.id.btn1)", btn1);
-        n4_2.l(btn1, x0.a_2.F);
+        n4_2.l(btn1, v -> kotlin.Unit.INSTANCE);
     }
 
     @Override

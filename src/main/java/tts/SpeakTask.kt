@@ -63,11 +63,12 @@ class SpeakTask: Runnable {
           }
           TtsState.focusPaused = false
           val speak = speakTask.view.mainHandler
+          // The focus messages go to the screen that reads now, also after it was created again.
+          TtsState.mainHandler = speak
           // audio focus is requested only once
           if (!TtsState.focusRequested) {
             // The flag is set before the request, so a failed request is not repeated here;
             // scheduleFocusRetry covers it.
-            TtsState.mainHandler = speak
             TtsState.focusRequested = true
             val am = AppLogger.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.veltebex.readbook.data.ScreenControlItem
 import com.veltebex.readbook.databinding.ItemScreenControlBinding
+import com.veltebex.readbook.mgr.setting.UISettingMgr
 
 /**
  * The side menu's screen-control switches: a row each with title, description and a switch that
@@ -24,6 +25,9 @@ class ScreenControlAdapter(private val items: List<ScreenControlItem>) :
         with(holder.binding) {
             tvTitle.setText(item.titleResId)
             tvDesc.setText(item.subTitleResId)
+            // Rows made after the menu was coloured take the theme's text colour here.
+            tvTitle.setTextColor(UISettingMgr.data.textColor)
+            tvDesc.setTextColor(UISettingMgr.data.textColor)
             switchControl.setOnCheckedChangeListener(null)
             switchControl.isChecked = item.getValue()
             switchControl.setOnCheckedChangeListener { _, isChecked -> item.changeAction(isChecked) }

@@ -1076,7 +1076,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         if (!isControlsVisible) {
             isControlsFadePending = true
             showControlRegions(false)
-            mainHandler.postDelayed({ hideControlRegions() }, 2000L)
+            mainHandler.postDelayed(DelayedMainAction(this, 0), 2000L)
         }
     }
 

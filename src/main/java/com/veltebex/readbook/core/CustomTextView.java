@@ -76,7 +76,7 @@ public final class CustomTextView extends View {
     }
 
     @Keep
-    private void setSmoothMove(int value) {
+    public void setSmoothMove(int value) {
         this.customScrollY = value;
     }
 

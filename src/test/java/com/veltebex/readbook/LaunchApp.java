@@ -72,7 +72,7 @@ public class LaunchApp {
             System.out.println("action: " + a);
             if (a.startsWith("click:")) {
                 int id = current.getResources().getIdentifier(a.substring(6), "id", current.getPackageName());
-                View v = current.findViewById(id);
+                View v = findShown(current.getWindow().getDecorView(), id);
                 if (v == null) {
                     System.out.println("  no view " + a.substring(6));
                 } else {
@@ -133,6 +133,23 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /** The first view with this id that is on screen (several bars reuse the same ids). */
+    private static View findShown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible views, with their ids and texts. */

@@ -272,19 +272,17 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         lowerRegionAniFadeOut = ObjectAnimator.ofFloat(binding.layoutBottom, "translationY", 0.0f, temp2)
         lowerRegionAniFadeOut.duration = 300L
 
-        binding.ivBookmarkAdd.setOnSingleClickListener { showBookmarkAddDialog() }
+        binding.ivBookmarkAdd.setOnSingleClickListener(MenuActionHandler(this, 6))
         binding.scrollView.viewCloseSide.setOnSingleClickListener { binding.drawerLayout.closeDrawers() }
         // The menu items' jobs are MenuActionHandler's codes: 8 file browser, 9 file history,
-        // 10 file info, 11 bookmark list, 14 orientation, 1 guide, 2 bug report, 3 inquiry, 5 reset.
+        // 10 file info, 11 bookmark list, 12 bookmark add, 13 search, 14 orientation, 1 guide,
+        // 2 bug report, 3 inquiry, 5 reset (6 is the bookmark icon).
         binding.scrollView.sideMenuFileOpen.setOnSingleClickListener(MenuActionHandler(this, 8))
         binding.scrollView.sideMenuFileHistory.setOnSingleClickListener(MenuActionHandler(this, 9))
         binding.scrollView.sideMenuFileInfo.setOnSingleClickListener(MenuActionHandler(this, 10))
         binding.scrollView.sideMenuBookmarkList.setOnSingleClickListener(MenuActionHandler(this, 11))
-        binding.scrollView.sideMenuBookmarkAdd.setOnSingleClickListener { showBookmarkAddDialog() }
-        binding.scrollView.sideMenuSearch.setOnSingleClickListener {
-            binding.drawerLayout.closeDrawers()
-            showSearchBar()
-        }
+        binding.scrollView.sideMenuBookmarkAdd.setOnSingleClickListener(MenuActionHandler(this, 12))
+        binding.scrollView.sideMenuSearch.setOnSingleClickListener(MenuActionHandler(this, 13))
         binding.scrollView.menuScreenRotation.setOnSingleClickListener(MenuActionHandler(this, 14))
         binding.scrollView.tvTextColorPick.setOnSingleClickListener { TextColorPickerClick(this).invoke(it) }
         binding.scrollView.tvBgColorPick.setOnSingleClickListener { BackgroundColorPickerClick(this).invoke(it) }

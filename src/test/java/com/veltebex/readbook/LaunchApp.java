@@ -76,6 +76,8 @@ public class LaunchApp {
                 if (v == null) {
                     System.out.println("  no view " + a.substring(6));
                 } else {
+                    // The app's click debounce takes 300 ms of uptime between taps, as a user's taps have.
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
                     v.performClick();
                 }
                 settle(300);

@@ -27,12 +27,12 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             0 -> {
                 if (binding.history.isEmpty()) return
                 val pos = binding.history.pop() as Int
-                val seekBar = binding.binding.i as SeekBar
+                val seekBar = binding.binding.seekbar as SeekBar
                 // A popped page outside the current seek range is dropped without moving, but it
                 // stays removed from the history.
                 if ((pos in 0..seekBar.max)) {
                     seekBar.progress = pos
-                    (binding.binding.j as TextView).text = (pos + 1).toString()
+                    (binding.binding.tvCurrent as TextView).text = (pos + 1).toString()
                     binding.sendMoveEvent(MoveEvent.PAGE, pos + 1)
                 }
                 // The back button stays enabled only while history has entries.
@@ -57,7 +57,7 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
                 if ((activity.binding.layoutSearchBar as SearchBar).isVisible) activity.closeSearchBar()
                 activity.hideControlRegions()
 
-                val readerView = activity.binding.s as CustomTextView
+                val readerView = activity.binding.textView as CustomTextView
                 readerView.textTool?.let{
                     // The first press creates the reader with onTtsFinished as its end callback;
                     // later presses restart the existing one.
@@ -70,7 +70,7 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
                 }
                 readerView.invalidate()
 
-                val ttsView = activity.binding.n as TtsView
+                val ttsView = activity.binding.layoutTts as TtsView
                 // 1: playing
                 ttsView.setPlayState(1)
                 ttsView.loadSpeedOptions()
@@ -83,13 +83,13 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             3 -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_PREV10")
                 with(binding.binding) {
-                    val seekBar = i as SeekBar
+                    val seekBar = seekbar as SeekBar
                     // Does nothing on the first page, so a move event is never sent for no change.
                     if (seekBar.progress != 0) {
                         // SeekBar clamps progress to 0..max, so from progress 4 this lands on 0,
                         // not -6.
                         seekBar.progress -= 10
-                        (j as TextView).text = (seekBar.progress + 1).toString()
+                        (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
                         binding.sendMoveEvent(MoveEvent.PREV10, 0)
                         // A relative step clears the page history, so back only works after a
                         // direct page jump.
@@ -103,10 +103,10 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             4 -> {
                     AnalyticsLogger.logClickFeature("CL_NAVI_PREV")
                     with(binding.binding) {
-                        val seekBar = i as SeekBar
+                        val seekBar = seekbar as SeekBar
                         if (seekBar.progress != 0) {
                             seekBar.progress -= 1
-                            (j as TextView).text = (seekBar.progress + 1).toString()
+                            (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
                             binding.sendMoveEvent(MoveEvent.PREV,0)
                             binding.history.clear()
                             binding.setNavigationEnabled(false)
@@ -118,11 +118,11 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             5 -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_NEXT")
                 with(binding.binding) {
-                    val seekBar = i as SeekBar
+                    val seekBar = seekbar as SeekBar
                     // Does nothing on the last page.
                     if (seekBar.progress != seekBar.max) {
                         seekBar.progress += 1
-                        (j as TextView).text = (seekBar.progress + 1).toString()
+                        (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
                         binding.sendMoveEvent(MoveEvent.NEXT, 0)
                         binding.history.clear()
                         binding.setNavigationEnabled(false)
@@ -134,11 +134,11 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             else -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_NEXT10")
                 with(binding.binding) {
-                    val seekBar = i as SeekBar
+                    val seekBar = seekbar as SeekBar
                     if (seekBar.progress != seekBar.max) {
                         // Clamped to max, so from max-3 this lands on max.
                         seekBar.progress += 10
-                        (j as TextView).text = (seekBar.progress + 1).toString()
+                        (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
                         binding.sendMoveEvent(MoveEvent.NEXT10, 0)
                         binding.history.clear()
                         binding.setNavigationEnabled(false)
@@ -148,15 +148,3 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
         }
     }
 }
-
-/** The navigator's page seek bar and page label, which this listener calls i and j. */
-private val ViewPageNavigatorBinding.i: SeekBar
-    get() = seekbar
-private val ViewPageNavigatorBinding.j: TextView
-    get() = tvCurrent
-
-/** The main screen's reader view and read-aloud bar, which this listener calls s and n. */
-private val ActivityMainBinding.s: CustomTextView
-    get() = textView
-private val ActivityMainBinding.n: TtsView
-    get() = layoutTts

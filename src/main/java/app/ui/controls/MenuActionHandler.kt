@@ -64,19 +64,19 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                 ControlSettingMgr.data.orientation = orientation
                 activity.applyColorsAndInvalidate(UISettingMgr.data.textColor, UISettingMgr.data.backgroundColor)
                 with(activity.binding.scrollView) {
-                    textSizeSlider.setValue(UISettingMgr.data.textSize, 30)
-                    lineSpacingSlider.setValue(UISettingMgr.data.lineSpacing, 12)
-                    horizontalMarginSlider.setValue(UISettingMgr.data.horizontalMargin, 10)
-                    topMarginSlider.setValue(UISettingMgr.data.topMargin, 10)
-                    bottomMarginSlider.setValue(UISettingMgr.data.bottomMargin, 10)
+                    sideMenuTextSize.setValueText(UISettingMgr.data.textSize, 30)
+                    sideMenuLineSpacing.setValueText(UISettingMgr.data.lineSpacing, 12)
+                    sideMenuHorizontalMargin.setValueText(UISettingMgr.data.horizontalMargin, 10)
+                    sideMenuTopMargin.setValueText(UISettingMgr.data.topMargin, 10)
+                    sideMenuBottomMargin.setValueText(UISettingMgr.data.bottomMargin, 10)
                 }
                 if (topMargin != UISettingMgr.data.topMargin || bottomMargin != UISettingMgr.data.bottomMargin) {
                     // The same 10 dp per step is used as in the margin listeners.
                     val topMarginPx = NumberUtils.dpToPx(UISettingMgr.data.topMargin * 10)
                     val bottomMarginPx = NumberUtils.dpToPx(UISettingMgr.data.bottomMargin * 10)
-                    val layoutParams = activity.binding.reader.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = activity.binding.textView.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(layoutParams.leftMargin, topMarginPx, layoutParams.rightMargin, bottomMarginPx)
-                    activity.binding.reader.layoutParams = layoutParams
+                    activity.binding.textView.layoutParams = layoutParams
                 }
                 // Screen controls, status bar and wake lock are applied again from the freshly
                 // reset settings.
@@ -166,8 +166,8 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                     val info = FileInfoReader.readInfo(historyItem.filePath)
                     // The page and character counts fall back to empty strings while the reader
                     // has no page info or text.
-                    val totalPages = activity.binding.reader.pageInfo?.second?.toInt()?.let { NumberUtils.formatNumber(it) } ?: ""
-                    val totalChars = activity.binding.reader.sourceText?.length?.let { NumberUtils.formatNumber(it) } ?: ""
+                    val totalPages = activity.binding.textView.pageInfo?.second?.toInt()?.let { NumberUtils.formatNumber(it) } ?: ""
+                    val totalChars = activity.binding.textView.sourceText?.length?.let { NumberUtils.formatNumber(it) } ?: ""
                     val content = activity.getString(R.string.strFileInfo, info.second, info.first, totalPages, totalChars)
                     DialogAction.newMessageDialog(content, activity.getString(R.string.sideMenuFileInfo)).show(activity)
                 } else {
@@ -175,8 +175,8 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                     // no dialog is shown.
                     val uriItem = CurrentFileState.uriItem
                     if (uriItem != null) {
-                        val totalPages = activity.binding.reader.pageInfo?.second?.toInt()?.let { NumberUtils.formatNumber(it) } ?: ""
-                        val totalChars = activity.binding.reader.sourceText?.length?.let { NumberUtils.formatNumber(it) } ?: ""
+                        val totalPages = activity.binding.textView.pageInfo?.second?.toInt()?.let { NumberUtils.formatNumber(it) } ?: ""
+                        val totalChars = activity.binding.textView.sourceText?.length?.let { NumberUtils.formatNumber(it) } ?: ""
                         val content = activity.getString(R.string.strFileInfo, uriItem.title, uriItem.uriString, totalPages, totalChars)
                         DialogAction.newMessageDialog(content, activity.getString(R.string.sideMenuFileInfo)).show(activity)
                     }

@@ -15,15 +15,15 @@ class TopMarginListener(private val activity: MainActivity) : (Int) -> Unit {
         // Each slider step is 10 dp; for example, value 3 gives a 30 dp margin, converted to
         // pixels.
         val marginPx = NumberUtils.dpToPx(value * 10)
-        val layoutParams = activity.binding.reader.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = activity.binding.textView.layoutParams as ConstraintLayout.LayoutParams
         val originalTopMargin = layoutParams.topMargin
         // Height the reader keeps once the margin change takes effect
-        val viewHeightOffset = (activity.binding.reader.height - (marginPx - originalTopMargin))
+        val viewHeightOffset = (activity.binding.textView.height - (marginPx - originalTopMargin))
         layoutParams.setMargins(layoutParams.leftMargin, marginPx, layoutParams.rightMargin, layoutParams.bottomMargin)
-        activity.binding.reader.layoutParams = layoutParams
+        activity.binding.textView.layoutParams = layoutParams
         // The text tool gets the new height directly, because reader.height still holds the old
         // size until the layout pass runs.
-        activity.binding.reader.textTool?.let { it.viewHeightOffset = viewHeightOffset; it.recalculate() }
-        activity.binding.scrollView.topMarginSlider.let { it.setValue(value, 10) }
+        activity.binding.textView.textTool?.let { it.viewHeightOffset = viewHeightOffset; it.recalculate() }
+        activity.binding.scrollView.sideMenuTopMargin.let { it.setValueText(value, 10) }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import callback.MainCallback as MainListener
-import com.veltebex.readbook.databinding.ViewPageNavigatorBinding as uw
+import com.veltebex.readbook.databinding.ViewPageNavigatorBinding
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.MoveEvent
 import com.veltebex.readbook.ui.main.MainActivity
@@ -28,12 +28,12 @@ class PageNavigatorView : LinearLayout {
     }
 
     var seeking = false
-    val binding: uw
+    val binding: ViewPageNavigatorBinding
     val history = Stack<Any>()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         // Inflated without attaching, then added as the only child. The layout root must be a
-        // LinearLayout because of the cast passed to uw.
+        // LinearLayout because of the cast passed to the binding.
         val root = LayoutInflater.from(context).inflate(R.layout.view_page_navigator, this, false)
         addView(root)
 
@@ -70,8 +70,8 @@ class PageNavigatorView : LinearLayout {
         val tvSlash = ViewBinder.findChildViewById(root, R.id.tvSlash) as TextView?
             ?: missingView(R.id.tvSlash)
 
-        // Argument order must match uw's constructor parameters.
-        binding = uw(
+        // Argument order must match the binding's constructor parameters.
+        binding = ViewPageNavigatorBinding(
             root as LinearLayout, ivNext, ivNext10, ivPrev, ivPrev10,
             ivReadText, ivSearch, ivSeekbarUndo, layoutSeekbarUndo, seekbar, tvCurrent, tvLast,
             tvSeekbarUndo, tvSlash

@@ -13,7 +13,7 @@ import com.veltebex.readbook.R
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.data.SearchedItem
 import com.veltebex.readbook.ui.main.MainActivity
-import com.veltebex.readbook.databinding.ViewSearchBarBinding as BookmarkItemBinding
+import com.veltebex.readbook.databinding.ViewSearchBarBinding
 import app.fileopen2.SearchBarClickLambda
 import app.fileopen2.SearchEditorActionListener
 import app.tts.TextTool
@@ -23,7 +23,7 @@ import java.util.SortedMap
 
 class SearchBar : LinearLayout {
 
-    val binding: BookmarkItemBinding
+    val binding: ViewSearchBarBinding
     lateinit var mContext: Context
 
     companion object {
@@ -51,7 +51,7 @@ class SearchBar : LinearLayout {
         val ivSearchPrev = ViewBinder.findChildViewById(root, R.id.ivSearchPrev) as ImageView?
             ?: missingView(R.id.ivSearchPrev)
 
-        binding = BookmarkItemBinding(root as LinearLayout, editSearch, ivClose, ivSearch, ivSearchNext, ivSearchPrev)
+        binding = ViewSearchBarBinding(root as LinearLayout, editSearch, ivClose, ivSearch, ivSearchNext, ivSearchPrev)
         this.mContext = context
 
         (binding.editSearch as EditText).setOnEditorActionListener(SearchEditorActionListener(this))

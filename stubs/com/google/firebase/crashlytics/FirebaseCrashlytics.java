@@ -12,7 +12,6 @@ public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private String userId;
-    private final java.util.Map<String, String> customKeys = new java.util.HashMap<>();
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -33,7 +32,6 @@ public class FirebaseCrashlytics {
 
     /** A key/value that the next reports carry. */
     public void setCustomKey(String key, String value) {
-        customKeys.put(key, value);
         Log.i(TAG, "key " + key + " = " + value);
     }
 

@@ -48,12 +48,13 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,8 +100,6 @@ public class LaunchApp {
 
     /** The app's screens, the one in front last. */
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-    /** The intent each screen was started with, which its result answers. */
-    private final Map<Activity, Intent> startedWith = new HashMap<>();
     private int toastsShown;
     private TextToSpeech engine;
     /** A new screen has this long (real time) to load before the next step. */
@@ -147,19 +146,20 @@ public class LaunchApp {
             draw();
             settle(0);
             if (a.startsWith("click:")) {
-                tap(find(a.substring(6)), a.substring(6));
+                tap(find(ids(a.substring(6))), a.substring(6));
             } else if (a.startsWith("text:")) {
                 tapText(a.substring(5));
             } else if (a.startsWith("type:")) {
                 String[] field = a.substring(5).split("=", 2);
-                View v = find(field[0]);
+                View v = find(ids(field[0]));
                 if (v instanceof TextView) {
                     ((TextView) v).setText(field[1]);
                 } else {
                     System.out.println("  no field " + field[0]);
                 }
             } else if (a.equals("menu")) {
-                tap(navigationButton(), "toolbar navigation button");
+                // The toolbar's navigation button has no id.
+                tap(find(List.of(Toolbar.class::isInstance, ImageButton.class::isInstance)), "toolbar navigation button");
             } else if (a.startsWith("wait:")) {
                 pass(Long.parseLong(a.substring(5)));
             } else if (a.startsWith("key:")) {
@@ -201,7 +201,6 @@ public class LaunchApp {
             below.stop();
         }
         screens.add(screen);
-        startedWith.put(screen.get(), intent);
         loadedBy = System.currentTimeMillis() + 1500;
     }
 
@@ -250,7 +249,7 @@ public class LaunchApp {
                 if (!screens.isEmpty()) {
                     ActivityController<? extends Activity> below = screens.get(i - 1).restart();
                     try {
-                        shadowOf(below.get()).receiveResult(startedWith.get(done.get()), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        shadowOf(below.get()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                     } catch (RuntimeException startedWithoutResult) {
                         // Started with startActivity: nothing waits for a result.
                     }
@@ -349,13 +348,7 @@ public class LaunchApp {
 
     /** Taps the view showing text: a list's row gets its item click, other text the tappable view around it. */
     private void tapText(String text) {
-        View v = null;
-        for (View w : windows()) {
-            v = findText(w, text);
-            if (v != null) {
-                break;
-            }
-        }
+        View v = find(List.of(x -> x instanceof TextView && text.equals(((TextView) x).getText().toString())));
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
@@ -371,35 +364,28 @@ public class LaunchApp {
         System.out.println("  nothing to tap shows " + text);
     }
 
-    /** The first shown view with this id (or parent id/child id) in the windows, topmost first. */
-    private View find(String ids) {
-        Activity screen = current();
-        View v = null;
+    /** The first shown view down this path (each match inside the one before), in the windows topmost first. */
+    private View find(List<Predicate<View>> path) {
         for (View w : windows()) {
-            v = w;
-            for (String id : ids.split("/")) {
-                int res = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
-                v = findShown(v, res != 0 ? res : screen.getResources().getIdentifier(id, "id", "android"));
-                if (v == null) {
-                    break;
-                }
+            View v = w;
+            for (Predicate<View> match : path) {
+                v = v == null ? null : first(v, match);
             }
             if (v != null) {
                 return v;
             }
         }
-        return v;
+        return null;
     }
 
-    /** The toolbar's navigation button, which has no id. */
-    private View navigationButton() {
-        for (View w : windows()) {
-            View bar = findShown(w, Toolbar.class);
-            if (bar != null) {
-                return findShown(bar, ImageButton.class);
-            }
-        }
-        return null;
+    /** The path of ids "id" or "parent id/child id", the app's ids before Android's own. */
+    private List<Predicate<View>> ids(String ids) {
+        Activity screen = current();
+        return Arrays.stream(ids.split("/")).map(id -> {
+            int res = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+            int found = res != 0 ? res : screen.getResources().getIdentifier(id, "id", "android");
+            return (Predicate<View>) x -> x.getId() == found;
+        }).collect(Collectors.toList());
     }
 
     /** A key pressed and let go on the top window. */
@@ -409,20 +395,8 @@ public class LaunchApp {
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
-    /** The first view with this id that is on screen (several bars reuse the same ids). */
-    private static View findShown(View v, int id) {
-        return first(v, x -> x.getId() == id);
-    }
-
-    private static View findShown(View v, Class<?> type) {
-        return first(v, type::isInstance);
-    }
-
-    private static View findText(View v, String text) {
-        return first(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
-    }
-
-    private static View first(View v, java.util.function.Predicate<View> match) {
+    /** The first view that matches and is on screen (several bars reuse the same ids). */
+    private static View first(View v, Predicate<View> match) {
         if (match.test(v) && v.isShown()) {
             return v;
         }

@@ -103,9 +103,12 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val tvTitle = binding.tvTitle as TextView
                         // The or keeps whatever other paint flags the title already has.
                         tvTitle.paintFlags = tvTitle.paintFlags or 0x10
+                    } else {
+                        // a recycled row may still carry the strike of the item it showed before
+                        (binding.tvTitle as TextView).let { it.paintFlags = it.paintFlags and 0x10.inv() }
                     }
-                    // Only an available file gets a row handler, while the delete button is wired
-                    // either way.
+                    // Only an available file gets a row handler (a recycled row's old one is
+                    // dropped), while the delete button is wired either way.
                     if (isAvailable) {
                         n4_2.l(binding.root) {
                             // Hand the chosen bookmark back to the caller: RESULT_OK (-1) with
@@ -115,6 +118,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             bookmarkActivity.setResult(-1, intent)
                             bookmarkActivity.finish()
                         }
+                    } else {
+                        binding.root.setOnClickListener(null)
                     }
                     n4_2.l(binding.ivDelete as ImageView) {
                         // Deletion runs only from the confirm dialog's OK.
@@ -168,6 +173,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // strike through the title of an unavailable file
                         val tvTitle = binding.tvTitle as TextView
                         tvTitle.paintFlags = tvTitle.paintFlags or 0x10
+                    } else {
+                        (binding.tvTitle as TextView).let { it.paintFlags = it.paintFlags and 0x10.inv() }
                     }
                     val currentFile = CurrentFile.historyItem
                     // The match is by id, so a different instance of the same file still counts as
@@ -191,6 +198,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 historyActivity.setResult(-1, intent)
                                 historyActivity.finish()
                             }
+                        } else {
+                            // a recycled row keeps no handler of the item it showed before
+                            binding.root.setOnClickListener(null)
                         }
                     }
                     (binding.progressRead as ProgressBar).progress = item.progress

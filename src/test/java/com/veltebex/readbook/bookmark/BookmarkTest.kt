@@ -211,4 +211,21 @@ class BookmarkTest {
         tap(row)
         assertFalse(relisted.isFinishing)
     }
+
+    @Test
+    fun aRowBoundAgainToAnotherBookmarkKeepsNoStrikeOrTapOfTheOldOne() {
+        val gone = book("gone.txt", "gone")
+        store(BookmarkItem(one.path, one.length(), "here", 30, 10, 100L), BookmarkItem(gone.path, gone.length(), "gone", 30, 10, 200L))
+        gone.delete()
+        val (list, _) = openList(startMain())
+        assertEquals(listOf("gone", "here"), shown(list))
+        val adapter = list.binding.list.adapter as ItemAdapter
+        // The gone bookmark's row, as the list recycles it for the other one and back.
+        val holder = list.binding.list.getChildViewHolder(row(list.binding.list, 0))
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(0, holder.itemView.findViewById<TextView>(R.id.tvTitle).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
+        adapter.onBindViewHolder(holder, 0)
+        tap(holder.itemView)
+        assertFalse(list.isFinishing)
+    }
 }

@@ -190,5 +190,16 @@ class HistoryTest {
         // A struck-through row can't be opened.
         tap(row(list.binding.list, shown(list).indexOf("a.txt")))
         assertFalse(list.isFinishing)
+
+        // a.txt's row, as the list recycles it for the open c.txt and back: neither c.txt's strike
+        // nor its "already open" tap stays.
+        val adapter = list.binding.list.adapter as ItemAdapter
+        val holder = list.binding.list.getChildViewHolder(row(list.binding.list, shown(list).indexOf("a.txt")))
+        adapter.onBindViewHolder(holder, shown(list).indexOf("c.txt"))
+        assertEquals(0, holder.itemView.findViewById<TextView>(R.id.tvTitle).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
+        adapter.onBindViewHolder(holder, shown(list).indexOf("a.txt"))
+        val toasts = ShadowToast.shownToastCount()
+        tap(holder.itemView)
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 }

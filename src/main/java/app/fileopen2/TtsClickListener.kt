@@ -38,7 +38,7 @@ class TtsClickListener(
                     }
                     // paused
                     2 -> {
-                        activity.stopTts()
+                        activity.resumeTts()
                         ttsView.setPlayState(1)
                     }
                     else -> {} // do nothing

@@ -37,7 +37,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             throw null;
         }
         // A tap that stops a running fling sets hasPendingAnimation, so onSingleTapUp swallows
-        // that tap instead of turning a page.
+        // that tap instead of turning a page; any other touch clears it.
+        customTextView.hasPendingAnimation = false;
         if (!scroller.isFinished()) {
             Scroller scroller2 = customTextView.scroller;
             if (scroller2 == null) {

@@ -127,7 +127,7 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                 val subject = activity.getString(R.string.strSendInquiryEmailTitle)
                 val body = activity.getString(R.string.strSendInquiryEmailMsg)
                 val intent = Intent(Intent.ACTION_SEND).apply {
-                    type = "plain/text"
+                    type = "text/plain"
                     putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
                     putExtra(Intent.EXTRA_SUBJECT, subject)
                     putExtra(Intent.EXTRA_TEXT, body)

@@ -740,11 +740,11 @@ class MainActivity : BaseActivity(), TextActionListener,
                     found = textTool.search(keyword, false)
                 } else {
                     // For a repeated keyword the cached results are used first. headMap takes keys
-                    // strictly below from: with currentIndex 500 and a three-letter keyword,
-                    // matches before 497 qualify and the nearest one is picked. With none cached,
+                    // up to from: with currentIndex 500 and a three-letter keyword, matches at or
+                    // before 497 qualify and the nearest one is picked. With none cached,
                     // searchFrom scans further backwards.
                     val from = textTool.searcher.currentIndex - keyword.length
-                    val map = searcher.results.headMap(from)
+                    val map = searcher.results.headMap(from + 1)
                     if (map.isEmpty()) {
                         found = searcher.searchFrom(keyword, from, false)
                     } else {

@@ -98,10 +98,10 @@ class SearchBar : LinearLayout {
                         if ((searcher.keyword as String?) != keyword) {
                             isSearched = (searcher.textTool as TextTool).search(keyword, false)
                         } else {
-                            // Only keys of searcher.w below searcher.t minus the keyword length
-                            // count. For example, t=100 with "abc" gives headMap(97), i.e. keys
-                            // 0..96.
-                            val temp = (searcher.textTool as TextTool).searcher.currentIndex - keyword.length
+                            // Only keys of searcher.w up to searcher.t minus the keyword length
+                            // count. For example, t=100 with "abc" gives headMap(98), i.e. keys
+                            // 0..97, so a match that ends where the current one begins counts.
+                            val temp = (searcher.textTool as TextTool).searcher.currentIndex - keyword.length + 1
                             val submap = (searcher.results as SortedMap<Int, *>).headMap(temp)
                             if (submap.isEmpty()) {
                                 isSearched = searcher.searchFrom(temp, keyword, false)

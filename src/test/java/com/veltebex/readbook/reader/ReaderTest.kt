@@ -1,6 +1,7 @@
 package com.veltebex.readbook.reader
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -136,6 +137,17 @@ class ReaderTest {
         val reopened = shown(main)
         assertEquals("novel.txt", main.binding.tvMainTitle.text.toString())
         assertEquals("5 / ${reopened.totalPages}", page(main))
+    }
+
+    @Test
+    fun aRotationLaysTheBookOutAgainOnThePageBeingRead() {
+        val controller = start(view(book("novel.txt")))
+        val main = controller.get()
+        val tool = shown(main)
+        main.moveByEvent(MoveEvent.PAGE, 5)
+        val position = tool.getCurrentPosition()
+        controller.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertEquals(position, shown(main, tool).getCurrentPosition())
     }
 
     @Test

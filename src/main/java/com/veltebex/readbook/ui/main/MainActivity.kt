@@ -76,6 +76,7 @@ import app.util.NumberUtils.dpToPx as toPx
 import app.history.RecentFileHistoryViewModel
 import info.AppInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import state.CurrentFile
 import app.util.AppLogger
@@ -404,8 +405,13 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Reloading after a configuration change lays the text out again for the new size.
-        loadLatestFile()
+        // Reloading after a configuration change lays the text out again for the new size, once
+        // the position being read is saved.
+        val saving = saveCurrentPosition()
+        lifecycleScope.launch {
+            saving?.join()
+            loadLatestFile()
+        }
     }
 
     override fun onResume() {
@@ -903,8 +909,9 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
     }
 
-    fun saveCurrentPosition() {
-        val textTool = binding.textView.textTool ?: return
+    /** The history row's write, when one is started, so a reload can wait for it. */
+    fun saveCurrentPosition(): Job? {
+        val textTool = binding.textView.textTool ?: return null
 
         // Integer steps truncate in this order: positiveScrollY 5000, lineHeight 50 gives 100;
         // divided by linesPerPage 20 gives 5; plus 1 gives 6; times 1000 gives 6000; divided by
@@ -912,6 +919,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val mapPercent = (textTool.view.positiveScrollY / textTool.lineHeight / textTool.linesPerPage + 1) * 1000 / textTool.totalPages
         val pageNum = textTool.getCurrentPosition()
         val item = CurrentFile.historyItem
+        var saving: Job? = null
         if (item != null) {
             item.position = pageNum
             item.progress = mapPercent
@@ -922,7 +930,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             // the last saved copy.
             if (last == null || last != item) {
                 viewModel.currentItem = item.copy()
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                saving = viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.updateHistory(item)
                 }
             }
@@ -931,6 +939,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         if (CurrentFile.uriItem != null) {
             UserHistoryMgr.setFileUriItemPosition(pageNum)
         }
+        return saving
     }
 
     /**
@@ -968,12 +977,12 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
     }
 
-    // The play/pause button (TtsClickListener) calls pauseTts while reading and stopTts while paused.
+    // The play/pause button (TtsClickListener) calls pauseTts while reading and resumeTts while paused.
     fun pauseTts() {
         binding.textView.textTool?.ttsReader?.ttsAudio?.stop()
     }
 
-    fun stopTts() {
+    fun resumeTts() {
         val tts = binding.textView.textTool?.ttsReader
         // Speaks the current piece again when one exists; without TTS or a piece this does
         // nothing.
@@ -1119,7 +1128,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             }
             Const.MSG_TTS_RESUME_BY_AUDIO_INTERRUPT -> if (isTtsVisible && TtsState.focusPaused) {
                 TtsState.focusPaused = false
-                stopTts()
+                resumeTts()
                 binding.layoutTts.setPlayState(1)
             }
             // The page of the piece being read, shown in the TTS bar as "3 / 120".

@@ -37,7 +37,8 @@ public final class TopicList {
 
   @Override
   public final int hashCode() {
-    return Objects.hash(this.topics);
+    // Hashes the element set, as equals compares it, so equal lists in another order hash alike.
+    return Objects.hash(new HashSet((Collection)this.topics));
   }
 
   @Override

@@ -53,6 +53,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
     /** Specify [ActivityResult] callback. */
     @JvmField val activityLauncher = registerForActivityResult(StartActivityContract()) { result: ActivityResult? ->
         if (result!!.resultCode == RESULT_OK) finish()
+        else if (Environment.isExternalStorageManager()) observeViewModels()
     }
     /** Ascending comparator; also orders the folders. */
     val nameComparator: Comparator<FileInfo> = FileComparator(6)

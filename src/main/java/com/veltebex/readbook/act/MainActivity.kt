@@ -740,11 +740,11 @@ class MainActivity : BaseActivity(), TextActionListener,
                     found = textTool.search(keyword, false)
                 } else {
                     // For a repeated keyword the cached results are used first. headMap takes keys
-                    // up to from: with currentIndex 500 and a three-letter keyword, matches at or
-                    // before 497 qualify and the nearest one is picked. With none cached,
-                    // searchFrom scans further backwards.
-                    val from = textTool.searcher.currentIndex - keyword.length
-                    val map = searcher.results.headMap(from + 1)
+                    // strictly below from: with currentIndex 500 and a three-letter keyword, from
+                    // is 498, matches at or before 497 qualify and the nearest one is picked. With
+                    // none cached, searchFrom scans further backwards from the same point.
+                    val from = textTool.searcher.currentIndex - keyword.length + 1
+                    val map = searcher.results.headMap(from)
                     if (map.isEmpty()) {
                         found = searcher.searchFrom(keyword, from, false)
                     } else {

@@ -1,6 +1,6 @@
 package common;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -21,7 +21,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     }
 
     public void onClickDebounced(View v){
-        n0_2.L("v", v);
+        Intrinsics.checkNotNullParameter(v, "v");
         long currentTime = SystemClock.uptimeMillis();
         // 300ms 안의 연속 클릭은 무시한다.
         if (currentTime - lastClickTime <= 300)

@@ -8,11 +8,3 @@ import android.view.View
 fun View.setOnSingleClickListener(listener: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener(listener))
 }
-
-/**
- * setOnSingleClickListener as the recovered code calls it: n4_2.l(view, listener).
- */
-object n4_2 {
-    @JvmStatic
-    fun l(view: View, listener: (View) -> Unit) = view.setOnSingleClickListener(listener)
-}

@@ -1,6 +1,6 @@
 package common;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public final class UiUtils {
      * gives false.
      */
     public static boolean isEqualFile(String filePath, long varFileLength) {
-        n0_2.L("filePath", filePath);
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         try {
             return new File(filePath).length() == varFileLength;
         } catch (Throwable th) {
@@ -153,7 +153,7 @@ public final class UiUtils {
      * below it.
      */
     public static void showColorPickerDialog(MainActivity ctx, int selectedColor, Function1 callback) {
-        n0_2.L("ctx", ctx);
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         ColorDialogBuilder builder = new ColorDialogBuilder(ctx);
         AlertDialog.Builder alertBuilder = builder.alertBuilder;
         alertBuilder.setTitle("Choose color");

@@ -1,6 +1,6 @@
 package l1;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.veltebex.readbook.data.FileInfo;
 import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
@@ -30,7 +30,7 @@ public final class a_2 extends Lambda<Unit> implements Function1<BaseDialog, Uni
 
     @Override
     public final Unit invoke(BaseDialog dialog) {
-        n0_2.L("it", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "it");
         FilesKt.deleteRecursively(new File(this.fileInfo.getPathName()));
         this.activity.openDirectory(null);
         return Unit.INSTANCE;

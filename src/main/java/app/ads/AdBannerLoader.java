@@ -1,6 +1,6 @@
 package app.ads;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ public abstract class AdBannerLoader {
      * string resource adId.
      */
     public static void loadBanner(Activity activity, RelativeLayout linearLayout, int adId, String placement) {
-        n0_2.L("act", activity);
+        Intrinsics.checkNotNullParameter(activity, "act");
 
         // no banner during the first seven days after the first launch
         long activeUntil = AdsSettingMgr.INSTANCE.getData().getFirstAppLaunchTime() + 604800000L;

@@ -1,12 +1,12 @@
 package app.ads;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
 /**
  * Forwards a dialog click to the one stored callback. which only chooses the label passed to
- * n0_2.L, and the clicked button index i is not read.
+ * Intrinsics.checkNotNullParameter, and the clicked button index i is not read.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
@@ -21,11 +21,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (which) {
             case 0 -> {
-                n0_2.L("$positiveListener", listener);
+                Intrinsics.checkNotNullParameter(listener, "$positiveListener");
                 listener.invoke();
             }
             default -> {
-                n0_2.L("$negativeListener", listener);
+                Intrinsics.checkNotNullParameter(listener, "$negativeListener");
                 listener.invoke();
             }
         }

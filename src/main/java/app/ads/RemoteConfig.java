@@ -1,6 +1,6 @@
 package app.ads;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,7 +28,7 @@ public abstract class RemoteConfig {
 
     static {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        n0_2.I("getInstance()", remoteConfig);
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         boolean devMode = DevMode.isDevMode;
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.setMinimumFetchIntervalInSeconds(3600L);

@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class BookmarkActionHandler extends qd.h_2 implements l_2 {
     public final void handle(View view) {
         switch (this.type) {
             case 0: {
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Hand the chosen bookmark back to the caller
                 Intent intent = new Intent();
                 intent.putExtra("BUNDLE_ITEM", this.item);
@@ -44,7 +44,7 @@ public final class BookmarkActionHandler extends qd.h_2 implements l_2 {
                 return;
             }
             default:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 DialogHelper.show(this.activity, new BookmarkItemCallback(1, this.activity, this.item), DialogCallbacks.DEFAULT);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -28,7 +28,7 @@ public final class BookmarkActivityCallback extends qd.h_2 implements l_2 {
     public final Object c(Object obj) {
         switch (this.type) {
             case 0:
-                n0_2.L("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 this.activity.finish();
                 return gd.h_2.a;
             default:

@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import com.veltebex.readbook.databinding.DialogBookmarkAddBinding;
 
-import common.n4_2;
+import common.SingleClickKt;
 import com.veltebex.readbook.R;
 
 import base.BaseDialog;
 
 import ui.dialog.YesNoButtonClickListener;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bookmark input dialog. The binding is set in onCreateView, and every later access throws if it
@@ -34,11 +34,11 @@ public final class BookmarkAddDialog extends BaseDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        n0_2.L("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogBookmarkAddBinding inputDialogBinding = this.binding;
         if (inputDialogBinding == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Object[] objArr = new Object[1];
@@ -54,7 +54,7 @@ public final class BookmarkAddDialog extends BaseDialog {
             if (string != null) {
                 DialogBookmarkAddBinding inputDialogBinding2 = this.binding;
                 if (inputDialogBinding2 == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // EDITABLE keeps the prefilled text changeable by the user.
@@ -63,61 +63,61 @@ public final class BookmarkAddDialog extends BaseDialog {
         }
         DialogBookmarkAddBinding inputDialogBinding3 = this.binding;
         if (inputDialogBinding3 == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = inputDialogBinding3.btnOk;
-        n0_2.I("binding.btnOk", button);
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnOk");
         // Type 0 makes this the ok handler; the cancel button below gets type 1.
-        n4_2.l(button, new YesNoButtonClickListener(this, 0));
+        SingleClickKt.setOnSingleClickListener(button, new YesNoButtonClickListener(this, 0));
         DialogBookmarkAddBinding inputDialogBinding4 = this.binding;
         if (inputDialogBinding4 == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button2 = inputDialogBinding4.btnCancel;
-        n0_2.I("binding.btnCancel", button2);
-        n4_2.l(button2, new YesNoButtonClickListener(this, 1));
+        Intrinsics.checkNotNullExpressionValue(button2, "binding.btnCancel");
+        SingleClickKt.setOnSingleClickListener(button2, new YesNoButtonClickListener(this, 1));
         DialogBookmarkAddBinding inputDialogBinding5 = this.binding;
         if (inputDialogBinding5 != null) {
             // Focus is requested last, after both button handlers are attached.
             inputDialogBinding5.editContent.requestFocus();
         } else {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        n0_2.L("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_bookmark_add, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // view not found. For example, a layout without editContent reports editContent even
         // though both buttons were found.
         int missingId = R.id.btnCancel;
-        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btnCancel);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (button != null) {
             missingId = R.id.btnOk;
-            Button button2 = (Button) ViewBinder.findChildViewById(inflate, R.id.btnOk);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnOk);
             if (button2 != null) {
                 missingId = R.id.editContent;
-                EditText editText = (EditText) ViewBinder.findChildViewById(inflate, R.id.editContent);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.editContent);
                 if (editText != null) {
                     missingId = R.id.layoutTitle;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, R.id.layoutTitle);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layoutTitle);
                     if (relativeLayout != null) {
                         missingId = R.id.tvBookmarkPosition;
-                        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvBookmarkPosition);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBookmarkPosition);
                         if (textView != null) {
                             missingId = R.id.tvTitle;
-                            TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvTitle);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                             if (textView2 != null) {
                                 // The layout root must be a LinearLayout, otherwise this cast
                                 // throws.
                                 LinearLayout root = (LinearLayout) inflate;
                                 this.binding = new DialogBookmarkAddBinding(root, button, button2, editText, relativeLayout, textView, textView2);
-                                n0_2.I("binding.root", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }

@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public final class BookmarkDialogButtonHandler extends qd.h_2 implements l_2 {
     public final Object c(Object obj) {
         switch (this.type) {
             case 0: {
-                n0_2.L("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 this.dialog.O(false, false);
                 l_2 callback = this.dialog.okCallback;
                 // The callbacks are optional; when one is null, the button only closes the dialog.
@@ -32,7 +32,7 @@ public final class BookmarkDialogButtonHandler extends qd.h_2 implements l_2 {
             }
             // Any type other than 0 behaves as cancel.
             default: {
-                n0_2.L("it", (View) obj);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 this.dialog.O(false, false);
                 l_2 callback = this.dialog.cancelCallback;
                 if (callback != null) {

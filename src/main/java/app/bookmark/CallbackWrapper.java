@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.e0_2;
 
@@ -25,11 +25,11 @@ public final class CallbackWrapper implements e0_2, e_2 {
     public final boolean equals(Object obj) {
         switch (this.type) {
             case 0:
-                return (obj instanceof e0_2) && (obj instanceof e_2) && n0_2.e(this.function, ((CallbackWrapper) (e_2) obj).function);
+                return (obj instanceof e0_2) && (obj instanceof e_2) && Intrinsics.areEqual(this.function, ((CallbackWrapper) (e_2) obj).function);
             case 1:
-                return (obj instanceof e0_2) && (obj instanceof e_2) && n0_2.e(this.function, ((CallbackWrapper) (e_2) obj).function);
+                return (obj instanceof e0_2) && (obj instanceof e_2) && Intrinsics.areEqual(this.function, ((CallbackWrapper) (e_2) obj).function);
             default:
-                return (obj instanceof e0_2) && (obj instanceof e_2) && n0_2.e(this.function, ((CallbackWrapper) (e_2) obj).function);
+                return (obj instanceof e0_2) && (obj instanceof e_2) && Intrinsics.areEqual(this.function, ((CallbackWrapper) (e_2) obj).function);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import common.n4_2
+import common.setOnSingleClickListener
 import com.veltebex.readbook.MainApp
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.FontThemeItem
@@ -110,7 +110,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Only an available file gets a row handler (a recycled row's old one is
                     // dropped), while the delete button is wired either way.
                     if (isAvailable) {
-                        n4_2.l(binding.root) {
+                        binding.root.setOnSingleClickListener {
                             // Hand the chosen bookmark back to the caller: RESULT_OK (-1) with
                             // BUNDLE_ITEM, then close this screen.
                             val intent = Intent()
@@ -121,7 +121,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         binding.root.setOnClickListener(null)
                     }
-                    n4_2.l(binding.ivDelete as ImageView) {
+                    binding.ivDelete.setOnSingleClickListener {
                         // Deletion runs only from the confirm dialog's OK.
                         DialogAction.showDeleteConfirm(bookmarkActivity, DataStoreFileLambda(1, bookmarkActivity, item), ServiceProvider.EMPTY)
                     }
@@ -186,12 +186,12 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // lines up with the others. A tap on the row only says the file is open,
                         // instead of a per-item handler.
                         val root = binding.root as FrameLayout
-                        n4_2.l(root) { UiUtils.showToastResId(R.string.strAlertAlreadyOpened) }
+                        root.setOnSingleClickListener { UiUtils.showToastResId(R.string.strAlertAlreadyOpened) }
                     } else {
                         (binding.ivDelete as ImageView).visibility = View.VISIBLE
                         if (isAvailable) {
                             val root = binding.root as FrameLayout
-                            n4_2.l(root) {
+                            root.setOnSingleClickListener {
                                 // The caller reads the entry under BUNDLE_ITEM with RESULT_OK (-1).
                                 val intent = Intent()
                                 intent.putExtra("BUNDLE_ITEM", item)
@@ -205,7 +205,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     (binding.progressRead as ProgressBar).progress = item.progress
                     val ivDelete = binding.ivDelete as ImageView
-                    n4_2.l(ivDelete) {
+                    ivDelete.setOnSingleClickListener {
                         // Deletion runs only from the confirm dialog's OK.
                         DialogAction.showDeleteConfirm(historyActivity, DataStoreFileLambda(4, historyActivity, item), ServiceProvider.EMPTY)
                     }

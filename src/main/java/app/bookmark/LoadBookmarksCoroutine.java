@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import ac.n0_2;
+import kotlin.ResultKt;
 
 import jd.d_2;
 import ld.f_2;
@@ -35,7 +35,7 @@ public final class LoadBookmarksCoroutine extends f_2 implements p_2 {
 
     @Override
     public final Object l(Object obj) {
-        n0_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         // The query runs inline in this body, so the whole list is read in one call.
         List all = AppHelper.getDatabase().bookmarkDao().getAll();
         this.viewModel.bookmarks.f(all);

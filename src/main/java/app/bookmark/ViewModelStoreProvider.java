@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.k_2;
 import androidx.lifecycle.a1_2;
@@ -32,62 +32,62 @@ public final class ViewModelStoreProvider extends qd.h_2 implements a_2 {
             case 0:
                 y0_2 defaultViewModelProviderFactory;
                 defaultViewModelProviderFactory = this.owner.k();
-                n0_2.I("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 1:
                 a1_2 viewModelStore;
                 viewModelStore = this.owner.f();
-                n0_2.I("viewModelStore", viewModelStore);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             case 2:
                 y0_2 defaultViewModelProviderFactory2;
                 defaultViewModelProviderFactory2 = this.owner.k();
-                n0_2.I("defaultViewModelProviderFactory", defaultViewModelProviderFactory2);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             case 3:
                 a1_2 viewModelStore2;
                 viewModelStore2 = this.owner.f();
-                n0_2.I("viewModelStore", viewModelStore2);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore2, "viewModelStore");
                 return viewModelStore2;
             case 4:
                 y0_2 defaultViewModelProviderFactory3;
                 defaultViewModelProviderFactory3 = this.owner.k();
-                n0_2.I("defaultViewModelProviderFactory", defaultViewModelProviderFactory3);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory3, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory3;
             case 5:
                 a1_2 viewModelStore3;
                 viewModelStore3 = this.owner.f();
-                n0_2.I("viewModelStore", viewModelStore3);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore3, "viewModelStore");
                 return viewModelStore3;
             case 6:
                 y0_2 defaultViewModelProviderFactory4;
                 defaultViewModelProviderFactory4 = this.owner.k();
-                n0_2.I("defaultViewModelProviderFactory", defaultViewModelProviderFactory4);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory4, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory4;
             case 7:
                 a1_2 viewModelStore4;
                 viewModelStore4 = this.owner.f();
-                n0_2.I("viewModelStore", viewModelStore4);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore4, "viewModelStore");
                 return viewModelStore4;
             case 8:
                 y0_2 defaultViewModelProviderFactory5;
                 defaultViewModelProviderFactory5 = this.owner.k();
-                n0_2.I("defaultViewModelProviderFactory", defaultViewModelProviderFactory5);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory5, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory5;
             case 9:
                 a1_2 viewModelStore5;
                 viewModelStore5 = this.owner.f();
-                n0_2.I("viewModelStore", viewModelStore5);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore5, "viewModelStore");
                 return viewModelStore5;
             case 10:
                 y0_2 defaultViewModelProviderFactory6;
                 defaultViewModelProviderFactory6 = this.owner.k();
-                n0_2.I("defaultViewModelProviderFactory", defaultViewModelProviderFactory6);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory6, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory6;
             default:
                 a1_2 viewModelStore6;
                 viewModelStore6 = this.owner.f();
-                n0_2.I("viewModelStore", viewModelStore6);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore6, "viewModelStore");
                 return viewModelStore6;
         }
     }

@@ -1,6 +1,7 @@
 package app.datastore;
 
 import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -23,7 +24,7 @@ public final class DataStoreDelegate {
     public final Object lock;
 
     public DataStoreDelegate(String file, w0.a_2 corruptionHandler, l_2 produceMigrations, v_2 scope) {
-        n0_2.L("name", file);
+        Intrinsics.checkNotNullParameter(file, "name");
         this.name = file;
         this.corruptionHandler = corruptionHandler;
         this.produceMigrations = produceMigrations;
@@ -33,8 +34,8 @@ public final class DataStoreDelegate {
 
     public final y0.c_2 getValue(Object obj, ud.e_2 property) {
         Context thisRef = (Context) obj;
-        n0_2.L("thisRef", thisRef);
-        n0_2.L("property", property);
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         y0.c_2 dataStore = instance;
         if (dataStore == null) {
             synchronized (lock) {
@@ -42,12 +43,12 @@ public final class DataStoreDelegate {
                     Context applicationContext = thisRef.getApplicationContext();
                     v0.b_2 corruptionHandler = this.corruptionHandler;
                     l_2 produceMigrations = this.produceMigrations;
-                    n0_2.I("applicationContext", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) produceMigrations.c(applicationContext);
                     v_2 scope = this.scope;
                     DataStoreFileLambda produceFile = new DataStoreFileLambda(0, applicationContext, this);
-                    n0_2.L("migrations", migrations);
-                    n0_2.L("scope", scope);
+                    Intrinsics.checkNotNullParameter(migrations, "migrations");
+                    Intrinsics.checkNotNullParameter(scope, "scope");
                     z_2 fileProducer = new z_2(1, produceFile);
                     v0.b_2 handler = corruptionHandler == null ? new s9.a_2() : corruptionHandler;
                     List initializers = n0_2.c0(new v0.d_2(migrations, null));

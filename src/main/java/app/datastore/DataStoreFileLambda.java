@@ -1,6 +1,6 @@
 package app.datastore;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -59,7 +59,7 @@ public final class DataStoreFileLambda extends Lambda implements Function0 {
                 MainActivity activity = (MainActivity) context;
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CustomTextView) binding.textView).loadText((String) value, new MenuActionHandler(activity, 0));
@@ -69,7 +69,7 @@ public final class DataStoreFileLambda extends Lambda implements Function0 {
                 MainActivity activity = (MainActivity) context;
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CustomTextView textView = (CustomTextView) binding.textView;

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import alert.Alerts;
 
@@ -59,13 +59,13 @@ public final class SessionsDataStoreLambda extends qd.h_2 implements l_2 {
     public final y0.a_2 handleCorruption(v0.a_2 ex) {
         switch (type) {
             case 9: {
-                n0_2.L("", ex);
+                Intrinsics.checkNotNullParameter(ex, "");
                 StringBuilder sb = new StringBuilder("CorruptionException in sessions DataStore in ");
                 String processName = "";
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 33) {
                     processName = android.os.Process.myProcessName();
-                    n0_2.I("myProcessName()", processName);
+                    Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
                 } else {
                     String appProcessName;
                     if (sdkInt < 28 || (appProcessName = Application.getProcessName()) == null) {
@@ -82,13 +82,13 @@ public final class SessionsDataStoreLambda extends qd.h_2 implements l_2 {
                 return new y0.a_2(true);
             }
             default: {
-                n0_2.L("", ex);
+                Intrinsics.checkNotNullParameter(ex, "");
                 StringBuilder sb = new StringBuilder("CorruptionException in settings DataStore in ");
                 String processName = "";
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 33) {
                     processName = android.os.Process.myProcessName();
-                    n0_2.I("myProcessName()", processName);
+                    Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
                 } else {
                     String appProcessName;
                     if (sdkInt < 28 || (appProcessName = Application.getProcessName()) == null) {
@@ -114,14 +114,14 @@ public final class SessionsDataStoreLambda extends qd.h_2 implements l_2 {
             case 12:
             case 13:
             case 14:
-                n0_2.L("", readStateView);
+                Intrinsics.checkNotNullParameter(readStateView, "");
                 return;
             case 16:
-                n0_2.L("", readStateView);
+                Intrinsics.checkNotNullParameter(readStateView, "");
                 Alerts.show(R.string.strAlertAlreadyOpened);
                 return;
             default:
-                n0_2.L("", readStateView);
+                Intrinsics.checkNotNullParameter(readStateView, "");
                 return;
         }
     }
@@ -132,44 +132,44 @@ public final class SessionsDataStoreLambda extends qd.h_2 implements l_2 {
         switch (type) {
             case 0:
                 Context context = (Context) obj;
-                n0_2.L("", context);
+                Intrinsics.checkNotNullParameter(context, "");
                 return hd.k_2.t;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                n0_2.L("entry", entry);
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 return "  " + ((y0.d_2) entry.getKey()).a + " = " + entry.getValue();
             case 2:
                 h1.c_2 initializer = (h1.c_2) obj;
-                n0_2.L("$this$initializer", initializer);
+                Intrinsics.checkNotNullParameter(initializer, "$this$initializer");
                 return new r0_2();
             case 3: {
                 x1.a_2 holder = (x1.a_2) obj;
-                n0_2.L("obj", holder);
+                Intrinsics.checkNotNullParameter(holder, "obj");
                 return holder.l();
             }
             case 4: {
                 x1.a_2 holder = (x1.a_2) obj;
-                n0_2.L("", holder);
+                Intrinsics.checkNotNullParameter(holder, "");
                 return holder.N();
             }
             case 5: {
                 x1.a_2 holder = (x1.a_2) obj;
-                n0_2.L("obj", holder);
+                Intrinsics.checkNotNullParameter(holder, "obj");
                 return holder.g();
             }
             case 6: {
                 x1.a_2 holder = (x1.a_2) obj;
-                n0_2.L("", holder);
+                Intrinsics.checkNotNullParameter(holder, "");
                 return null;
             }
             case 7: {
                 x1.h_2 linkBox = (x1.h_2) obj;
-                n0_2.L("obj", linkBox);
+                Intrinsics.checkNotNullParameter(linkBox, "obj");
                 return linkBox.c0();
             }
             case 8: {
                 x1.h_2 linkBox = (x1.h_2) obj;
-                n0_2.L("obj", linkBox);
+                Intrinsics.checkNotNullParameter(linkBox, "obj");
                 return linkBox.w();
             }
             case 9:
@@ -190,7 +190,7 @@ public final class SessionsDataStoreLambda extends qd.h_2 implements l_2 {
                 return unit;
             case 15: {
                 w8.b_2 keys = (w8.b_2) obj;
-                n0_2.L("$this$setCustomKeys", keys);
+                Intrinsics.checkNotNullParameter(keys, "$this$setCustomKeys");
                 keys.a("ck_app_version", "1.6.5");
                 if (InstallerInfo.installerName == null) {
                     try {
@@ -208,7 +208,7 @@ public final class SessionsDataStoreLambda extends qd.h_2 implements l_2 {
                 String installer = InstallerInfo.installerName;
                 keys.a("ck_installer", installer == null ? "none2" : installer);
                 String locale = Locale.getDefault().toString();
-                n0_2.I("getDefault().toString()", locale);
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault().toString()");
                 keys.a("ck_locale", locale);
                 return unit;
             }
@@ -220,7 +220,7 @@ public final class SessionsDataStoreLambda extends qd.h_2 implements l_2 {
                 return unit;
             case 18: {
                 String line = (String) obj;
-                n0_2.L("line", line);
+                Intrinsics.checkNotNullParameter(line, "line");
                 return line;
             }
             case 19: {

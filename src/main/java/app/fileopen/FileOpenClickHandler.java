@@ -1,6 +1,6 @@
 package app.fileopen;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -69,7 +69,7 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
     public final void handleClick(View it) {
         switch (this.mode) {
             case 0:
-                n0_2.L("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 StorageType storageTypeOld = this.activity.storageType;
                 // Toggles between the two storage types; any other value leaves it unchanged.
                 switch (storageTypeOld) {
@@ -85,7 +85,7 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
                 this.activity.restoreLastPath();
                 break;
             case 1:
-                n0_2.L("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 AnalyticsLogger.logClickFeature("open_file_ex_explorer");
                 Intent intentData = new Intent();
                 intentData.putExtra("fileOpenExt", true);
@@ -95,12 +95,12 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
                 this.activity.finish();
                 break;
             case 2:
-                n0_2.L("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
                 this.activity.navigateUp();
                 break;
             default:
-                n0_2.L("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // 0 is RESULT_CANCELED; every mode that reaches this branch closes the picker as
                 // cancelled.
                 this.activity.setResult(0);
@@ -138,7 +138,7 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
         androidx.activity.result.ActivityResultLauncher launcher;
         switch (this.mode) {
             case 4:
-                n0_2.L("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 try {
                     launcher = this.activity.activityLauncher;
                     // Any Throwable from building or launching this intent switches to the general
@@ -148,7 +148,7 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
                     // Builds a URI of the form "package:" plus this app's package name, which
                     // targets the app's own access page.
                     String format = String.format("package:%s", Arrays.copyOf(new Object[]{this.activity.getApplicationContext().getPackageName()}, 1));
-                    n0_2.I("format(format, *args)", format);
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     intentNew.setData(Uri.parse(format));
                     launcher.launch(intentNew);
                     break;
@@ -162,7 +162,7 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
                 }
                 break;
             default:
-                n0_2.L("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Mode 5 closes the activity instead of asking for access.
                 this.activity.finish();
                 break;

@@ -1,6 +1,6 @@
 package app.fileopen;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -31,8 +31,8 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
         int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
         FileInfo fileInfo = this.fileInfo;
         int typeName;
-        n0_2.L("this$0", activity);
-        n0_2.L("$fileInfo", fileInfo);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
         // Any index other than 0 or 1 does nothing.
         if (which != 0) {
             if (which == 1) {
@@ -43,10 +43,10 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
                     typeName = R.string.fileItemTypeFile;
                 }
                 String title = activity.getString(R.string.fileItemDeleteTitle, activity.getString(typeName));
-                n0_2.I("getString(R.string.fileI\u2026tle, getString(typeName))", title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fileI\u2026tle, getString(typeName))");
                 // The message includes the file name so the user confirms the right item.
                 String message = activity.getString(R.string.fileItemDeleteMsg, fileInfo.getName());
-                n0_2.I("getString(R.string.fileI\u2026DeleteMsg, fileInfo.name)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.fileI\u2026DeleteMsg, fileInfo.name)");
                 YesNoDialogFragment yesNoDialogFragment = new YesNoDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_TITLE", title);
@@ -64,7 +64,7 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
                 typeName = R.string.fileItemTypeFile;
             }
             String string = activity.getString(R.string.fileItemNameChangeTitle, activity.getString(typeName));
-            n0_2.I("getString(R.string.fileI\u2026tle, getString(typeName))", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fileI\u2026tle, getString(typeName))");
             InputDialogFragment inputDialogFragment = new InputDialogFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("BUNDLE_TITLE", string);

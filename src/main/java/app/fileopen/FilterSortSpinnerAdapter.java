@@ -1,6 +1,6 @@
 package app.fileopen;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.veltebex.readbook.R;
 
 import java.util.List;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Spinner adapter for the filter list (layoutType 1) and the sort kind list. Items are cast to
@@ -39,21 +41,21 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
 
     @Override
     public final View getDropDownView(final int pos, View convertView, ViewGroup parent) {
-        n0_2.L("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner, parent, false);
         // missingId tracks which lookup failed so the exception names the right view id.
         int missingId = R.id.ivCheck;
-        ImageView imageView = (ImageView) views.ViewBinder.findChildViewById(oView, R.id.ivCheck);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(oView, R.id.ivCheck);
         if (imageView != null) {
             missingId = R.id.tvTitle;
-            TextView textView = (TextView) views.ViewBinder.findChildViewById(oView, R.id.tvTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(oView, R.id.tvTitle);
             if (textView != null) {
                 LinearLayout root = (LinearLayout) oView;
                 Object item = this.items.get(pos);
                 textView.setText((String) item);
                 // the check mark is shown only for the selected entry
                 imageView.setVisibility(pos == (int) this.spinner.getSelectedItemId() ? 0 : 4);
-                n0_2.I("itemBinding.root", root);
+                Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
                 return root;
             }
         }
@@ -69,30 +71,30 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int pos, View view, ViewGroup parent) {
-        n0_2.L("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Object obj = this.items.get(pos);
         // Any layoutType other than 1 uses the sort kind layout.
         if (this.layoutType == 1) {
             final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_filter_base, parent, false);
-            TextView tvTitle = (TextView) views.ViewBinder.findChildViewById(inflate, R.id.tvTitle);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
             if (tvTitle == null) {
                 String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvTitle));
                 throw new NullPointerException(concat);
             }
             LinearLayout root = (LinearLayout) inflate;
             tvTitle.setText((String) obj);
-            n0_2.I("{ // file filter spinner\u2026inding.root\n            }", root);
+            Intrinsics.checkNotNullExpressionValue(root, "{ // file filter spinner\u2026inding.root\n            }");
             return root;
         }
         final View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_sort_kind_base, parent, false);
-        TextView tvTitle = (TextView) views.ViewBinder.findChildViewById(oView, R.id.tvTitle);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(oView, R.id.tvTitle);
         if (tvTitle == null) {
             String concat2 = "Missing required view with ID: ".concat(oView.getResources().getResourceName(R.id.tvTitle));
             throw new NullPointerException(concat2);
         }
         LinearLayout root = (LinearLayout) oView;
         tvTitle.setText((String) obj);
-        n0_2.I("{ // file sort kind spin\u2026inding.root\n            }", root);
+        Intrinsics.checkNotNullExpressionValue(root, "{ // file sort kind spin\u2026inding.root\n            }");
         return root;
 
     }

@@ -1,6 +1,6 @@
 package app.fileopen;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public final class SortOrderToggleAction extends kotlin.jvm.internal.Lambda<kotl
     @Override
     public final kotlin.Unit invoke(Object value) {
         View it = (View) value;
-        n0_2.L("it", it);
+        Intrinsics.checkNotNullParameter(it, "it");
         FileSortSettingMgr fileSortSettingMgr = FileSortSettingMgr.INSTANCE;
 
         // Reads and writes the same setting, so each click inverts it.

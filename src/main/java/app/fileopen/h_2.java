@@ -1,6 +1,6 @@
 package app.fileopen;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.veltebex.readbook.data.FileInfo;
 import com.veltebex.readbook.ui.fileopen.FileOpenActivity;
@@ -29,7 +29,7 @@ public final class h_2 extends Lambda<Unit> implements Function2<BaseDialog, Str
 
     @Override
     public final Unit invoke(BaseDialog dialog, String name) {
-        n0_2.L("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         File file = new File(this.fileInfo.getPathName());
         file.renameTo(new File(file.getParentFile(), name));
         this.activity.openDirectory(null);

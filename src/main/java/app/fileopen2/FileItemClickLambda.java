@@ -1,6 +1,6 @@
 package app.fileopen2;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -37,7 +37,7 @@ public final class FileItemClickLambda extends Lambda implements Function1 {
         FileOpenAdapter adapter = this.adapter;
         switch (i) {
             case 0:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 FileOpenCallback listener = adapter.listener;
                 int i2 = holder.getLayoutPosition();
                 // -1 means there is no pre-layout position, so the current position is used
@@ -49,7 +49,7 @@ public final class FileItemClickLambda extends Lambda implements Function1 {
                 ((FileOpenActivity) listener).onFileClicked(view, fileInfo);
                 return;
             default:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 FileOpenCallback listener2 = adapter.listener;
                 int i3 = holder.getLayoutPosition();
                 if (i3 == -1) {

@@ -1,6 +1,6 @@
 package app.fileopen2;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.n4_2;
+import common.SingleClickKt;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.data.FileInfo;
 import com.veltebex.readbook.db.FileHistoryItem;
@@ -26,7 +26,7 @@ import com.veltebex.readbook.databinding.ItemFileTextBinding;
 import com.veltebex.readbook.databinding.ItemFileFolderBinding;
 import android.view.ViewGroup;
 import kotlin.text.StringsKt;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import filelist.FileOpenCallback;
 
@@ -43,7 +43,7 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
 
     public FileOpenAdapter(ArrayList itemList, FileOpenCallback listener) {
         super();
-        n0_2.L("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.items = itemList;
         this.listener = listener;
         this.folderViewType = 1;
@@ -68,14 +68,14 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
         if (holder instanceof FolderViewHolder) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             FileInfo fileInfo = (FileInfo) items.get(position);
-            n0_2.L("item", fileInfo);
+            Intrinsics.checkNotNullParameter(fileInfo, "item");
             ItemFileFolderBinding holderBinding = folderViewHolder.binding;
             holderBinding.ivIcon.setImageResource(R.drawable.ic_folder);
             holderBinding.tvTitle.setText(fileInfo.getName());
             // hh is a 12-hour clock and a adds the AM/PM marker in the default locale, so 14:05:09
             // shows as 02:05:09 with the PM marker.
             String fd = new SimpleDateFormat("yyyy.MM.dd a hh:mm:ss").format(new Date(fileInfo.getModifiedTime()));
-            n0_2.I("SimpleDateFormat(\"yyyy.M\u2026m:ss\").format(Date(date))", fd);
+            Intrinsics.checkNotNullExpressionValue(fd, "SimpleDateFormat(\"yyyy.M\u2026m:ss\").format(Date(date))");
             holderBinding.tvSubtitle.setText(fd);
             // Hidden entries are drawn at 30% opacity. Alpha is set on every bind because recycled
             // holders keep the last value.
@@ -83,18 +83,18 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             holderBinding.getRoot().setAlpha(alpha);
             // Listeners are replaced on each bind. Kind 0 on the row opens the item, and kind 1 on
             // the menu icon shows its menu.
-            n4_2.l(holderBinding.getRoot(), new FolderItemClickLambda(folderViewHolder.adapter, folderViewHolder, 0));
+            SingleClickKt.setOnSingleClickListener(holderBinding.getRoot(), new FolderItemClickLambda(folderViewHolder.adapter, folderViewHolder, 0));
             ImageView imageViewMoreMenu = holderBinding.ivMoreMenu;
-            n0_2.I("itemBinding.ivMoreMenu", imageViewMoreMenu);
-            n4_2.l(imageViewMoreMenu, new FolderItemClickLambda(folderViewHolder.adapter, folderViewHolder, 1));
+            Intrinsics.checkNotNullExpressionValue(imageViewMoreMenu, "itemBinding.ivMoreMenu");
+            SingleClickKt.setOnSingleClickListener(imageViewMoreMenu, new FolderItemClickLambda(folderViewHolder.adapter, folderViewHolder, 1));
         } else if (holder instanceof FileViewHolder) {
             FileViewHolder fileViewHolder = (FileViewHolder) holder;
             FileInfo fileInfo2 = (FileInfo) items.get(position);
-            n0_2.L("item", fileInfo2);
+            Intrinsics.checkNotNullParameter(fileInfo2, "item");
             // Lower-casing with Locale.ROOT lets "TXT" match "txt" no matter the device language.
             String fe = StringsKt.substringAfterLast(fileInfo2.getName(), ".", "");
             String lowerCase = fe.toLowerCase(Locale.ROOT);
-            n0_2.I("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
             // The hash only narrows the case and equals confirms it. A string whose hash collides
             // with a known extension gets the unknown icon. A new extension needs both its
@@ -173,7 +173,7 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             ((TextView) fileViewHolder.binding.tvTitle).setText(fileInfo2.getName());
             TextView textView = (TextView) fileViewHolder.binding.tvSubtitle;
             String dateFormat = new SimpleDateFormat("yyyy.MM.dd a hh:mm:ss").format(new Date(fileInfo2.getModifiedTime()));
-            n0_2.I("SimpleDateFormat(\"yyyy.M\u2026m:ss\").format(Date(date))", dateFormat);
+            Intrinsics.checkNotNullExpressionValue(dateFormat, "SimpleDateFormat(\"yyyy.M\u2026m:ss\").format(Date(date))");
             textView.setText(dateFormat);
             LinearLayout linearLayout = (LinearLayout) fileViewHolder.binding.getRoot();
             // This is the base opacity before read progress may dim the row further.
@@ -186,21 +186,21 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             // They are shown again below only when there is data, so a recycled row never keeps
             // the last item's state.
             LinearLayout linearLayout2 = (LinearLayout) fileViewHolder.binding.layoutAdditionInfo;
-            n0_2.I("itemBinding.layoutAdditionInfo", linearLayout2);
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemBinding.layoutAdditionInfo");
             linearLayout2.setVisibility(8);
             TextView textView2 = (TextView) fileViewHolder.binding.tvProgressRate;
-            n0_2.I("itemBinding.tvProgressRate", textView2);
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.tvProgressRate");
             textView2.setVisibility(8);
             ImageView imageView = (ImageView) fileViewHolder.binding.ivBookmark;
-            n0_2.I("itemBinding.ivBookmark", imageView);
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.ivBookmark");
             imageView.setVisibility(8);
             FileHistoryItem fileHistoryItem = fileInfo2.getFileHistoryItem();
             if (fileHistoryItem != null) {
                 LinearLayout linearLayout3 = (LinearLayout) fileViewHolder.binding.layoutAdditionInfo;
-                n0_2.I("itemBinding.layoutAdditionInfo", linearLayout3);
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemBinding.layoutAdditionInfo");
                 linearLayout3.setVisibility(0);
                 TextView textView3 = (TextView) fileViewHolder.binding.tvProgressRate;
-                n0_2.I("itemBinding.tvProgressRate", textView3);
+                Intrinsics.checkNotNullExpressionValue(textView3, "itemBinding.tvProgressRate");
                 textView3.setVisibility(0);
                 // progress is stored in tenths of a percent
                 ((TextView) fileViewHolder.binding.tvProgressRate).setText((fileHistoryItem.getProgress() / 10.0f) + "%");
@@ -223,40 +223,40 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             // progress text stays hidden.
             if (fileInfo2.getBookmarkItem() != null) {
                 LinearLayout linearLayout4 = (LinearLayout) fileViewHolder.binding.layoutAdditionInfo;
-                n0_2.I("itemBinding.layoutAdditionInfo", linearLayout4);
+                Intrinsics.checkNotNullExpressionValue(linearLayout4, "itemBinding.layoutAdditionInfo");
                 linearLayout4.setVisibility(0);
                 ImageView imageView2 = (ImageView) fileViewHolder.binding.ivBookmark;
-                n0_2.I("itemBinding.ivBookmark", imageView2);
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemBinding.ivBookmark");
                 imageView2.setVisibility(0);
             }
             LinearLayout linearLayout5 = (LinearLayout) fileViewHolder.binding.getRoot();
-            n0_2.I("itemBinding.root", linearLayout5);
-            n4_2.l(linearLayout5, new FileItemClickLambda(fileViewHolder.adapter, fileViewHolder, 0));
+            Intrinsics.checkNotNullExpressionValue(linearLayout5, "itemBinding.root");
+            SingleClickKt.setOnSingleClickListener(linearLayout5, new FileItemClickLambda(fileViewHolder.adapter, fileViewHolder, 0));
             ImageView imageView3 = (ImageView) fileViewHolder.binding.ivMoreMenu;
-            n0_2.I("itemBinding.ivMoreMenu", imageView3);
-            n4_2.l(imageView3, new FileItemClickLambda(fileViewHolder.adapter, fileViewHolder, 1));
+            Intrinsics.checkNotNullExpressionValue(imageView3, "itemBinding.ivMoreMenu");
+            SingleClickKt.setOnSingleClickListener(imageView3, new FileItemClickLambda(fileViewHolder.adapter, fileViewHolder, 1));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n0_2.L("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Views are inflated with attachToRoot false because the RecyclerView attaches them
         // itself. Children are looked up one by one, and i2 keeps the last id tried, so the
         // exception names the first missing view.
         if (viewType == folderViewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_folder, parent, false);
             int i2 = R.id.ivIcon;
-            ImageView imageViewIcon = (ImageView) ViewBinder.findChildView(itemView, i2);
+            ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(itemView, i2);
             if (imageViewIcon != null) {
                 i2 = R.id.ivMoreMenu;
-                ImageView imageViewMoreMenu = (ImageView) ViewBinder.findChildView(itemView, i2);
+                ImageView imageViewMoreMenu = (ImageView) ViewBindings.findChildViewById(itemView, i2);
                 if (imageViewMoreMenu != null) {
                     i2 = R.id.tvSubtitle;
-                    TextView textViewSubtitle = (TextView) ViewBinder.findChildView(itemView, i2);
+                    TextView textViewSubtitle = (TextView) ViewBindings.findChildViewById(itemView, i2);
                     if (textViewSubtitle != null) {
                         i2 = R.id.tvTitle;
-                        TextView textViewTitle = (TextView) ViewBinder.findChildView(itemView, i2);
+                        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(itemView, i2);
                         if (textViewTitle != null) {
                             ItemFileFolderBinding itemBinding = new ItemFileFolderBinding((LinearLayout) itemView, imageViewIcon, imageViewMoreMenu, textViewSubtitle, textViewTitle);
                             return new FolderViewHolder(this, itemBinding);
@@ -275,28 +275,28 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_text, parent, false);
             int i3 = R.id.ivBookmark;
 
-            ImageView imageViewBookmark = (ImageView) ViewBinder.findChildView(itemView, i3);
+            ImageView imageViewBookmark = (ImageView) ViewBindings.findChildViewById(itemView, i3);
             if (imageViewBookmark != null) {
                 i3 = R.id.ivIcon;
-                ImageView imageViewIcon = (ImageView) ViewBinder.findChildView(itemView, i3);
+                ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(itemView, i3);
                 if (imageViewIcon != null) {
                     i3 = R.id.ivMoreMenu;
-                    ImageView imageViewMoreMenu = (ImageView) ViewBinder.findChildView(itemView, i3);
+                    ImageView imageViewMoreMenu = (ImageView) ViewBindings.findChildViewById(itemView, i3);
                     if (imageViewMoreMenu != null) {
                         i3 = R.id.layoutAdditionInfo;
-                        LinearLayout linearLayoutAdditionInfo = (LinearLayout) ViewBinder.findChildView(itemView, i3);
+                        LinearLayout linearLayoutAdditionInfo = (LinearLayout) ViewBindings.findChildViewById(itemView, i3);
                         if (linearLayoutAdditionInfo != null) {
                             i3 = R.id.tvProgressRate;
-                            TextView textViewProgressRate = (TextView) ViewBinder.findChildView(itemView, i3);
+                            TextView textViewProgressRate = (TextView) ViewBindings.findChildViewById(itemView, i3);
                             if (textViewProgressRate != null) {
                                 i3 = R.id.tvSize;
-                                TextView textViewSize = (TextView) ViewBinder.findChildView(itemView, i3);
+                                TextView textViewSize = (TextView) ViewBindings.findChildViewById(itemView, i3);
                                 if (textViewSize != null) {
                                     i3 = R.id.tvSubtitle;
-                                    TextView textViewSubtitle = (TextView) ViewBinder.findChildView(itemView, i3);
+                                    TextView textViewSubtitle = (TextView) ViewBindings.findChildViewById(itemView, i3);
                                     if (textViewSubtitle != null) {
                                         i3 = R.id.tvTitle;
-                                        TextView textViewTitle = (TextView) ViewBinder.findChildView(itemView, i3);
+                                        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(itemView, i3);
                                         if (textViewTitle != null) {
                                             ItemFileTextBinding itemBinding = new ItemFileTextBinding((LinearLayout) itemView, imageViewBookmark, imageViewIcon, imageViewMoreMenu, linearLayoutAdditionInfo, textViewProgressRate, textViewSize, textViewSubtitle, textViewTitle);
                                             return new FileViewHolder(this, itemBinding);

@@ -1,6 +1,6 @@
 package app.fileopen2;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ public final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        n0_2.L("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PageNavigatorView pageNavigatorView = this.navigator;
         ((TextView) pageNavigatorView.getBinding().tvCurrent).setText(String.valueOf(i + 1));
         // Only changes made by the user send a move event. Setting the progress from code updates
@@ -32,7 +32,7 @@ public final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        n0_2.L("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PageNavigatorView pageNavigatorView = this.navigator;
         pageNavigatorView.setSeeking(true);
         // The page where the drag started is pushed to the history. When the drag stops,
@@ -42,7 +42,7 @@ public final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        n0_2.L("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PageNavigatorView pageNavigatorView = this.navigator;
         ((SeekBar) pageNavigatorView.getBinding().seekbar).postDelayed(() -> pageNavigatorView.setSeeking(false), 200L);
         if (!pageNavigatorView.getHistory().isEmpty()) {

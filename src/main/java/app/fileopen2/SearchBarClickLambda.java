@@ -1,6 +1,6 @@
 package app.fileopen2;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -32,42 +32,42 @@ public final class SearchBarClickLambda extends Lambda<kotlin.Unit> implements F
         SearchBar searchBar = this.searchBar;
         switch (i) {
             case 0:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 ViewSearchBarBinding binding = searchBar.getBinding();
                 if (binding == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // performSearch is given the binding's own icon, not the clicked view. Which icon
                 // it gets is the only thing that separates search, previous and next here.
                 ImageView imageViewSearch = (ImageView) binding.ivSearch;
-                n0_2.I("binding.ivSearch", imageViewSearch);
+                Intrinsics.checkNotNullExpressionValue(imageViewSearch, "binding.ivSearch");
                 searchBar.performSearch(imageViewSearch);
                 return;
             case 1:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 ViewSearchBarBinding binding2 = searchBar.getBinding();
                 if (binding2 == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageViewSearchPrev = (ImageView) binding2.ivSearchPrev;
-                n0_2.I("binding.ivSearchPrev", imageViewSearchPrev);
+                Intrinsics.checkNotNullExpressionValue(imageViewSearchPrev, "binding.ivSearchPrev");
                 searchBar.performSearch(imageViewSearchPrev);
                 return;
             case 2:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 ViewSearchBarBinding binding3 = searchBar.getBinding();
                 if (binding3 == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageViewSearchNext = (ImageView) binding3.ivSearchNext;
-                n0_2.I("binding.ivSearchNext", imageViewSearchNext);
+                Intrinsics.checkNotNullExpressionValue(imageViewSearchNext, "binding.ivSearchNext");
                 searchBar.performSearch(imageViewSearchNext);
                 return;
             default:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Closing hides the keyboard before clearing the search. The context must be a
                 // MainActivity, or the cast throws.
                 searchBar.hideKeyboard();
@@ -76,7 +76,7 @@ public final class SearchBarClickLambda extends Lambda<kotlin.Unit> implements F
                     ((MainActivity) ((MainCallback) context)).closeSearchBar();
                     return;
                 } else {
-                    n0_2.n0("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
         }

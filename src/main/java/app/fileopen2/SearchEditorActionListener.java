@@ -1,6 +1,6 @@
 package app.fileopen2;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int i = SearchBar.DEFAULT_FLAGS;
         SearchBar searchBar = this.searchBar;
-        n0_2.L("this$0", searchBar);
+        Intrinsics.checkNotNullParameter(searchBar, "this$0");
         // 3 is the IME search action
         if (actionId != 3) {
             // Other actions return false so the default editor handling still applies.
@@ -32,11 +32,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         ViewSearchBarBinding holderBinding = searchBar.getBinding();
         // A missing binding ends in an exception. This path never returns quietly.
         if (holderBinding == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageViewSearch = (ImageView) holderBinding.ivSearch;
-        n0_2.I("binding.ivSearch", imageViewSearch);
+        Intrinsics.checkNotNullExpressionValue(imageViewSearch, "binding.ivSearch");
         searchBar.performSearch(imageViewSearch);
         return true;
     }

@@ -1,6 +1,6 @@
 package app.fileopen2;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -39,19 +39,19 @@ public final class TtsSpeedAdapter extends ArrayAdapter {
 
     @Override
     public final View getDropDownView(int position, View view, ViewGroup parent) {
-        n0_2.L("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A fresh row is inflated on every call and the recycled view is never reused, so the
         // check mark always follows the current selection.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_dropdown_tts, parent, false);
 
-        ImageView imageViewCheck = (ImageView) ViewBinder.findChildViewById(contentView, R.id.ivCheck);
+        ImageView imageViewCheck = (ImageView) ViewBindings.findChildViewById(contentView, R.id.ivCheck);
         // A layout without ivCheck or tvTitle fails here, and the message names the missing
         // resource.
         if (imageViewCheck == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.ivCheck)));
         }
 
-        TextView textViewTitle = (TextView) ViewBinder.findChildViewById(contentView, R.id.tvTitle);
+        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvTitle);
         if (textViewTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.tvTitle)));
         }
@@ -59,7 +59,7 @@ public final class TtsSpeedAdapter extends ArrayAdapter {
         textViewTitle.setText((String) items.get(position));
         // only the currently selected entry shows the check mark
         imageViewCheck.setVisibility((position == (int) spinner.getSelectedItemId()) ? 0 : 8);
-        n0_2.I("itemBinding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
         return root;
     }
 
@@ -70,17 +70,17 @@ public final class TtsSpeedAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        n0_2.L("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The recycled view is never reused here either, so each call builds a new closed-spinner
         // row.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_tts_speed, parent, false);
 
-        ImageView imageViewArrow = (ImageView) ViewBinder.findChildViewById(contentView, R.id.ivArrow);
+        ImageView imageViewArrow = (ImageView) ViewBindings.findChildViewById(contentView, R.id.ivArrow);
         if (imageViewArrow == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.ivArrow)));
         }
 
-        TextView textViewTitle = (TextView) ViewBinder.findChildViewById(contentView, R.id.tvTitle);
+        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvTitle);
         if (textViewTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(R.id.tvTitle)));
         }
@@ -91,7 +91,7 @@ public final class TtsSpeedAdapter extends ArrayAdapter {
         int color = UISettingMgr.INSTANCE.getData().getTextColor();
         textViewTitle.setTextColor(color);
         imageViewArrow.setColorFilter(color);
-        n0_2.I("itemBinding.root", root);
+        Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.history;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class FileHistoryClickHandler extends qd.h_2 implements pd.l_2 {
     public final void onClick(View view) {
         switch (kind){
             case 0:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 RecentFileHistoryActivity recentFileHistoryActivity = this.activity;
                 int defaultInt = RecentFileHistoryActivity.DEFAULT_INT;
                 FileHistoryItem fileHistoryItem = this.item;
@@ -46,7 +46,7 @@ public final class FileHistoryClickHandler extends qd.h_2 implements pd.l_2 {
                 recentFileHistoryActivity.finish();
                 return;
             default:
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 RecentFileHistoryActivity recentFileHistoryActivity2 = this.activity;
                 int defaultInt2 = RecentFileHistoryActivity.DEFAULT_INT;
                 FileHistoryItem fileHistoryItem2 = this.item;

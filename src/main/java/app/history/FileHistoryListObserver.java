@@ -1,6 +1,6 @@
 package app.history;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +36,7 @@ public final class FileHistoryListObserver extends qd.h_2 implements pd.l_2 {
         switch (kind){
             case 0:
                 View view = (View) obj;
-                n0_2.L("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 this.activity.finish();
                 return unit;
             default:
@@ -48,13 +48,13 @@ public final class FileHistoryListObserver extends qd.h_2 implements pd.l_2 {
                     // binding must already be set when a list arrives; a missing binding ends in a
                     // throw rather than a silent skip.
                     if (bookmarkItemBinding == null) {
-                        n0_2.n0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) bookmarkItemBinding.fourth).setText(recentFileHistoryActivity.getResources().getQuantityString(R.plurals.itemCount, list.size(), Integer.valueOf(list.size())));
                     BookmarkItemBinding bookmarkItemBinding2 = recentFileHistoryActivity.binding;
                     if (bookmarkItemBinding2 == null) {
-                        n0_2.n0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) bookmarkItemBinding2.third).setAdapter(new ItemAdapter(recentFileHistoryActivity, list));

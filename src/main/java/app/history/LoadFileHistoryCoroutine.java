@@ -1,6 +1,6 @@
 package app.history;
 
-import ac.n0_2;
+import kotlin.ResultKt;
 
 import app.util.AppLogger;
 
@@ -39,7 +39,7 @@ public final class LoadFileHistoryCoroutine extends ld.f_2 implements p_2 {
      */
     @Override
     public final Object l(Object obj) {
-        n0_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         gd.f_2 lazyInstance = AppDatabase.lazyInstance;
         List<FileHistoryItem> all = AppLogger.getDatabase().fileHistoryDao().getAll();
         this.owner.liveData.f(all);

@@ -1,6 +1,6 @@
 package app.history;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -19,7 +19,7 @@ import com.veltebex.readbook.databinding.DialogTtsSelectLanguageBinding;
 import base.BaseDialog;
 import app.services.AnalyticsLogger;
 
-import common.n4_2;
+import common.SingleClickKt;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.data.TtsLanguage;
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
@@ -27,7 +27,7 @@ import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user pick one TtsLanguage; each enum value gets its own radio button.
@@ -40,7 +40,7 @@ public final class TtsLanguageDialog extends BaseDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        n0_2.L("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         kotlin.Lazy analytics = AnalyticsLogger.analytics;
         AnalyticsLogger.logScreenView(TtsLanguageDialog.class.getSimpleName());
@@ -64,7 +64,7 @@ public final class TtsLanguageDialog extends BaseDialog {
             radioButton.setLayoutParams(layoutParams);
             DialogTtsSelectLanguageBinding bookmarkItemBinding = this.binding;
             if (bookmarkItemBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RadioGroup) bookmarkItemBinding.langRadioGroup).addView(radioButton);
@@ -77,48 +77,48 @@ public final class TtsLanguageDialog extends BaseDialog {
         DialogTtsSelectLanguageBinding bookmarkItemBinding2 = this.binding;
         if (bookmarkItemBinding2 != null) {
             Button button = (Button) bookmarkItemBinding2.btnOk;
-            n0_2.I("binding.btnOk", button);
+            Intrinsics.checkNotNullExpressionValue(button, "binding.btnOk");
             // Index 0 selects the OK branch of DialogButtonClickListener and index 1 the Cancel
             // branch.
-            n4_2.l(button, new DialogButtonClickListener(this, 0));
+            SingleClickKt.setOnSingleClickListener(button, new DialogButtonClickListener(this, 0));
             DialogTtsSelectLanguageBinding bookmarkItemBinding3 = this.binding;
             if (bookmarkItemBinding3 != null) {
                 Button button2 = (Button) bookmarkItemBinding3.btnCancel;
-                n0_2.I("binding.btnCancel", button2);
-                n4_2.l(button2, new DialogButtonClickListener(this, 1));
+                Intrinsics.checkNotNullExpressionValue(button2, "binding.btnCancel");
+                SingleClickKt.setOnSingleClickListener(button2, new DialogButtonClickListener(this, 1));
                 return;
             }
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        n0_2.n0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        n0_2.L("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // false keeps the view detached; the caller attaches the returned root.
         View inflate = layoutInflater.inflate(R.layout.dialog_tts_select_language, viewGroup, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = R.id.btnCancel;
-        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btnCancel);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (button != null) {
             i = R.id.btnOk;
-            Button button2 = (Button) ViewBinder.findChildViewById(inflate, R.id.btnOk);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnOk);
             if (button2 != null) {
                 i = R.id.langRadioGroup;
-                RadioGroup radioGroup = (RadioGroup) ViewBinder.findChildViewById(inflate, R.id.langRadioGroup);
+                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.langRadioGroup);
                 if (radioGroup != null) {
                     i = R.id.layoutTitle;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, R.id.layoutTitle);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layoutTitle);
                     if (relativeLayout != null) {
                         i = R.id.tvTitle;
-                        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvTitle);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                         if (textView != null) {
                             this.binding = new DialogTtsSelectLanguageBinding((LinearLayout) inflate, button, button2, radioGroup, relativeLayout, textView);
                             LinearLayout root = this.binding.getRoot();
-                            n0_2.I("binding.root", root);
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }

@@ -6,6 +6,7 @@ import app.ads.DevMode;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -51,7 +52,7 @@ public final class AnalyticsLogger {
      * event has been handed to firebase.a.
      */
     public static void logEvent(String event, String paramKey, String paramValue){
-        ac.n0_2.L("paramValue", paramValue);
+        Intrinsics.checkNotNullParameter(paramValue, "paramValue");
         FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
 
         Bundle bundle = new Bundle();

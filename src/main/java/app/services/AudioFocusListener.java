@@ -1,6 +1,6 @@
 package app.services;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.DevMode;
 
@@ -42,7 +42,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				AppLogger.logDebug("afm-log : AudioFocusMgr.resumeReading");
 				// 104: resume reading after an audio interruption
 				Message message = Message.obtain(TtsState.mainHandler, 104);
-				n0_2.I("obtain(mMainHandler, Con\u2026ESUME_BY_AUDIO_INTERRUPT)", message);
+				Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Con\u2026ESUME_BY_AUDIO_INTERRUPT)");
 				Handler handler = TtsState.mainHandler;
 				// If there is no main handler, the message is dropped and reading does not resume.
 				if (handler != null) {
@@ -61,7 +61,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				AppLogger.logDebug("afm-log : AudioFocusMgr.stopSelf:4");
 				// 103: pause reading because of an audio interruption
 				Message message = Message.obtain(TtsState.mainHandler, 103);
-				n0_2.I("obtain(mMainHandler, Con\u2026PAUSE_BY_AUDIO_INTERRUPT)", message);
+				Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Con\u2026PAUSE_BY_AUDIO_INTERRUPT)");
 				Handler handler = TtsState.mainHandler;
 				if (handler != null) {
 					handler.sendMessage(message);

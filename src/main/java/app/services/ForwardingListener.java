@@ -1,6 +1,6 @@
 package app.services;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -25,11 +25,11 @@ public final class ForwardingListener implements OnSuccessListener<Object> {
     public final void onSuccess(Object value) {
 	    switch($kind){
 		case 0:
-			n0_2.L("$tmp0", delegate);
+			Intrinsics.checkNotNullParameter(delegate, "$tmp0");
 			delegate.invoke(value);
 			break;
 		default:
-			n0_2.L("$tmp0", delegate);
+			Intrinsics.checkNotNullParameter(delegate, "$tmp0");
 			delegate.invoke(value);
 			break;
 		}

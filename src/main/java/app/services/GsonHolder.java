@@ -1,6 +1,6 @@
 package app.services;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ public abstract class GsonHolder {
 		Gson gson1 = gson;
 		// A null field always ends in an exception and is never returned.
 		if(gson1 == null){
-			n0_2.n0("gson");
+			Intrinsics.throwUninitializedPropertyAccessException("gson");
 			throw null;
 		}
 		return gson1;

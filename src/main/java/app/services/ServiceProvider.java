@@ -1,6 +1,6 @@
 package app.services;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -55,7 +55,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
             // The instance is taken from the application context, not from the MainApp.appContext read
             // just above.
             FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(AppLogger.getAppContext());
-            n0_2.I("getInstance(MainApp.appContext)", firebase);
+            Intrinsics.checkNotNullExpressionValue(firebase, "getInstance(MainApp.appContext)");
             return firebase;
         case 1:
 

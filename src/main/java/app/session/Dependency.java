@@ -1,6 +1,6 @@
 package app.session;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o8.j_2;
 
@@ -26,10 +26,10 @@ public final class Dependency {
             return false;
         }
         Dependency other = (Dependency) obj;
-        if (!n0_2.e(mutex, other.mutex)) {
+        if (!Intrinsics.areEqual(mutex, other.mutex)) {
             return false;
         }
-        if (!n0_2.e(subscriber, other.subscriber)) {
+        if (!Intrinsics.areEqual(subscriber, other.subscriber)) {
             return false;
         }
         return true;

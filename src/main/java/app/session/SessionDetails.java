@@ -1,6 +1,6 @@
 package app.session;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one session id. Two instances are equal exactly when their ids are equal, and the hash is
@@ -10,7 +10,7 @@ public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String str) {
-        n0_2.L("sessionId", str);
+        Intrinsics.checkNotNullParameter(str, "sessionId");
         this.sessionId = str;
     }
 
@@ -23,7 +23,7 @@ public final class SessionDetails {
             return false;
         }
         SessionDetails other = (SessionDetails) obj;
-        if (!n0_2.e(sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, other.sessionId)) {
             return false;
         }
         return true;

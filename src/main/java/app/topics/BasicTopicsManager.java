@@ -1,6 +1,6 @@
 package app.topics;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
@@ -20,7 +20,7 @@ public final class BasicTopicsManager extends g_2 {
     private static TopicsManager getTopicsManager(Context context) {
         // getSystemService returns null when the device offers no such service.
         Object systemService = context.getSystemService(TopicsManager.class);
-        n0_2.I("context.getSystemService\u2026opicsManager::class.java)", systemService);
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
         return (TopicsManager) systemService;
     }
 

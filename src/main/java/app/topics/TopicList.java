@@ -1,6 +1,6 @@
 package app.topics;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -12,7 +12,7 @@ public final class TopicList {
   public final List topics;
 
   public TopicList(List topics) {
-    n0_2.L("topics", topics);
+    Intrinsics.checkNotNullParameter(topics, "topics");
     this.topics = topics;
   }
 
@@ -31,7 +31,7 @@ public final class TopicList {
     } else {
       Set ownTopics = new HashSet((Collection)this.topics);
       Set otherTopics = new HashSet((Collection)((TopicList)other).topics);
-      return n0_2.e(ownTopics, otherTopics);
+      return Intrinsics.areEqual(ownTopics, otherTopics);
     }
   }
 

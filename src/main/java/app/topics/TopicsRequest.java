@@ -1,6 +1,6 @@
 package app.topics;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object. Equality and hash both use adsSdkName and shouldRecordObservation.
@@ -10,7 +10,7 @@ public final class TopicsRequest {
   public final boolean shouldRecordObservation;
 
   public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
-    n0_2.L("adsSdkName", adsSdkName);
+    Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
     this.adsSdkName = adsSdkName;
     this.shouldRecordObservation = shouldRecordObservation;
   }
@@ -23,7 +23,7 @@ public final class TopicsRequest {
       return false;
     } else {
       TopicsRequest that = (TopicsRequest)other;
-      if (!n0_2.e(this.adsSdkName, that.adsSdkName)) {
+      if (!Intrinsics.areEqual(this.adsSdkName, that.adsSdkName)) {
         return false;
       } else if (this.shouldRecordObservation != that.shouldRecordObservation) {
         return false;

@@ -1,6 +1,6 @@
 package app.topics;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
@@ -20,20 +20,18 @@ public final class TopicsRequestManager extends g_2 {
      */
     private static TopicsManager getTopicsManager(Context context) {
         Object systemService = context.getSystemService(TopicsManager.class);
-        n0_2.I("context.getSystemService\u2026opicsManager::class.java)", systemService);
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
         return (TopicsManager) systemService;
     }
 
     @Override
     public final GetTopicsRequest J(TopicsRequest request) {
-        n0_2.L("request", request);
+        Intrinsics.checkNotNullParameter(request, "request");
         GetTopicsRequest topicsRequest = (new GetTopicsRequest.Builder())
                 .setAdsSdkName(request.adsSdkName)
                 .setShouldRecordObservation(request.shouldRecordObservation)
                 .build();
-        n0_2.I(
-                "Builder()\n            .s\u2026ion)\n            .build()",
-				topicsRequest);
+        Intrinsics.checkNotNullExpressionValue(topicsRequest, "Builder()\n            .s\u2026ion)\n            .build()");
         return topicsRequest;
     }
 }

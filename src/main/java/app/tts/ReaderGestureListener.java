@@ -1,6 +1,6 @@
 package app.tts;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.os.Handler;
@@ -29,11 +29,11 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onDown(MotionEvent e) {
-        n0_2.L("e", e);
+        Intrinsics.checkNotNullParameter(e, "e");
         CustomTextView customTextView = this.view;
         Scroller scroller = customTextView.scroller;
         if (scroller == null) {
-            n0_2.n0("scroller");
+            Intrinsics.throwUninitializedPropertyAccessException("scroller");
             throw null;
         }
         // A tap that stops a running fling sets hasPendingAnimation, so onSingleTapUp swallows
@@ -42,7 +42,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         if (!scroller.isFinished()) {
             Scroller scroller2 = customTextView.scroller;
             if (scroller2 == null) {
-                n0_2.n0("scroller");
+                Intrinsics.throwUninitializedPropertyAccessException("scroller");
                 throw null;
             }
             scroller2.forceFinished(true);
@@ -53,7 +53,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        n0_2.L("e2", e2);
+        Intrinsics.checkNotNullParameter(e2, "e2");
         CustomTextView customTextView = this.view;
         // Without a textTool there is no content, so the gesture is not consumed.
         if (customTextView.textTool == null) {
@@ -62,7 +62,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         if (ControlSettingMgr.INSTANCE.getData().getUseScroll()) {
             Scroller scroller = customTextView.scroller;
             if (scroller == null) {
-                n0_2.n0("scroller");
+                Intrinsics.throwUninitializedPropertyAccessException("scroller");
                 throw null;
             }
             scroller.forceFinished(true);
@@ -83,7 +83,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             customTextView.scrollReversed = (int) velocityY < 0;
             Scroller scroller2 = customTextView.scroller;
             if (scroller2 == null) {
-                n0_2.n0("scroller");
+                Intrinsics.throwUninitializedPropertyAccessException("scroller");
                 throw null;
             }
             scroller2.fling(0, 0, 0, Math.abs((int) velocityY), 0, 0, 0, 9000);
@@ -94,7 +94,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        n0_2.L("e2", e2);
+        Intrinsics.checkNotNullParameter(e2, "e2");
         CustomTextView customTextView = this.view;
         if (customTextView.textTool == null) {
             return false;
@@ -110,7 +110,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        n0_2.L("e", e);
+        Intrinsics.checkNotNullParameter(e, "e");
         CustomTextView customTextView = this.view;
         // This tap only cancelled a fling, so it is consumed without paging.
         if (customTextView.hasPendingAnimation) {
@@ -127,16 +127,16 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             if (zone == customTextView.STATE_SCROLLING) {
                 Handler mainHandler = customTextView.mainHandler;
                 if (mainHandler == null) {
-                    n0_2.n0("mMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMainHandler");
                     throw null;
                 }
                 // The center tap always posts message 101. Only the page zones depend on the
                 // pagingByTouching setting.
                 Message obtain = Message.obtain(mainHandler, 101);
-                n0_2.I("obtain(mMainHandler, Const.MSG_VIEW_CENTER_CLICK)", obtain);
+                Intrinsics.checkNotNullExpressionValue(obtain, "obtain(mMainHandler, Const.MSG_VIEW_CENTER_CLICK)");
                 Handler mainHandler2 = customTextView.mainHandler;
                 if (mainHandler2 == null) {
-                    n0_2.n0("mMainHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMainHandler");
                     throw null;
                 }
                 mainHandler2.sendMessage(obtain);

@@ -1,6 +1,6 @@
 package app.tts;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,7 +18,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         TtsReader ttsReader = this.reader;
-        n0_2.L("this$0", ttsReader);
+        Intrinsics.checkNotNullParameter(ttsReader, "this$0");
         // Posts the init status to the main looper, so SpeakTask runs on the main thread whichever
         // thread delivers onInit.
         new Handler(Looper.getMainLooper()).post(new SpeakTask(status, ttsReader));

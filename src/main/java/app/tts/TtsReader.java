@@ -1,6 +1,6 @@
 package app.tts;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public final class TtsReader {
         AnalyticsLogger.logEvent("EV_TTS", "locale", locale.toString());
         TextToSpeech textToSpeech = this.ttsAudio;
         if (textToSpeech == null) {
-            n0_2.n0("ttsAudio");
+            Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
             throw null;
         }
         int language = textToSpeech.setLanguage(locale);
@@ -88,20 +88,20 @@ public final class TtsReader {
         this.currentPiece = null;
         TextToSpeech textToSpeech = this.ttsAudio;
         if (textToSpeech == null) {
-            n0_2.n0("ttsAudio");
+            Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
             throw null;
         } else if (textToSpeech.isSpeaking()) {
             if (textToSpeech != null) {
                 textToSpeech.stop();
             } else {
-                n0_2.n0("ttsAudio");
+                Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
                 throw null;
             }
         }
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         } else {
-            n0_2.n0("ttsAudio");
+            Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
             throw null;
         }
     }
@@ -112,12 +112,12 @@ public final class TtsReader {
             TextTool textTool = this.view;
             // lastCharIdx is inclusive, so a piece (5, 9) reads the five characters 5 through 9.
             String substring = textTool.sourceText.substring(toReadPiece.getFirstCharIdx(), toReadPiece.getLastCharIdx() + 1);
-            n0_2.I("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             // Ids come from the clock, so two pieces started in the same millisecond share an id.
             String utteranceId = String.valueOf(System.currentTimeMillis());
             TextToSpeech textToSpeech = this.ttsAudio;
             if (textToSpeech == null) {
-                n0_2.n0("ttsAudio");
+                Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
                 throw null;
             } else if (textToSpeech.speak(substring, 0, (Bundle) null, utteranceId) == -1) {
                 boolean devMode = DevMode.isDevMode;
@@ -136,7 +136,7 @@ public final class TtsReader {
             }
             Handler mainHandler = textTool.mainHandler;
             Message message = Message.obtain(mainHandler, 105);
-            n0_2.I("obtain(mMainHandler, Const.MSG_TTS_POS_MONITOR)", message);
+            Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Const.MSG_TTS_POS_MONITOR)");
             if (mainHandler != null) {
                 mainHandler.sendMessage(message);
             }
@@ -150,7 +150,7 @@ public final class TtsReader {
     public final void searchPiece(int startIdx) {
         TextToSpeech textToSpeech = this.ttsAudio;
         if (textToSpeech == null) {
-            n0_2.n0("ttsAudio");
+            Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
             throw null;
         } else if (textToSpeech.isSpeaking()) {
             textToSpeech.stop();
@@ -202,7 +202,7 @@ public final class TtsReader {
             customTextView.invalidate();
             Handler mainHandler = textTool.mainHandler;
             Message message = Message.obtain(mainHandler, 102);
-            n0_2.I("obtain(mMainHandler, Con\u2026.MSG_TTS_REACHED_THE_END)", message);
+            Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Con\u2026.MSG_TTS_REACHED_THE_END)");
             if (mainHandler != null) {
                 mainHandler.sendMessage(message);
             }
@@ -234,7 +234,7 @@ public final class TtsReader {
                     endIdx++;
                 }
                 String substring = textTool.sourceText.substring(startIdx, endIdx);
-                n0_2.I("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // The end is stored inclusive, one before the exclusive endIdx.
                 this.currentPiece = new ToReadPiece(startIdx, endIdx - 1);
                 customTextView.invalidate();

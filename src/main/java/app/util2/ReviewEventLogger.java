@@ -1,6 +1,6 @@
 package app.util2;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -23,7 +23,7 @@ public final class ReviewEventLogger implements ValueSupplier, n6.d_2 {
 
     @Override // n6.d_2
     public final void g(n6.i_2 it) {
-        n0_2.L("<anonymous parameter 0>", it);
+        Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
         final String eventName = "EV_REVIEW";
         // log the review event to Firebase Analytics
         FirebaseAnalytics analytics = (FirebaseAnalytics) AnalyticsLogger.firebaseAnalytics.getValue();

@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ public final class InputButtonClickListener extends Lambda implements Function1 
         switch (mode) {
             case 0:
                 {
-                    n0_2.L("it", view);
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The dialog is dismissed before the callback on both paths, so a null
                     // listener still closes it.
                     owner.dismissDialog(false, false);
@@ -41,7 +41,7 @@ public final class InputButtonClickListener extends Lambda implements Function1 
                         // binding is set only by onCreateView; reaching here without it ends in an
                         // exception.
                         if (inputBinding == null) {
-                            n0_2.n0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         listener.invoke(owner, inputBinding.editContent.getText().toString());
@@ -50,7 +50,7 @@ public final class InputButtonClickListener extends Lambda implements Function1 
                 }
             default:
                 {
-                    n0_2.L("it", view);
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // The cancel path passes only the dialog, never the text.
                     owner.dismissDialog(false, false);
                     Function1 listener = owner.cancelListener;

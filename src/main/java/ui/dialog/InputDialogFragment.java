@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.n4_2;
+import common.SingleClickKt;
 
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import base.BaseDialog;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog asking for one line of text. Title, message and starting value come from the arguments
@@ -49,7 +49,7 @@ public final class InputDialogFragment extends BaseDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        n0_2.L("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         BaseBundle args = getArguments();
         String title;
@@ -62,14 +62,14 @@ public final class InputDialogFragment extends BaseDialog {
         if ((title != null && !StringsKt.isBlank(title) ? 0 : 1) != 0) {
             DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             inputBinding.layoutTitle.setVisibility(View.GONE);
         } else {
             DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             inputBinding.tvTitle.setText(title);
@@ -85,14 +85,14 @@ public final class InputDialogFragment extends BaseDialog {
         if ((message != null && !StringsKt.isBlank(message) ? 0 : 1) != 0) {
             DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             inputBinding.tvContent.setVisibility(View.GONE);
         } else {
             DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             inputBinding.tvContent.setText(message);
@@ -109,7 +109,7 @@ public final class InputDialogFragment extends BaseDialog {
         if ((inputValue != null && !StringsKt.isBlank(inputValue) ? 0 : 1) == 0) {
             DialogInputStringBinding inputBinding = binding;
             if (inputBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             inputBinding.editContent.setText(inputValue, TextView.BufferType.EDITABLE);
@@ -117,7 +117,7 @@ public final class InputDialogFragment extends BaseDialog {
             if (!StringsKt.isBlank(extension)) {
                 DialogInputStringBinding inputBinding1 = binding;
                 if (inputBinding1 == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Preselect the name part, leaving the dot and extension unselected
@@ -128,7 +128,7 @@ public final class InputDialogFragment extends BaseDialog {
             } else {
                 DialogInputStringBinding inputBinding1 = binding;
                 if (inputBinding1 == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // With no extension, the whole value is selected, so typing replaces it.
@@ -137,25 +137,25 @@ public final class InputDialogFragment extends BaseDialog {
         }
         DialogInputStringBinding inputBinding = binding;
         if (inputBinding == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button btnOk = inputBinding.btnOk;
-        n0_2.I("binding.btnOk", btnOk);
+        Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         // Mode 0 makes OK deliver the text to listener. The cancel button below uses mode 1;
         // swapping them swaps the callbacks.
-        n4_2.l(btnOk, new InputButtonClickListener(this, 0));
+        SingleClickKt.setOnSingleClickListener(btnOk, new InputButtonClickListener(this, 0));
         DialogInputStringBinding inputBinding1 = binding;
         if (inputBinding1 == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button btnCancel = inputBinding1.btnCancel;
-        n0_2.I("binding.btnCancel", btnCancel);
-        n4_2.l(btnCancel, new InputButtonClickListener(this, 1));
+        Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
+        SingleClickKt.setOnSingleClickListener(btnCancel, new InputButtonClickListener(this, 1));
         DialogInputStringBinding inputBinding3 = binding;
         if (inputBinding3 == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Focus goes to the text box first. The delayed action is posted after it.
@@ -166,7 +166,7 @@ public final class InputDialogFragment extends BaseDialog {
         if (context != null) {
             DialogInputStringBinding inputBinding4 = binding;
             if (inputBinding4 == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Runnable delayedAction = () -> ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(inputBinding4.editContent, 0);
@@ -178,30 +178,30 @@ public final class InputDialogFragment extends BaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        n0_2.L("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.veltebex.readbook.R.layout.dialog_input_string, container, false);
         int id = com.veltebex.readbook.R.id.btnCancel;
-        Button btnCancel = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnCancel);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.btnCancel);
         if (btnCancel != null) {
             id = com.veltebex.readbook.R.id.btnOk;
-            Button btnOk = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
             if (btnOk != null) {
                 id = com.veltebex.readbook.R.id.editContent;
-                EditText editContent = (EditText) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.editContent);
+                EditText editContent = (EditText) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.editContent);
                 if (editContent != null) {
                     id = com.veltebex.readbook.R.id.layoutTitle;
-                    RelativeLayout layoutTitle = (RelativeLayout) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.layoutTitle);
+                    RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.layoutTitle);
                     if (layoutTitle != null) {
                         id = com.veltebex.readbook.R.id.tvContent;
-                        TextView tvContent = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvContent);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.tvContent);
                         if (tvContent != null) {
                             id = com.veltebex.readbook.R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
                             if (tvTitle != null) {
                                 LinearLayout root;
                                 binding = new DialogInputStringBinding(root = (LinearLayout) view, btnCancel, btnOk, editContent, layoutTitle, tvContent,
                                         tvTitle);
-                                n0_2.I("binding.root", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }

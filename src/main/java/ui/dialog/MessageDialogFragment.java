@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.n4_2;
+import common.SingleClickKt;
 
 
 import kotlin.text.StringsKt;
 
 import base.BaseDialog;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltebex.readbook.databinding.DialogMessageBinding;
 
@@ -36,7 +36,7 @@ public final class MessageDialogFragment extends BaseDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        n0_2.L("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         BaseBundle args = getArguments();
         String title;
@@ -49,14 +49,14 @@ public final class MessageDialogFragment extends BaseDialog {
         if ((title != null && !StringsKt.isBlank(title) ? 0 : 1) != 0) {
             DialogMessageBinding messageBinding = binding;
             if (messageBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RelativeLayout) messageBinding.layoutTitle).setVisibility(View.GONE);
         } else {
             DialogMessageBinding messageBinding = binding;
             if (messageBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) messageBinding.tvTitle).setText(title);
@@ -69,7 +69,7 @@ public final class MessageDialogFragment extends BaseDialog {
             if (message != null) {
                 DialogMessageBinding messageBinding = binding;
                 if (messageBinding == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) messageBinding.tvContent).setText(message);
@@ -77,35 +77,35 @@ public final class MessageDialogFragment extends BaseDialog {
         }
         DialogMessageBinding messageBinding = binding;
         if (messageBinding == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The binding stores its views untyped, so each is cast to its widget type at use.
         Button btnOk = (Button) messageBinding.btnOk;
-        n0_2.I("binding.btnOk", btnOk);
+        Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         // OK is the only button: it closes the dialog and calls confirmListener.
-        n4_2.l(btnOk, new YesNoButtonClickListener(this, 0));
+        SingleClickKt.setOnSingleClickListener(btnOk, new YesNoButtonClickListener(this, 0));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        n0_2.L("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.veltebex.readbook.R.layout.dialog_message, container, false);
         int id = com.veltebex.readbook.R.id.btnOk;
-        Button btnOk = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
         if (btnOk != null) {
             id = com.veltebex.readbook.R.id.layoutTitle;
-            RelativeLayout layoutTitle = (RelativeLayout) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.layoutTitle);
+            RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.layoutTitle);
             if (layoutTitle != null) {
                 id = com.veltebex.readbook.R.id.tvContent;
-                TextView tvContent = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvContent);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.tvContent);
                 if (tvContent != null) {
                     id = com.veltebex.readbook.R.id.tvTitle;
-                    TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
                     if (tvTitle != null) {
                         LinearLayout root = (LinearLayout) (binding = new DialogMessageBinding((LinearLayout) view, btnOk, layoutTitle, tvContent,
                                 tvTitle)).getRoot();
-                        n0_2.I("binding.root", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }

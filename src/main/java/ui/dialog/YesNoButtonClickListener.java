@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ public final class YesNoButtonClickListener extends Lambda implements Function1 
         switch (mode) {
             case 0:
                 {
-                    n0_2.L("it", view);
+                    Intrinsics.checkNotNullParameter(view, "it");
                     // Dismissal comes before the callback on both paths, so a null listener still
                     // closes the dialog.
                     owner.dismissDialog(false, false);
@@ -44,7 +44,7 @@ public final class YesNoButtonClickListener extends Lambda implements Function1 
                 }
             default:
                 {
-                    n0_2.L("it", view);
+                    Intrinsics.checkNotNullParameter(view, "it");
                     owner.dismissDialog(false, false);
                     Function1 listener = owner.cancelListener;
                     if (listener != null) {

@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.n4_2;
+import common.SingleClickKt;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.veltebex.readbook.databinding.DialogMessageYesnoBinding;
 
@@ -36,7 +36,7 @@ public final class YesNoDialogFragment extends BaseDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        n0_2.L("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         BaseBundle args = getArguments();
         String title;
@@ -49,14 +49,14 @@ public final class YesNoDialogFragment extends BaseDialog {
         if ((title != null && !StringsKt.isBlank(title) ? 0 : 1) != 0) {
             DialogMessageYesnoBinding bookmarkBinding = binding;
             if (bookmarkBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RelativeLayout) bookmarkBinding.layoutTitle).setVisibility(View.GONE);
         } else {
             DialogMessageYesnoBinding bookmarkBinding = binding;
             if (bookmarkBinding == null) {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) bookmarkBinding.tvTitle).setText(title);
@@ -69,7 +69,7 @@ public final class YesNoDialogFragment extends BaseDialog {
             if (message != null) {
                 DialogMessageYesnoBinding bookmarkBinding = binding;
                 if (bookmarkBinding == null) {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) bookmarkBinding.tvContent).setText(message);
@@ -77,46 +77,46 @@ public final class YesNoDialogFragment extends BaseDialog {
         }
         DialogMessageYesnoBinding bookmarkBinding = binding;
         if (bookmarkBinding == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button btnOk = (Button) bookmarkBinding.btnOk;
-        n0_2.I("binding.btnOk", btnOk);
+        Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         // Mode 0 on OK calls confirmListener and mode 1 on Cancel calls cancelListener; swapping
         // them swaps the callbacks.
-        n4_2.l(btnOk, new YesNoButtonClickListener(this, 0));
+        SingleClickKt.setOnSingleClickListener(btnOk, new YesNoButtonClickListener(this, 0));
         DialogMessageYesnoBinding bookmarkBinding1 = binding;
         if (bookmarkBinding1 == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button btnCancel = (Button) bookmarkBinding1.btnCancel;
-        n0_2.I("binding.btnCancel", btnCancel);
-        n4_2.l(btnCancel, new YesNoButtonClickListener(this, 1));
+        Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
+        SingleClickKt.setOnSingleClickListener(btnCancel, new YesNoButtonClickListener(this, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        n0_2.L("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.veltebex.readbook.R.layout.dialog_message_yesno, container, false);
         int id = com.veltebex.readbook.R.id.btnCancel;
-        Button btnCancel = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnCancel);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.btnCancel);
         if (btnCancel != null) {
             id = com.veltebex.readbook.R.id.btnOk;
-            Button btnOk = (Button) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.btnOk);
             if (btnOk != null) {
                 id = com.veltebex.readbook.R.id.layoutTitle;
-                RelativeLayout layoutTitle = (RelativeLayout) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.layoutTitle);
+                RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.layoutTitle);
                 if (layoutTitle != null) {
                     id = com.veltebex.readbook.R.id.tvContent;
-                    TextView tvContent = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvContent);
+                    TextView tvContent = (TextView) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.tvContent);
                     if (tvContent != null) {
                         id = com.veltebex.readbook.R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, com.veltebex.readbook.R.id.tvTitle);
                         if (tvTitle != null) {
                             LinearLayout root = (binding = new DialogMessageYesnoBinding((LinearLayout) view, btnCancel, btnOk, layoutTitle, tvContent,
                                     tvTitle)).getRoot();
-                            n0_2.I("binding.root", root);
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }

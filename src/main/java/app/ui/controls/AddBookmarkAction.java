@@ -14,6 +14,8 @@ import common.UiUtils;
 import databinding.InputDialogBinding;
 import reader.OpenFileState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog callback that saves a bookmark at the position and subPosition captured when this action
  * was created.
@@ -35,7 +37,7 @@ public final class AddBookmarkAction extends qd.h_2 implements pd.l_2 {
     @Override
     public final Object c(Object obj) {
         BaseDialog baseDialog = (BaseDialog) obj;
-        ac.n0_2.L("dialog", baseDialog);
+        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
         InputDialogBinding inputDialogBinding = ((BookmarkAddDialog) baseDialog).binding;
         if (inputDialogBinding != null) {
             String text = inputDialogBinding.editText.getText().toString();
@@ -54,7 +56,7 @@ public final class AddBookmarkAction extends qd.h_2 implements pd.l_2 {
             }
             return gd.h_2.a;
         }
-        ac.n0_2.n0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DecreaseTopMarginAction extends qd.h_2 implements pd.l_2 {
     public final pd.l_2 next;
 
@@ -14,7 +16,7 @@ public final class DecreaseTopMarginAction extends qd.h_2 implements pd.l_2 {
 
     @Override
     public final Object c(Object obj) {
-        ac.n0_2.L("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Subtracts 1 from the stored top margin with no lower bound here, so 0 is passed on as
         // -1.
         Integer margin = Integer.valueOf(UISettingMgr.INSTANCE.getData().getTopMargin() - 1);

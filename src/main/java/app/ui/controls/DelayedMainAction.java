@@ -12,6 +12,8 @@ import base.BaseDialog;
 import ui.dialog.MessageDialogFragment;
 import app.util.AppLogger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable whose behavior is chosen by kind: 0 ends a pending control fade, 1 shows a notification
  * dialog, 2 offers help, and any other value schedules the auto-hide.
@@ -32,7 +34,7 @@ public final class DelayedMainAction implements Runnable {
             case 0:
                 int initialFlag = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity = this.activity;
-                ac.n0_2.L("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The flag is cleared before hiding, so a repeated run does nothing until
                 // isControlsFadePending is set again.
                 if (mainActivity.isControlsFadePending) {
@@ -44,7 +46,7 @@ public final class DelayedMainAction implements Runnable {
             case 1:
                 int initialFlag2 = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity2 = this.activity;
-                ac.n0_2.L("this$0", mainActivity2);
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 int defaultValue = MessageDialogFragment.DEFAULT_VALUE;
                 Integer titleResId = Integer.valueOf(R.string.strNotification);
                 MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
@@ -62,7 +64,7 @@ public final class DelayedMainAction implements Runnable {
             case 2:
                 int initialFlag3 = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity3 = this.activity;
-                ac.n0_2.L("this$0", mainActivity3);
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 // This code never sets help1Used, so the dialog shows on every run until something
                 // else sets it.
                 if (!ETCSettingMgr.INSTANCE.getData().getHelp1Used()) {
@@ -74,7 +76,7 @@ public final class DelayedMainAction implements Runnable {
                 return;
             default:
                 MainActivity mainActivity4 = this.activity;
-                ac.n0_2.L("this$0", mainActivity4);
+                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
                 // The position is saved only while TTS is not visible; hideRunnable is posted in
                 // both cases.
                 if (!mainActivity4.isTtsVisible) {

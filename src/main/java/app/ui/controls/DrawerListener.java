@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.veltebex.readbook.ui.main.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only d acts on the activity; the other callbacks change nothing.
  */
@@ -17,7 +19,7 @@ public final class DrawerListener implements a1.d_2 {
 
     @Override
     public final void d(View view) {
-        ac.n0_2.L("drawerView", view);
+        Intrinsics.checkNotNullParameter(view, "drawerView");
         MainActivity mainActivity = this.activity;
         // The flag is cleared before showSideMenuItems, so repeated calls do nothing until
         // isSideMenuDimmed is set again.
@@ -29,12 +31,12 @@ public final class DrawerListener implements a1.d_2 {
 
     @Override
     public final void c(View view) {
-        ac.n0_2.L("drawerView", view);
+        Intrinsics.checkNotNullParameter(view, "drawerView");
     }
 
     @Override
     public final void a(View view, float offset) {
-        ac.n0_2.L("drawerView", view);
+        Intrinsics.checkNotNullParameter(view, "drawerView");
     }
 
     @Override

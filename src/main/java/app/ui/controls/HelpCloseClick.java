@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gd.Unit;
 import pd.DialogCallback;
 import qd.FunctionLambda;
@@ -19,7 +19,7 @@ public final class HelpCloseClick extends FunctionLambda implements DialogCallba
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Marks the help as seen before dismissing. HelpOkClick does the same, so either button
         // ends it.
         ETCSettingMgr.INSTANCE.getData().setHelp1Used(true);

@@ -20,8 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltebex.readbook.R;
 
-import ac.n0_2;
-import views.ViewBinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import base.BaseDialog;
 
 /**
@@ -34,26 +34,26 @@ public final class HelpDialogFragment extends BaseDialog {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        n0_2.L("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogHelpBinding helpBinding = this.binding;
         // onCreateView either sets binding or throws, so this guard trips only if that order is
         // broken.
         if (helpBinding == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = helpBinding.ivClose;
-        n0_2.I("binding.ivClose", imageView);
-        common.n4_2.l(imageView, new HelpOkClick(this));
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClose");
+        common.SingleClickKt.setOnSingleClickListener(imageView, new HelpOkClick(this));
         DialogHelpBinding helpBinding2 = this.binding;
         if (helpBinding2 == null) {
-            n0_2.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = helpBinding2.btnOk;
-        n0_2.I("binding.btnOk", button);
-        common.n4_2.l(button, new HelpOkClick(this));
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnOk");
+        common.SingleClickKt.setOnSingleClickListener(button, new HelpOkClick(this));
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -82,7 +82,7 @@ public final class HelpDialogFragment extends BaseDialog {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        n0_2.L("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -96,27 +96,27 @@ public final class HelpDialogFragment extends BaseDialog {
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view.
         int i = R.id.btnOk;
-        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btnOk);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnOk);
         if (button != null) {
             i = R.id.ivClose;
-            ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.ivClose);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
             if (imageView != null) {
                 i = R.id.layoutHelp;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.layoutHelp);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutHelp);
                 if (constraintLayout != null) {
                     i = R.id.lottieSwipeRight;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBinder.findChildViewById(inflate, R.id.lottieSwipeRight);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieSwipeRight);
                     if (lottieAnimationView != null) {
                         i = R.id.lottieTouchCenter;
-                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBinder.findChildViewById(inflate, R.id.lottieTouchCenter);
+                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieTouchCenter);
                         if (lottieAnimationView2 != null) {
                             i = R.id.tvFinger1;
-                            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvFinger1);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFinger1);
                             if (textView != null) {
                                 // The binding is stored here as a side effect. onViewCreated
                                 // throws if it is still unset.
                                 RelativeLayout root = (this.binding = new DialogHelpBinding((RelativeLayout) inflate, button, imageView, constraintLayout, lottieAnimationView, lottieAnimationView2, textView)).getRoot();
-                                n0_2.I("binding.root", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }

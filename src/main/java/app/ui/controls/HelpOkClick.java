@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class HelpOkClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        n0_2.L("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Same effect as the close icon: the help is flagged as used, then the dialog is
         // dismissed.
         ETCSettingMgr.INSTANCE.getData().setHelp1Used(true);

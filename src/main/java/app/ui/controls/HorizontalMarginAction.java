@@ -10,6 +10,8 @@ import com.veltebex.readbook.ui.main.MainActivity;
 import app.util.NumberUtils;
 import app.tts.TextTool;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a new horizontal margin from the side menu and keeps the reading position in view.
  */
@@ -29,7 +31,7 @@ public final class HorizontalMarginAction extends kotlin.jvm.internal.Lambda imp
         ActivityMainBinding cxVar = mainActivity.binding;
         if (cxVar != null) {
             CardView cardView = cxVar.scrollView.sideMenuHorizontalMarginCard;
-            ac.n0_2.I("binding.scrollView.sideMenuHorizontalMarginCard", cardView);
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.scrollView.sideMenuHorizontalMarginCard");
             // Other cards are hidden even when the check below rejects the value.
             mainActivity.hideSideMenuExcept(cardView);
             // A rejected value leaves the setting, layout and bar unchanged.
@@ -57,17 +59,17 @@ public final class HorizontalMarginAction extends kotlin.jvm.internal.Lambda imp
                     if (cxVar3 != null) {
                         cxVar3.scrollView.sideMenuHorizontalMargin.setValueText(intValue, 10);
                     } else {
-                        ac.n0_2.n0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ac.n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             return kotlin.Unit.INSTANCE;
         }
-        ac.n0_2.n0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

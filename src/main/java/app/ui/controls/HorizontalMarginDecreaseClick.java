@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gd.Unit;
 import pd.DialogCallback;
 import qd.FunctionLambda;
@@ -19,7 +19,7 @@ public final class HorizontalMarginDecreaseClick extends FunctionLambda implemen
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Stored margin minus one; for example, 5 gives 4. No lower bound is applied, so 0 reaches
         // onChange as -1.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getHorizontalMargin() - 1);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IncreaseTopMarginAction extends qd.h_2 implements pd.l_2 {
     public final pd.l_2 next;
 
@@ -14,7 +16,7 @@ public final class IncreaseTopMarginAction extends qd.h_2 implements pd.l_2 {
 
     @Override
     public final Object c(Object obj) {
-        ac.n0_2.L("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Adds 1 with no bound here; the new value goes to next unchanged, e.g. 4 becomes 5.
         Integer margin = Integer.valueOf(UISettingMgr.INSTANCE.getData().getTopMargin() + 1);
         this.next.c(margin);

@@ -9,6 +9,8 @@ import com.veltebex.readbook.ui.main.MainActivity;
 
 import app.tts.TextTool;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a new line spacing from the side menu and keeps the reading position in view.
  */
@@ -28,7 +30,7 @@ public final class LineSpacingAction extends kotlin.jvm.internal.Lambda implemen
         ActivityMainBinding cxVar = mainActivity.binding;
         if (cxVar != null) {
             CardView cardView = cxVar.scrollView.sideMenuLineSpacingCard;
-            ac.n0_2.I("binding.scrollView.sideMenuLineSpacingCard", cardView);
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.scrollView.sideMenuLineSpacingCard");
             // Other side menu cards are hidden even when the check below rejects the value.
             mainActivity.hideSideMenuExcept(cardView);
             // Only a value passing this check is stored and laid out; otherwise nothing else
@@ -55,17 +57,17 @@ public final class LineSpacingAction extends kotlin.jvm.internal.Lambda implemen
                     if (cxVar3 != null) {
                         cxVar3.scrollView.sideMenuLineSpacing.setValueText(intValue, 12);
                     } else {
-                        ac.n0_2.n0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ac.n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             return kotlin.Unit.INSTANCE;
         }
-        ac.n0_2.n0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gd.Unit;
 import pd.DialogCallback;
 import qd.FunctionLambda;
@@ -19,7 +19,7 @@ public final class LineSpacingDecreaseClick extends FunctionLambda implements Di
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Stored spacing minus one; for example, 3 gives 2. Nothing clamps it, so 0 reaches
         // onChange as -1.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getLineSpacing() - 1);

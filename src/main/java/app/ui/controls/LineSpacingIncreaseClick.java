@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gd.Unit;
 import pd.DialogCallback;
 import qd.FunctionLambda;
@@ -19,7 +19,7 @@ public final class LineSpacingIncreaseClick extends FunctionLambda implements Di
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Stored spacing plus one; for example, 2 gives 3. No upper limit is applied before
         // onChange receives it.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getLineSpacing() + 1);

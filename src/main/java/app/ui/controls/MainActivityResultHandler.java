@@ -11,7 +11,7 @@ import com.veltebex.readbook.db.BookmarkItem;
 import com.veltebex.readbook.db.FileHistoryItem;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.UiUtils;
 import state.CurrentFile;
 
@@ -35,7 +35,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         case 0: {
             ActivityResult it = (ActivityResult) obj;
             int i = MainActivity.INITIAL_FLAG;
-            n0_2.L("this$0", mainActivity);
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (it.getResultCode() == -1) {
                 Intent intent = it.getData();
                 if (intent != null) {
@@ -45,7 +45,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
                         // Restricts the system content picker to plain text files.
                         Intent pickIntent = new Intent().setType("text/plain")
                                 .setAction("android.intent.action.GET_CONTENT");
-                        n0_2.I("Intent()\n            .se\u2026ntent.ACTION_GET_CONTENT)", pickIntent);
+                        Intrinsics.checkNotNullExpressionValue(pickIntent, "Intent()\n            .se\u2026ntent.ACTION_GET_CONTENT)");
                         Intent chooser = Intent.createChooser(pickIntent, "Select a file");
                         mainActivity.fileChooserLauncher.launch(chooser);
                     }
@@ -60,7 +60,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         case 1: {
             ActivityResult it2 = (ActivityResult) obj;
             int i2 = MainActivity.INITIAL_FLAG;
-            n0_2.L("this$0", mainActivity);
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (it2.getResultCode() == -1) {
                 Intent intent2 = it2.getData();
                 if (intent2 != null) {
@@ -77,7 +77,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         case 2: {
             ActivityResult it3 = (ActivityResult) obj;
             int i3 = MainActivity.INITIAL_FLAG;
-            n0_2.L("this$0", mainActivity);
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (it3.getResultCode() == -1) {
                 Intent intent3 = it3.getData();
                 if (intent3 != null) {
@@ -87,10 +87,10 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
                         // Path and length together identify the file. The same path with a
                         // different length counts as a different file.
                         long length = fileItem.getFileLength();
-                        n0_2.L("filePath", filePath);
+                        Intrinsics.checkNotNullParameter(filePath, "filePath");
                         FileHistoryItem fileHistoryItem = CurrentFile.historyItem;
                         // The bookmark belongs to the file that is already open.
-                        if (fileHistoryItem != null && n0_2.e(fileHistoryItem.getFilePath(), filePath) && fileHistoryItem.getFileLength() == length) {
+                        if (fileHistoryItem != null && Intrinsics.areEqual(fileHistoryItem.getFilePath(), filePath) && fileHistoryItem.getFileLength() == length) {
                             mainActivity.moveToBookmark(fileItem);
                             return;
                         }
@@ -112,7 +112,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         default: {
             ActivityResult it4 = (ActivityResult) obj;
             int i4 = MainActivity.INITIAL_FLAG;
-            n0_2.L("this$0", mainActivity);
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (it4.getResultCode() == -1) {
                 Intent intent4 = it4.getData();
                 if (intent4 != null) {

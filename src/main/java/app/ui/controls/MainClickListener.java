@@ -8,6 +8,8 @@ import com.veltebex.readbook.ui.main.MainActivity;
 
 import app.services.AnalyticsLogger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler whose kind picks the action: 0 toggles the control regions, and every other value
  * opens the file explorer.
@@ -28,7 +30,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 int initialFlag = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity = this.activity;
-                ac.n0_2.L("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.isControlsVisible) {
                     mainActivity.hideControlRegions();
                     return;
@@ -39,7 +41,7 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 int initialFlag2 = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity2 = this.activity;
-                ac.n0_2.L("this$0", mainActivity2);
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 kotlin.Lazy analytics = AnalyticsLogger.analytics;
                 // The click is logged before FileOpenActivity is started, so it is recorded even
                 // if starting the activity throws.

@@ -7,7 +7,7 @@ import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
 import com.veltebex.readbook.ui.IntroActivity;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.veltebex.readbook.ui.main.MainActivityCallback;
 
 /**
@@ -30,7 +30,7 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         case 0: {
             OrientationDialogFragment this$0 = (OrientationDialogFragment) owner;
             int i2 = OrientationDialogFragment.$stable;
-            n0_2.L("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Only remembers the tapped row. Nothing is applied or saved until OK is pressed.
             this$0.selectedIndex = i;
         }
@@ -38,10 +38,10 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         case 1: {
             OrientationDialogFragment this$0 = (OrientationDialogFragment) owner;
             int i2 = OrientationDialogFragment.$stable;
-            n0_2.L("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             MainActivityCallback listener$app_release = this$0.listener;
             if (listener$app_release == null) {
-                n0_2.n0("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
             int i3 = this$0.selectedIndex;
@@ -53,7 +53,7 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
             if (newOrientation == null) {
                 break;
             }
-            n0_2.L("newOrientation", newOrientation);
+            Intrinsics.checkNotNullParameter(newOrientation, "newOrientation");
             // These values are the platform's screen orientation constants for each
             // CustomOrientation.
             switch (newOrientation) {
@@ -78,7 +78,7 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         break;
         default: {
             IntroActivity this$02 = (IntroActivity) owner;
-            n0_2.L("this$0", this$02);
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             this$02.gotoMain();
         }
         break;

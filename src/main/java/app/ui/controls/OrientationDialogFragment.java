@@ -13,7 +13,7 @@ import com.veltebex.readbook.ui.main.MainActivityCallback;
 import com.veltebex.readbook.data.CustomOrientation;
 import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice orientation dialog. Row taps land in selectedIndex, and OK applies that index
@@ -64,7 +64,7 @@ public final class OrientationDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
-        n0_2.L("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Throws ClassCastException if the host context does not implement
         // MainActivityCallback.

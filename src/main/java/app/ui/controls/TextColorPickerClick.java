@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import common.UiUtils;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class TextColorPickerClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        n0_2.L("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Seeds the picker with the stored text color. The chosen value goes to TextColorSelector,
         // which keeps the stored background.
         UiUtils.showColorPickerDialog(this.$activity, UISettingMgr.INSTANCE.getData().getTextColor(), new TextColorSelector(this.$activity));

@@ -15,6 +15,8 @@ import com.veltebex.readbook.ui.main.MainActivity;
 import app.tts.TextTool;
 import app.util.AppLogger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a new text size from the side menu and keeps the reading position in view.
  */
@@ -34,7 +36,7 @@ public final class TextSizeAction extends kotlin.jvm.internal.Lambda implements 
         ActivityMainBinding cxVar = mainActivity.binding;
         if (cxVar != null) {
             CardView cardView = cxVar.scrollView.sideMenuTextSizeCard;
-            ac.n0_2.I("binding.scrollView.sideMenuTextSizeCard", cardView);
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.scrollView.sideMenuTextSizeCard");
             // Other cards are hidden even when the check below rejects the value.
             mainActivity.hideSideMenuExcept(cardView);
             // A rejected value leaves the setting, text and bar unchanged.
@@ -69,17 +71,17 @@ public final class TextSizeAction extends kotlin.jvm.internal.Lambda implements 
                     if (cxVar3 != null) {
                         cxVar3.scrollView.sideMenuTextSize.setValueText(intValue, 30);
                     } else {
-                        ac.n0_2.n0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ac.n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             return kotlin.Unit.INSTANCE;
         }
-        ac.n0_2.n0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

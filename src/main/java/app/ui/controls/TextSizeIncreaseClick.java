@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gd.Unit;
 import pd.DialogCallback;
 import qd.FunctionLambda;
@@ -19,7 +19,7 @@ public final class TextSizeIncreaseClick extends FunctionLambda implements Dialo
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // One step above the stored size; for example, 14 gives 15. No upper bound is applied
         // before onChange receives it.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getTextSize() + 1);

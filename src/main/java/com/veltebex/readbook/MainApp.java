@@ -1,6 +1,6 @@
 package com.veltebex.readbook;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -30,7 +30,7 @@ public final class MainApp extends Application {
 		boolean isDevMode = DevMode.isDevMode;
 		AppLogger.logDebug("readbook.MainApp.onCreate");
 		Context applicationContext = getApplicationContext();
-		n0_2.I("this.applicationContext", applicationContext);
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
 		appContext = applicationContext;
 		ETCSettingMgr eTCSettingMgr = ETCSettingMgr.INSTANCE;
 		String uniqueId = eTCSettingMgr.getData().getUniqueId();

@@ -1,6 +1,6 @@
 package com.veltebex.readbook.core;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -62,7 +62,7 @@ public final class CustomTextView extends View {
 
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        n0_2.L("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         textPaint = new TextPaint();
         scroller = new Scroller(context);
         gestureDetector = new GestureDetector(context, new ReaderGestureListener(this));
@@ -86,7 +86,7 @@ public final class CustomTextView extends View {
      * null on success or the Throwable.
      */
     public final void loadText(String sourceText, Function1<? super Throwable, ?> callback) {
-        n0_2.L("sourceText", sourceText);
+        Intrinsics.checkNotNullParameter(sourceText, "sourceText");
         scroller.forceFinished(true);
         customScrollY = 0;
         customScrollMax = 0;
@@ -197,7 +197,7 @@ public final class CustomTextView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        n0_2.L("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         TextTool tool = this.textTool;
@@ -222,7 +222,7 @@ public final class CustomTextView extends View {
         // Sends MSG_PAGE_INFO_UPDATE on every draw, with arg1 as the current page and arg2 as the
         // total. Nothing is sent without a handler.
         Message msg = Message.obtain(tool.mainHandler, 100, pageCount, tool.totalPages);
-        n0_2.I("obtain(mMainHandler, Con\u2026DATE, curPage, totalPage)", msg);
+        Intrinsics.checkNotNullExpressionValue(msg, "obtain(mMainHandler, Con\u2026DATE, curPage, totalPage)");
         Handler handler = tool.mainHandler;
         if (handler != null) {
             handler.sendMessage(msg);
@@ -294,12 +294,12 @@ public final class CustomTextView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        n0_2.L("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         GestureDetector gestureDetector2 = this.gestureDetector;
         if (gestureDetector2 != null) {
             return gestureDetector2.onTouchEvent(event);
         }
-        n0_2.n0("gestureDetector");
+        Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package com.veltebex.readbook.mgr;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -109,7 +109,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "cbc9f427c9e23c930a2520b349543719", "5c2fc1f0af5928b765b8e8d3cb89e953");
         Context context = configuration.context;
-        n0_2.L("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(_roomOpenDelegate).build();
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }

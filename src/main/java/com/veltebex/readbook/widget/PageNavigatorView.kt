@@ -14,7 +14,7 @@ import com.veltebex.readbook.data.MoveEvent
 import com.veltebex.readbook.ui.main.MainActivity
 import app.fileopen2.PageNavigatorClickListener
 import app.fileopen2.PageSeekBarListener
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import java.util.Stack
 
 /**
@@ -43,31 +43,31 @@ class PageNavigatorView : LinearLayout {
 
         // Each lookup throws through missingView when its id is absent, so a layout lacking any of
         // these views fails when this view is constructed.
-        val ivNext = ViewBinder.findChildViewById(root, R.id.ivNext) as ImageView?
+        val ivNext = ViewBindings.findChildViewById(root, R.id.ivNext) as ImageView?
             ?: missingView(R.id.ivNext)
-        val ivNext10 = ViewBinder.findChildViewById(root, R.id.ivNext10) as ImageView?
+        val ivNext10 = ViewBindings.findChildViewById(root, R.id.ivNext10) as ImageView?
             ?: missingView(R.id.ivNext10)
-        val ivPrev = ViewBinder.findChildViewById(root, R.id.ivPrev) as ImageView?
+        val ivPrev = ViewBindings.findChildViewById(root, R.id.ivPrev) as ImageView?
             ?: missingView(R.id.ivPrev)
-        val ivPrev10 = ViewBinder.findChildViewById(root, R.id.ivPrev10) as ImageView?
+        val ivPrev10 = ViewBindings.findChildViewById(root, R.id.ivPrev10) as ImageView?
             ?: missingView(R.id.ivPrev10)
-        val ivReadText = ViewBinder.findChildViewById(root, R.id.ivReadText) as ImageView?
+        val ivReadText = ViewBindings.findChildViewById(root, R.id.ivReadText) as ImageView?
             ?: missingView(R.id.ivReadText)
-        val ivSearch = ViewBinder.findChildViewById(root, R.id.ivSearch) as ImageView?
+        val ivSearch = ViewBindings.findChildViewById(root, R.id.ivSearch) as ImageView?
             ?: missingView(R.id.ivSearch)
-        val ivSeekbarUndo = ViewBinder.findChildViewById(root, R.id.ivSeekbarUndo) as ImageView?
+        val ivSeekbarUndo = ViewBindings.findChildViewById(root, R.id.ivSeekbarUndo) as ImageView?
             ?: missingView(R.id.ivSeekbarUndo)
-        val layoutSeekbarUndo = ViewBinder.findChildViewById(root, R.id.layoutSeekbarUndo) as LinearLayout?
+        val layoutSeekbarUndo = ViewBindings.findChildViewById(root, R.id.layoutSeekbarUndo) as LinearLayout?
             ?: missingView(R.id.layoutSeekbarUndo)
-        val seekbar = ViewBinder.findChildViewById(root, R.id.seekbar) as SeekBar?
+        val seekbar = ViewBindings.findChildViewById(root, R.id.seekbar) as SeekBar?
             ?: missingView(R.id.seekbar)
-        val tvCurrent = ViewBinder.findChildViewById(root, R.id.tvCurrent) as TextView?
+        val tvCurrent = ViewBindings.findChildViewById(root, R.id.tvCurrent) as TextView?
             ?: missingView(R.id.tvCurrent)
-        val tvLast = ViewBinder.findChildViewById(root, R.id.tvLast) as TextView?
+        val tvLast = ViewBindings.findChildViewById(root, R.id.tvLast) as TextView?
             ?: missingView(R.id.tvLast)
-        val tvSeekbarUndo = ViewBinder.findChildViewById(root, R.id.tvSeekbarUndo) as TextView?
+        val tvSeekbarUndo = ViewBindings.findChildViewById(root, R.id.tvSeekbarUndo) as TextView?
             ?: missingView(R.id.tvSeekbarUndo)
-        val tvSlash = ViewBinder.findChildViewById(root, R.id.tvSlash) as TextView?
+        val tvSlash = ViewBindings.findChildViewById(root, R.id.tvSlash) as TextView?
             ?: missingView(R.id.tvSlash)
 
         // Argument order must match the binding's constructor parameters.

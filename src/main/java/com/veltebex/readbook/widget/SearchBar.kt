@@ -18,7 +18,7 @@ import app.fileopen2.SearchBarClickLambda
 import app.fileopen2.SearchEditorActionListener
 import app.tts.TextTool
 import common.UiUtils
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import java.util.SortedMap
 
 class SearchBar : LinearLayout {
@@ -40,15 +40,15 @@ class SearchBar : LinearLayout {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val editSearch = ViewBinder.findChildViewById(root, R.id.editSearch) as EditText?
+        val editSearch = ViewBindings.findChildViewById(root, R.id.editSearch) as EditText?
             ?: missingView(R.id.editSearch)
-        val ivClose = ViewBinder.findChildViewById(root, R.id.ivClose) as ImageView?
+        val ivClose = ViewBindings.findChildViewById(root, R.id.ivClose) as ImageView?
             ?: missingView(R.id.ivClose)
-        val ivSearch = ViewBinder.findChildViewById(root, R.id.ivSearch) as ImageView?
+        val ivSearch = ViewBindings.findChildViewById(root, R.id.ivSearch) as ImageView?
             ?: missingView(R.id.ivSearch)
-        val ivSearchNext = ViewBinder.findChildViewById(root, R.id.ivSearchNext) as ImageView?
+        val ivSearchNext = ViewBindings.findChildViewById(root, R.id.ivSearchNext) as ImageView?
             ?: missingView(R.id.ivSearchNext)
-        val ivSearchPrev = ViewBinder.findChildViewById(root, R.id.ivSearchPrev) as ImageView?
+        val ivSearchPrev = ViewBindings.findChildViewById(root, R.id.ivSearchPrev) as ImageView?
             ?: missingView(R.id.ivSearchPrev)
 
         binding = ViewSearchBarBinding(root as LinearLayout, editSearch, ivClose, ivSearch, ivSearchNext, ivSearchPrev)

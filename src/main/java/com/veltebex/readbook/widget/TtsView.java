@@ -1,6 +1,6 @@
 package com.veltebex.readbook.widget;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import common.n4_2;
+import common.SingleClickKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.fileopen2.TtsClickListener;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Text-to-speech control bar with close, play/pause, next, language, speed spinner and page text.
@@ -45,49 +45,49 @@ public final class TtsView extends LinearLayout {
 
     public TtsView(Context context, AttributeSet attrs) {
         super(context, attrs, DEFAULT_INT);
-        n0_2.L("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without attaching, then added explicitly as the single child of this
         // LinearLayout.
         View v = LayoutInflater.from(context).inflate(R.layout.view_read_text, this, false);
         this.addView(v);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.ivClose;
-        ImageView ivClose = (ImageView) ViewBinder.findChildViewById(v, R.id.ivClose);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(v, R.id.ivClose);
         if (ivClose != null) {
             i = R.id.ivNext;
-            ImageView ivNext = (ImageView) ViewBinder.findChildViewById(v, R.id.ivNext);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(v, R.id.ivNext);
             if (ivNext != null) {
                 i = R.id.ivPlayPause;
-                ImageView ivPlayPause = (ImageView) ViewBinder.findChildViewById(v, R.id.ivPlayPause);
+                ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(v, R.id.ivPlayPause);
                 if (ivPlayPause != null) {
                     i = R.id.spinnerSpeed;
-                    Spinner spinnerSpeed = (Spinner) ViewBinder.findChildViewById(v, R.id.spinnerSpeed);
+                    Spinner spinnerSpeed = (Spinner) ViewBindings.findChildViewById(v, R.id.spinnerSpeed);
                     if (spinnerSpeed != null) {
                         i = R.id.tvLanguage;
-                        TextView tvLanguage = (TextView) ViewBinder.findChildViewById(v, R.id.tvLanguage);
+                        TextView tvLanguage = (TextView) ViewBindings.findChildViewById(v, R.id.tvLanguage);
                         if (tvLanguage != null) {
                             i = R.id.tvPage;
-                            TextView tvPage = (TextView) ViewBinder.findChildViewById(v, R.id.tvPage);
+                            TextView tvPage = (TextView) ViewBindings.findChildViewById(v, R.id.tvPage);
                             if (tvPage != null) {
                                 this.binding = new ViewReadTextBinding((ConstraintLayout) v, ivClose, ivNext, ivPlayPause, spinnerSpeed, tvLanguage, tvPage);
                                 final ViewReadTextBinding viewBinding = this.binding;
                                 final ImageView closeIcon = (ImageView) viewBinding.ivClose;
-                                n0_2.I("binding.ivClose", closeIcon);
+                                Intrinsics.checkNotNullExpressionValue(closeIcon, "binding.ivClose");
                                 // The four clickable views get the same listener class and differ
                                 // only by the second argument, 0 to 3.
-                                n4_2.l(closeIcon, new TtsClickListener(this, DEFAULT_INT));
+                                SingleClickKt.setOnSingleClickListener(closeIcon, new TtsClickListener(this, DEFAULT_INT));
 
                                 final ImageView playPauseIcon = (ImageView) viewBinding.ivPlayPause;
-                                n0_2.I("binding.ivPlayPause", playPauseIcon);
-                                n4_2.l(playPauseIcon, new TtsClickListener(this, 1));
+                                Intrinsics.checkNotNullExpressionValue(playPauseIcon, "binding.ivPlayPause");
+                                SingleClickKt.setOnSingleClickListener(playPauseIcon, new TtsClickListener(this, 1));
 
                                 final ImageView nextIcon = (ImageView) viewBinding.ivNext;
-                                n0_2.I("binding.ivNext", nextIcon);
-                                n4_2.l(nextIcon, new TtsClickListener(this, 2));
+                                Intrinsics.checkNotNullExpressionValue(nextIcon, "binding.ivNext");
+                                SingleClickKt.setOnSingleClickListener(nextIcon, new TtsClickListener(this, 2));
 
                                 final TextView languageText = (TextView) viewBinding.tvLanguage;
-                                n0_2.I("binding.tvLanguage", languageText);
-                                n4_2.l(languageText, new TtsClickListener(this, 3));
+                                Intrinsics.checkNotNullExpressionValue(languageText, "binding.tvLanguage");
+                                SingleClickKt.setOnSingleClickListener(languageText, new TtsClickListener(this, 3));
 
                                 // Runs last because it reads this.binding, which is set only
                                 // above.
@@ -130,7 +130,7 @@ public final class TtsView extends LinearLayout {
         // would not match.
         float speed = TtsSettingMgr.INSTANCE.getData().getTtsSpeed();
         String[] speedNames = this.getResources().getStringArray(R.array.TtsSpeed);
-        n0_2.I("resources.getStringArray(R.array.TtsSpeed)", speedNames);
+        Intrinsics.checkNotNullExpressionValue(speedNames, "resources.getStringArray(R.array.TtsSpeed)");
         List options = ArraysKt.toList(speedNames);
         Iterable optionItems = (Iterable) options;
         ArrayList indices = new ArrayList(CollectionsKt.collectionSizeOrDefault(optionItems, 10));
@@ -150,10 +150,10 @@ public final class TtsView extends LinearLayout {
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                n0_2.l0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (n0_2.e((String) item, speed + "x")) {
+            if (Intrinsics.areEqual((String) item, speed + "x")) {
                 element = index;
             }
             indices.add(element);
@@ -176,9 +176,9 @@ public final class TtsView extends LinearLayout {
 
         Spinner spinner = (Spinner) viewBinding.spinnerSpeed;
         Context context = ((ConstraintLayout) viewBinding.getRoot()).getContext();
-        n0_2.I("binding.root.context", context);
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         Spinner spinnerSpeed = (Spinner) viewBinding.spinnerSpeed;
-        n0_2.I("binding.spinnerSpeed", spinnerSpeed);
+        Intrinsics.checkNotNullExpressionValue(spinnerSpeed, "binding.spinnerSpeed");
         spinner.setAdapter(new TtsSpeedAdapter(context, options, spinnerSpeed));
         ((Spinner) viewBinding.spinnerSpeed).setSelection(speedIndex != null ? speedIndex.intValue() : 2);
         ((Spinner) viewBinding.spinnerSpeed).setOnItemSelectedListener(new TtsSpeedListener(options, this));
@@ -188,7 +188,7 @@ public final class TtsView extends LinearLayout {
      * The text is shown as given in the page text view.
      */
     public final void setPageData(String text) {
-        n0_2.L("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         ((TextView) this.binding.tvPage).setText(text);
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.services.GsonHolder;
 
@@ -34,7 +35,7 @@ public final class AdsSettingMgr {
         SettingData settingData = stored == null
                 ? new SettingData()
                 : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
-        ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
+        Intrinsics.checkNotNullExpressionValue(settingData, "{\n            GsonMgr.gs…ta::class.java)\n        }");
         adsSettingMgr.setData(settingData);
     }
 
@@ -46,7 +47,7 @@ public final class AdsSettingMgr {
      */
     private final SharedPreferences getSh() {
         Object value = shDelegate.getValue();
-        ac.n0_2.I("<get-sh>(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sh>(...)");
         return (SharedPreferences) value;
     }
 
@@ -63,12 +64,12 @@ public final class AdsSettingMgr {
             return settingData;
         }
         // Fails instead of returning null if data was never set.
-        ac.n0_2.n0("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
     public final void setData(SettingData settingData) {
-        ac.n0_2.L("<set-?>", settingData);
+        Intrinsics.checkNotNullParameter(settingData, "<set-?>");
         data = settingData;
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.services.GsonHolder;
 
@@ -35,7 +36,7 @@ public final class ControlSettingMgr {
         SettingData settingData = stored == null
                 ? new SettingData()
                 : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
-        ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
+        Intrinsics.checkNotNullExpressionValue(settingData, "{\n            GsonMgr.gs…ta::class.java)\n        }");
         controlSettingMgr.setData(settingData);
     }
 
@@ -47,7 +48,7 @@ public final class ControlSettingMgr {
      */
     private final SharedPreferences getSh() {
         Object value = shDelegate.getValue();
-        ac.n0_2.I("<get-sh>(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sh>(...)");
         return (SharedPreferences) value;
     }
 
@@ -63,7 +64,7 @@ public final class ControlSettingMgr {
             return settingData;
         }
         // Throws instead of returning null when data is unset.
-        ac.n0_2.n0("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
@@ -75,7 +76,7 @@ public final class ControlSettingMgr {
     }
 
     public final void setData(SettingData settingData) {
-        ac.n0_2.L("<set-?>", settingData);
+        Intrinsics.checkNotNullParameter(settingData, "<set-?>");
         data = settingData;
     }
 
@@ -135,7 +136,7 @@ public final class ControlSettingMgr {
         }
 
         public final void setOrientation(String orientation) {
-            ac.n0_2.L("value", orientation);
+            Intrinsics.checkNotNullParameter(orientation, "value");
             this.orientation = orientation;
             ControlSettingMgr.INSTANCE.save();
         }

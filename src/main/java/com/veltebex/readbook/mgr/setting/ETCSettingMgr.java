@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.services.GsonHolder;
 
@@ -35,7 +36,7 @@ public final class ETCSettingMgr {
         SettingData settingData = stored == null
                 ? new SettingData()
                 : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
-        ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
+        Intrinsics.checkNotNullExpressionValue(settingData, "{\n            GsonMgr.gs…ta::class.java)\n        }");
         eTCSettingMgr.setData(settingData);
     }
 
@@ -47,7 +48,7 @@ public final class ETCSettingMgr {
      */
     private final SharedPreferences getSh() {
         Object value = shDelegate.getValue();
-        ac.n0_2.I("<get-sh>(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sh>(...)");
         return (SharedPreferences) value;
     }
 
@@ -63,12 +64,12 @@ public final class ETCSettingMgr {
             return settingData;
         }
         // Throws rather than returning null if data is unset.
-        ac.n0_2.n0("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
     public final void setData(SettingData settingData) {
-        ac.n0_2.L("<set-?>", settingData);
+        Intrinsics.checkNotNullParameter(settingData, "<set-?>");
         data = settingData;
     }
 
@@ -137,25 +138,25 @@ public final class ETCSettingMgr {
         }
 
         public final void setLatestUsedInternalStoragePath(String latestUsedInternalStoragePath) {
-            ac.n0_2.L("value", latestUsedInternalStoragePath);
+            Intrinsics.checkNotNullParameter(latestUsedInternalStoragePath, "value");
             this.latestUsedInternalStoragePath = latestUsedInternalStoragePath;
             ETCSettingMgr.INSTANCE.save();
         }
 
         public final void setLatestUsedSdcardStoragePath(String latestUsedSdcardStoragePath) {
-            ac.n0_2.L("value", latestUsedSdcardStoragePath);
+            Intrinsics.checkNotNullParameter(latestUsedSdcardStoragePath, "value");
             this.latestUsedSdcardStoragePath = latestUsedSdcardStoragePath;
             ETCSettingMgr.INSTANCE.save();
         }
 
         public final void setLatestUsedStorageType(String latestUsedStorageType) {
-            ac.n0_2.L("value", latestUsedStorageType);
+            Intrinsics.checkNotNullParameter(latestUsedStorageType, "value");
             this.latestUsedStorageType = latestUsedStorageType;
             ETCSettingMgr.INSTANCE.save();
         }
 
         public final void setNewVersionNoti(String newVersionNoti) {
-            ac.n0_2.L("value", newVersionNoti);
+            Intrinsics.checkNotNullParameter(newVersionNoti, "value");
             this.newVersionNoti = newVersionNoti;
             ETCSettingMgr.INSTANCE.save();
         }

@@ -7,6 +7,7 @@ import com.veltebex.readbook.data.FileFilterType;
 import com.veltebex.readbook.data.FileSortKind;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.services.GsonHolder;
 
@@ -34,7 +35,7 @@ public final class FileSortSettingMgr {
         SettingData settingData = stored == null
                 ? new SettingData()
                 : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
-        ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
+        Intrinsics.checkNotNullExpressionValue(settingData, "{\n            GsonMgr.gs…ta::class.java)\n        }");
         fileSortSettingMgr.setData(settingData);
     }
 
@@ -46,7 +47,7 @@ public final class FileSortSettingMgr {
      */
     private final SharedPreferences getSh() {
         Object value = shDelegate.getValue();
-        ac.n0_2.I("<get-sh>(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sh>(...)");
         return (SharedPreferences) value;
     }
 
@@ -61,12 +62,12 @@ public final class FileSortSettingMgr {
         if (settingData != null) {
             return settingData;
         }
-        ac.n0_2.n0("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
     public final void setData(SettingData settingData) {
-        ac.n0_2.L("<set-?>", settingData);
+        Intrinsics.checkNotNullParameter(settingData, "<set-?>");
         data = settingData;
     }
 
@@ -112,7 +113,7 @@ public final class FileSortSettingMgr {
 
     public final void utilSetFilterType(FileFilterType fileFilterType) {
 
-        ac.n0_2.L("param", fileFilterType);
+        Intrinsics.checkNotNullParameter(fileFilterType, "param");
 
         // Stores name(), which valueOf above reads back to the same constant.
         getData().setFilterType(fileFilterType.name());
@@ -120,7 +121,7 @@ public final class FileSortSettingMgr {
 
     public final void utilSetSortKind(FileSortKind fileSortKind) {
 
-        ac.n0_2.L("param", fileSortKind);
+        Intrinsics.checkNotNullParameter(fileSortKind, "param");
 
         getData().setSortKind(fileSortKind.name());
     }
@@ -156,7 +157,7 @@ public final class FileSortSettingMgr {
         }
 
         public final void setFilterType(String filterType) {
-            ac.n0_2.L("value", filterType);
+            Intrinsics.checkNotNullParameter(filterType, "value");
             this.filterType = filterType;
             FileSortSettingMgr.INSTANCE.save();
         }
@@ -172,7 +173,7 @@ public final class FileSortSettingMgr {
         }
 
         public final void setSortKind(String sortKind) {
-            ac.n0_2.L("value", sortKind);
+            Intrinsics.checkNotNullParameter(sortKind, "value");
             this.sortKind = sortKind;
             FileSortSettingMgr.INSTANCE.save();
         }

@@ -6,6 +6,7 @@ import kotlin.LazyKt;
 import com.veltebex.readbook.data.TtsLanguage;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.services.GsonHolder;
 
@@ -33,7 +34,7 @@ public final class TtsSettingMgr {
         SettingData settingData = stored == null
                 ? new SettingData()
                 : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
-        ac.n0_2.I("{\n            GsonMgr.gs…ta::class.java)\n        }", settingData);
+        Intrinsics.checkNotNullExpressionValue(settingData, "{\n            GsonMgr.gs…ta::class.java)\n        }");
         ttsSettingMgr.setData(settingData);
     }
 
@@ -45,7 +46,7 @@ public final class TtsSettingMgr {
      */
     private final SharedPreferences getSh() {
         Object value = shDelegate.getValue();
-        ac.n0_2.I("<get-sh>(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sh>(...)");
         return (SharedPreferences) value;
     }
 
@@ -60,12 +61,12 @@ public final class TtsSettingMgr {
         if (settingData != null) {
             return settingData;
         }
-        ac.n0_2.n0("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
     public final void setData(SettingData settingData) {
-        ac.n0_2.L("<set-?>", settingData);
+        Intrinsics.checkNotNullParameter(settingData, "<set-?>");
         data = settingData;
     }
 
@@ -93,7 +94,7 @@ public final class TtsSettingMgr {
         }
 
         public final void setTtsLanguage(String ttsLanguage) {
-            ac.n0_2.L("value", ttsLanguage);
+            Intrinsics.checkNotNullParameter(ttsLanguage, "value");
             this.ttsLanguage = ttsLanguage;
             TtsSettingMgr.INSTANCE.save();
         }

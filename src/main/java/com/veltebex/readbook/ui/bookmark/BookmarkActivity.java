@@ -1,6 +1,6 @@
 package com.veltebex.readbook.ui.bookmark;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.bookmark.BookmarkViewModel;
 import app.bookmark.CallbackWrapper;
 import app.bookmark.ItemAdapter;
 
-import common.n4_2;
+import common.SingleClickKt;
 
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.databinding.ActivityBookmarkBinding;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 
 import state.CurrentFile;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists bookmarks; a radio group switches between all bookmarks and only those for the file now
@@ -66,25 +66,25 @@ public final class BookmarkActivity extends BaseActivity {
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was missing.
         int i = R.id.ivClose;
-        ImageView ivClose = (ImageView) ViewBinder.findChildViewById(v, R.id.ivClose);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(v, R.id.ivClose);
         if (ivClose != null) {
             i = R.id.list;
-            RecyclerView list = (RecyclerView) ViewBinder.findChildViewById(v, R.id.list);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(v, R.id.list);
             if (list != null) {
                 i = R.id.myGroup;
-                RadioGroup myGroup = (RadioGroup) ViewBinder.findChildViewById(v, R.id.myGroup);
+                RadioGroup myGroup = (RadioGroup) ViewBindings.findChildViewById(v, R.id.myGroup);
                 if (myGroup != null) {
                     i = R.id.radioAllFile;
-                    RadioButton radioAllFile = (RadioButton) ViewBinder.findChildViewById(v, R.id.radioAllFile);
+                    RadioButton radioAllFile = (RadioButton) ViewBindings.findChildViewById(v, R.id.radioAllFile);
                     if (radioAllFile != null) {
                         i = R.id.radioCurrentFile;
-                        RadioButton radioCurrentFile = (RadioButton) ViewBinder.findChildViewById(v, R.id.radioCurrentFile);
+                        RadioButton radioCurrentFile = (RadioButton) ViewBindings.findChildViewById(v, R.id.radioCurrentFile);
                         if (radioCurrentFile != null) {
                             i = R.id.tvDesc;
-                            TextView tvDesc = (TextView) ViewBinder.findChildViewById(v, R.id.tvDesc);
+                            TextView tvDesc = (TextView) ViewBindings.findChildViewById(v, R.id.tvDesc);
                             if (tvDesc != null) {
                                 i = R.id.tvTitle;
-                                TextView tvTitle = (TextView) ViewBinder.findChildViewById(v, R.id.tvTitle);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     this.binding = new ActivityBookmarkBinding((LinearLayout) v, ivClose, list, myGroup, radioAllFile, radioCurrentFile, tvDesc, tvTitle);
                                     this.setContentView((LinearLayout) this.binding.getRoot());
@@ -94,8 +94,8 @@ public final class BookmarkActivity extends BaseActivity {
 
                                     // close button
                                     final ImageView btnClose = (ImageView) this.binding.ivClose;
-                                    n0_2.I("binding.ivClose", btnClose);
-                                    n4_2.l(btnClose, view -> {
+                                    Intrinsics.checkNotNullExpressionValue(btnClose, "binding.ivClose");
+                                    SingleClickKt.setOnSingleClickListener(btnClose, view -> {
                                         this.finish();
                                         return Unit.INSTANCE;
                                     });
@@ -159,13 +159,13 @@ public final class BookmarkActivity extends BaseActivity {
                         boolean sameFile = false;
                         String filePath = it.getFilePath();
                         long fileLength = it.getFileLength();
-                        n0_2.L("filePath", filePath);
+                        Intrinsics.checkNotNullParameter(filePath, "filePath");
                         FileHistoryItem currentFile = CurrentFile.historyItem;
                         // A bookmark matches only when both path and length equal the current
                         // file's. With no current file nothing matches and the list is empty.
                         // Example: same path, but the file grew from 1000 to 1200 bytes, so it no
                         // longer matches.
-                        if (currentFile != null && n0_2.e(currentFile.getFilePath(), filePath) && currentFile.getFileLength() == fileLength) {
+                        if (currentFile != null && Intrinsics.areEqual(currentFile.getFilePath(), filePath) && currentFile.getFileLength() == fileLength) {
                             sameFile = true;
                         }
 
@@ -190,15 +190,15 @@ public final class BookmarkActivity extends BaseActivity {
                         // A fresh adapter is built on every call instead of updating the old one.
                         list.setAdapter(new ItemAdapter(this, theBookmarks));
                     } else {
-                        n0_2.n0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    n0_2.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                n0_2.n0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

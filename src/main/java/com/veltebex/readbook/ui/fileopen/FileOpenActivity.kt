@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bookmark.BookmarkViewModel
 import app.bookmark.CallbackWrapper
-import common.n4_2
+import common.setOnSingleClickListener
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.FileFilterType
 import com.veltebex.readbook.data.FileInfo
@@ -160,15 +160,15 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
             restoreLastPath()
 
             // handle storage-change click.
-            n4_2.l(binding.ivChangeDrive, FileOpenClickHandler(this, 0))
+            binding.ivChangeDrive.setOnSingleClickListener(FileOpenClickHandler(this, 0))
         }//if-else
 
         // handle ext click action.
-        n4_2.l(binding.ivFileOpenExt, FileOpenClickHandler(this, 1))
+        binding.ivFileOpenExt.setOnSingleClickListener(FileOpenClickHandler(this, 1))
         // Handle move back action.
-        n4_2.l(binding.ivBack, FileOpenClickHandler(this, 2))
+        binding.ivBack.setOnSingleClickListener(FileOpenClickHandler(this, 2))
         // Handle close action.
-        n4_2.l(binding.ivClose, FileOpenClickHandler(this, 3))
+        binding.ivClose.setOnSingleClickListener(FileOpenClickHandler(this, 3))
 
         // Update Filter spinner
         val filterIndex = FileSortSettingMgr.utilGetFilterType()
@@ -192,7 +192,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
         updateSortArrow()
 
         // setup click action
-        n4_2.l(binding.ivSortArrow, SortOrderToggleAction(this))
+        binding.ivSortArrow.setOnSingleClickListener(SortOrderToggleAction(this))
     }//initViews()
 
     /**

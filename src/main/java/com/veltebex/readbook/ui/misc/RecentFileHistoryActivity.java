@@ -1,6 +1,6 @@
 package com.veltebex.readbook.ui.misc;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.bookmark.CallbackWrapper;
 import app.bookmark.ItemAdapter;
 import app.history.RecentFileHistoryViewModel;
 
-import common.n4_2;
+import common.SingleClickKt;
 
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.databinding.ActivityRecentFileHistoryBinding;
@@ -29,7 +29,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows recently opened files, with a banner ad in adContainer.
@@ -54,19 +54,19 @@ public final class RecentFileHistoryActivity extends BaseActivity {
         // i always holds the ID being looked up, so the exception at the end names the first
         // missing view.
         int i = R.id.adContainer;
-        RelativeLayout rl = (RelativeLayout) ViewBinder.findChildViewById(v, R.id.adContainer);
+        RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(v, R.id.adContainer);
         if (rl != null) {
             i = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewBinder.findChildViewById(v, R.id.ivClose);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(v, R.id.ivClose);
             if (ivClose != null) {
                 i = R.id.list;
-                RecyclerView list = (RecyclerView) ViewBinder.findChildViewById(v, R.id.list);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(v, R.id.list);
                 if (list != null) {
                     i = R.id.tvDesc;
-                    TextView tvDesc = (TextView) ViewBinder.findChildViewById(v, R.id.tvDesc);
+                    TextView tvDesc = (TextView) ViewBindings.findChildViewById(v, R.id.tvDesc);
                     if (tvDesc != null) {
                         i = R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewBinder.findChildViewById(v, R.id.tvTitle);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tvTitle);
                         if (tvTitle != null) {
                             this.binding = new ActivityRecentFileHistoryBinding((LinearLayout) v, rl, ivClose, list, tvDesc, tvTitle);
                             this.setContentView(this.binding.getRoot());
@@ -76,8 +76,8 @@ public final class RecentFileHistoryActivity extends BaseActivity {
 
                             // close button
                             final ImageView btnClose = (ImageView) this.binding.ivClose;
-                            n0_2.I("binding.ivClose", btnClose);
-                            n4_2.l(btnClose, view -> {
+                            Intrinsics.checkNotNullExpressionValue(btnClose, "binding.ivClose");
+                            SingleClickKt.setOnSingleClickListener(btnClose, view -> {
                                 this.finish();
                                 return Unit.INSTANCE;
                             });
@@ -97,7 +97,7 @@ public final class RecentFileHistoryActivity extends BaseActivity {
                             this.getViewModel().refresh();
 
                             final RelativeLayout adContainer = (RelativeLayout) this.binding.adContainer;
-                            n0_2.I("binding.adContainer", adContainer);
+                            Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                             // The banner is requested last, once the list and close button are
                             // wired. It uses the recent-screen banner string and the "recent"
                             // label.

@@ -1,6 +1,6 @@
 package com.veltebex.readbook.ui.test;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import app.ads.DevMode;
 import app.util.AppLogger;
 
-import common.n4_2;
+import common.SingleClickKt;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.ui.base.BaseActivity;
 
@@ -31,8 +31,8 @@ public final class TestActivity extends BaseActivity {
         AppLogger.logDebug("TestActivity.onCreate Bundle: " + savedInstanceState);
 
         final View btn1 = findViewById(R.id.btn1);
-        n0_2.I("findViewById<Button>(R.id.btn1)", btn1);
-        n4_2.l(btn1, v -> kotlin.Unit.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(btn1, "findViewById<Button>(R.id.btn1)");
+        SingleClickKt.setOnSingleClickListener(btn1, v -> kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.veltebex.readbook.widget.sidemenu;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.veltebex.readbook.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates view_menu_button and fills its icon and title from the MENU_BUTTON_VIEW attributes; the
@@ -25,7 +25,7 @@ public final class MenuButtonView extends LinearLayout {
     public MenuButtonView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Context ctx = context;
-        n0_2.L("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater lay = LayoutInflater.from(ctx);
 
@@ -40,10 +40,10 @@ public final class MenuButtonView extends LinearLayout {
 
         // id of the child view looked up last, reported when it is missing
         int missingId = R.id.ivIcon;
-        final ImageView ivIcon = (ImageView)ViewBinder.findChildViewById(rootView, R.id.ivIcon);
+        final ImageView ivIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivIcon);
         if (ivIcon != null) {
             missingId = R.id.tvTitle;
-            final TextView tvTitle = (TextView)ViewBinder.findChildViewById(rootView, R.id.tvTitle);
+            final TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle != null) {
 
                 // Indices follow R.styleable.MenuButtonView: 0 is the icon, 1 is the title.

@@ -1,6 +1,6 @@
 package com.veltebex.readbook.widget.sidemenu;
 
-import ac.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import common.n4_2;
+import common.SingleClickKt;
 import com.veltebex.readbook.R;
 
 import com.veltebex.readbook.databinding.ViewMenuValueBinding;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class MenuValueView extends LinearLayout {
     public MenuValueView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Context ctx = context;
-        n0_2.L("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater lay = LayoutInflater.from(ctx);
 
@@ -48,16 +48,16 @@ public final class MenuValueView extends LinearLayout {
 
         // id of the child view looked up last, reported when it is missing
         int missingId = R.id.ivMinus;
-        final ImageView ivMinus = (ImageView)ViewBinder.findChildViewById(rootView, R.id.ivMinus);
+        final ImageView ivMinus = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivMinus);
         if (ivMinus != null) {
             missingId = R.id.ivPlus;
-            final ImageView ivPlus = (ImageView)ViewBinder.findChildViewById(rootView, R.id.ivPlus);
+            final ImageView ivPlus = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivPlus);
             if (ivPlus != null) {
                 missingId = R.id.tvTitle;
-                final TextView tvTitle = (TextView)ViewBinder.findChildViewById(rootView, R.id.tvTitle);
+                final TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                 if (tvTitle != null) {
                     missingId = R.id.tvValue;
-                    final TextView tvValue = (TextView)ViewBinder.findChildViewById(rootView, R.id.tvValue);
+                    final TextView tvValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvValue);
                     if (tvValue != null) {
 
                         View bindingRoot = rootView;
@@ -104,22 +104,22 @@ public final class MenuValueView extends LinearLayout {
     public final void setMinusListener(Function1<View, Unit> listener) {
         Function1<View, Unit> callback = listener;
         // Throws before anything is attached when listener is null.
-        n0_2.L("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         ImageView ivMinus = binding.ivMinus;
         // ivMinus comes from a lookup the constructor required to succeed.
-        n0_2.I("binding.ivMinus", ivMinus);
-        n4_2.l(ivMinus, callback);
+        Intrinsics.checkNotNullExpressionValue(ivMinus, "binding.ivMinus");
+        SingleClickKt.setOnSingleClickListener(ivMinus, callback);
     }
 
     public final void setPlusListener(Function1<View, Unit> listener) {
         Function1<View, Unit> callback = listener;
-        n0_2.L("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // ivPlus comes from a lookup the constructor required to succeed.
         ImageView ivPlus = binding.ivPlus;
-        n0_2.I("binding.ivPlus", ivPlus);
-        n4_2.l(ivPlus, callback);
+        Intrinsics.checkNotNullExpressionValue(ivPlus, "binding.ivPlus");
+        SingleClickKt.setOnSingleClickListener(ivPlus, callback);
     }
 
 }

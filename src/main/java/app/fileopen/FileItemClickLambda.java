@@ -1,4 +1,4 @@
-package app.fileopen2;
+package app.fileopen;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,4 @@
-package app.fileopen2;
+package app.fileopen;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.veltebex.readbook.databinding.ItemFileFolderBinding;

@@ -12,8 +12,6 @@ import com.veltebex.readbook.databinding.ViewPageNavigatorBinding
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.MoveEvent
 import com.veltebex.readbook.ui.main.MainActivity
-import app.fileopen2.PageNavigatorClickListener
-import app.fileopen2.PageSeekBarListener
 import androidx.viewbinding.ViewBindings
 import java.util.Stack
 

@@ -14,8 +14,6 @@ import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.data.SearchedItem
 import com.veltebex.readbook.ui.main.MainActivity
 import com.veltebex.readbook.databinding.ViewSearchBarBinding
-import app.fileopen2.SearchBarClickLambda
-import app.fileopen2.SearchEditorActionListener
 import app.tts.TextTool
 import common.UiUtils
 import androidx.viewbinding.ViewBindings

@@ -14,10 +14,6 @@ import android.widget.TextView;
 import common.SingleClickKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.fileopen2.TtsClickListener;
-import app.fileopen2.TtsSpeedAdapter;
-import app.fileopen2.TtsSpeedListener;
-
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.databinding.ViewReadTextBinding;
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr;

@@ -30,7 +30,7 @@ import compare.FileComparator
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.services.TopicsHolder
 import app.util.FileInfoReader
-import app.fileopen2.FileOpenAdapter
+import app.fileopen.FileOpenAdapter
 import filelist.FileOpenCallback
 import app.fileopen.FileOpenClickHandler
 import app.fileopen.FileOptionsClickListener

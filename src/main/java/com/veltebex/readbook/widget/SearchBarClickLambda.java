@@ -1,4 +1,4 @@
-package app.fileopen2;
+package com.veltebex.readbook.widget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.veltebex.readbook.ui.main.MainActivity;
-import com.veltebex.readbook.widget.SearchBar;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import callback.MainCallback;

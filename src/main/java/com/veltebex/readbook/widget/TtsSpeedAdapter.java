@@ -1,4 +1,4 @@
-package app.fileopen2;
+package com.veltebex.readbook.widget;
 
 import kotlin.jvm.internal.Intrinsics;
 

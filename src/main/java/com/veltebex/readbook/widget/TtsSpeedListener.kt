@@ -1,4 +1,4 @@
-package app.fileopen2
+package com.veltebex.readbook.widget
 
 import android.view.View
 import android.widget.AdapterView
@@ -6,7 +6,6 @@ import callback.MainCallback as MainListener
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr
 import com.veltebex.readbook.ui.main.MainActivity
-import com.veltebex.readbook.widget.TtsView
 
 /**
  * Applies the speed chosen in the TTS speed spinner; speeds must match the adapter's positions.

@@ -1,11 +1,10 @@
-package app.fileopen2
+package com.veltebex.readbook.widget
 
 import base.BaseDialog
 import callback.MainCallback as MainListener
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.data.TtsLanguage
 import com.veltebex.readbook.ui.main.MainActivity
-import com.veltebex.readbook.widget.TtsView
 
 class TtsCallback(val listener: TtsView): (BaseDialog, TtsLanguage?) -> Unit {
     override fun invoke(dialog: BaseDialog, choice: TtsLanguage?) {

@@ -1,4 +1,4 @@
-package app.fileopen2;
+package com.veltebex.readbook.widget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.veltebex.readbook.widget.SearchBar;
 import com.veltebex.readbook.databinding.ViewSearchBarBinding;
 
 /**

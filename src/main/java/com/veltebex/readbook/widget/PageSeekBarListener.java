@@ -1,4 +1,4 @@
-package app.fileopen2;
+package com.veltebex.readbook.widget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,7 +6,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.veltebex.readbook.data.MoveEvent;
-import com.veltebex.readbook.widget.PageNavigatorView;
 
 /**
  * Links the page seek bar to the page label and the navigation history.

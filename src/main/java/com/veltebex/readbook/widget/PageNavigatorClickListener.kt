@@ -1,4 +1,4 @@
-package app.fileopen2
+package com.veltebex.readbook.widget
 
 import android.view.View
 import android.widget.SeekBar
@@ -10,9 +10,6 @@ import app.tts.TtsReader
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.data.MoveEvent
 import com.veltebex.readbook.ui.main.MainActivity
-import com.veltebex.readbook.widget.PageNavigatorView
-import com.veltebex.readbook.widget.SearchBar
-import com.veltebex.readbook.widget.TtsView
 import com.veltebex.readbook.databinding.ActivityMainBinding
 import com.veltebex.readbook.databinding.ViewPageNavigatorBinding
 

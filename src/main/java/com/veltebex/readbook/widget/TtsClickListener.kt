@@ -1,4 +1,4 @@
-package app.fileopen2
+package com.veltebex.readbook.widget
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -6,7 +6,6 @@ import callback.MainCallback as MainListener
 import app.history.TtsLanguageDialog
 import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.ui.main.MainActivity
-import com.veltebex.readbook.widget.TtsView
 
 /**
  * listener is a mode code: 0 close, 1 play/pause, 2 skip to the next piece, anything else language

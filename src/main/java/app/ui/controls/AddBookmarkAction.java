@@ -49,7 +49,7 @@ public final class AddBookmarkAction extends qd.h_2 implements pd.l_2 {
                 int subPosition = this.subPosition;
                 // Time is stored in whole seconds, e.g. 12_345_678 ms becomes 12_345.
                 BookmarkItem bookmarkItem = new BookmarkItem(fileHistoryItem.getFilePath(), fileHistoryItem.getFileLength(), text, position, subPosition, System.currentTimeMillis() / 1000);
-                AppUtils.launch(je.p_2.l((BookmarkViewModel) this.activity.pageViewModel.getValue()), yd.e0_2.b, new InsertBookmarkCoroutine(bookmarkItem, null), 2);
+                AppUtils.launch(je.p_2.l((BookmarkViewModel) this.activity.bookmarkViewModel.getValue()), yd.e0_2.b, new InsertBookmarkCoroutine(bookmarkItem, null), 2);
                 // The toast appears right after the insert is launched, before the insert has
                 // finished.
                 UiUtils.showToastResId(R.string.bookmarkAddComplete);

@@ -77,13 +77,13 @@ public final class DelayedMainAction implements Runnable {
             default:
                 MainActivity mainActivity4 = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
-                // The position is saved only while TTS is not visible; hideRunnable is posted in
+                // The position is saved only while TTS is not visible; savePositionRunnable is posted in
                 // both cases.
                 if (!mainActivity4.isTtsVisible) {
                     mainActivity4.saveCurrentPosition();
                 }
-                Runnable runnable = (Runnable) mainActivity4.hideRunnable.getValue();
-                mainActivity4.mainHandler.postDelayed(runnable, mainActivity4.autoHideDelayMillis);
+                Runnable runnable = (Runnable) mainActivity4.savePositionRunnable.getValue();
+                mainActivity4.mainHandler.postDelayed(runnable, mainActivity4.savePositionDelayMillis);
                 return;
         }
     }

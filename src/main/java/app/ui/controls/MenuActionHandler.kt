@@ -157,7 +157,7 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
             9 -> {
                 AnalyticsLogger.logEvent("open_file_history")
                 activity.binding.drawerLayout.closeDrawers()
-                activity.settingsLauncher.launch(Intent(activity, RecentFileHistoryActivity::class.java))
+                activity.fileHistoryLauncher.launch(Intent(activity, RecentFileHistoryActivity::class.java))
             }
             10 -> {
                 AnalyticsLogger.logEvent("show_file_info")

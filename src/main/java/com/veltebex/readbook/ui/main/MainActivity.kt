@@ -95,7 +95,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
     var pendingBookmark: BookmarkItem? = null
 
     @JvmField
-    val autoHideDelayMillis: Long = 1000
+    val savePositionDelayMillis: Long = 1000
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper()) { msg -> handleMainMessage(msg) }
     @JvmField
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
     @JvmField
     var isTtsVisible: Boolean = false
 
-    private val pageViewModel: BookmarkViewModel by viewModels()
+    private val bookmarkViewModel: BookmarkViewModel by viewModels()
     val historyViewModel: RecentFileHistoryViewModel by viewModels()
     lateinit var upperRegionAniFadeIn: ObjectAnimator
     lateinit var upperRegionAniFadeOut: ObjectAnimator
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
      * The file history's result: the chosen book is opened (kind 3).
      */
     @JvmField
-    val settingsLauncher =
+    val fileHistoryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 3))
 
     /**
@@ -155,7 +155,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
      * instance would not be removed. It saves the reading position and posts itself again.
      */
     @JvmField
-    val hideRunnable: Lazy<Runnable> = lazy { DelayedMainAction(this, 3) }
+    val savePositionRunnable: Lazy<Runnable> = lazy { DelayedMainAction(this, 3) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,9 +207,9 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         // Margins are stored in steps of ten: a topMargin of 3 gives toPx(30).
         val top = toPx(UISettingMgr.data.topMargin * 10)
         val bottom = toPx(UISettingMgr.data.bottomMargin * 10)
-        val p = binding.textView.getLayoutParams() as ConstraintLayout.LayoutParams
-        p.setMargins(p.leftMargin, top, p.rightMargin, bottom)
-        binding.textView.setLayoutParams(p)
+        val params = binding.textView.getLayoutParams() as ConstraintLayout.LayoutParams
+        params.setMargins(params.leftMargin, top, params.rightMargin, bottom)
+        binding.textView.setLayoutParams(params)
         hideSearchBarIfVisible()
         // Returning false lets the touch reach the menu's children; the first touch after dimming
         // restores all items.
@@ -251,26 +251,26 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             10
         )
         setupScreenControls()
-        val pInfo = this.packageManager.getPackageInfo(this.packageName, 0)
+        val packageInfo = this.packageManager.getPackageInfo(this.packageName, 0)
         binding.scrollView.tvCurrentVersion.setText(
-            String.format(resources.getString(R.string.sideMenuCurrentVersion, pInfo.versionName))
+            String.format(resources.getString(R.string.sideMenuCurrentVersion, packageInfo.versionName))
         )
         binding.scrollView.tvLatestVersion.setText(
             String.format(resources.getString(R.string.sideMenuLatestVersion, AppInfo.getLatestAppVersion()))
         )
 
         // The upper region slides in from above its own height, the lower one from 70dp below.
-        val temp1 = resources.getDimensionPixelSize(R.dimen.upperRegionHeight).toFloat() * -1
-        upperRegionAniFadeIn = ObjectAnimator.ofFloat(binding.layoutUpperLayer, "translationY", temp1, 0.0f)
+        val upperRegionOffset = resources.getDimensionPixelSize(R.dimen.upperRegionHeight).toFloat() * -1
+        upperRegionAniFadeIn = ObjectAnimator.ofFloat(binding.layoutUpperLayer, "translationY", upperRegionOffset, 0.0f)
         upperRegionAniFadeIn.duration = 300L
-        upperRegionAniFadeOut = ObjectAnimator.ofFloat(binding.layoutUpperLayer, "translationY", 0.0f, temp1)
+        upperRegionAniFadeOut = ObjectAnimator.ofFloat(binding.layoutUpperLayer, "translationY", 0.0f, upperRegionOffset)
         upperRegionAniFadeOut.duration = 300L
         // 70dp converted to whole pixels, e.g. density 2.75 gives 192.5, truncated to 192.
-        val temp2 = TypedValue.applyDimension(1, 70.0f, MainApp.appContext.resources.displayMetrics)
+        val lowerRegionOffset = TypedValue.applyDimension(1, 70.0f, MainApp.appContext.resources.displayMetrics)
             .toInt().toFloat()
-        lowerRegionAniFadeIn = ObjectAnimator.ofFloat(binding.layoutBottom, "translationY", temp2, 0.0f)
+        lowerRegionAniFadeIn = ObjectAnimator.ofFloat(binding.layoutBottom, "translationY", lowerRegionOffset, 0.0f)
         lowerRegionAniFadeIn.duration = 300L
-        lowerRegionAniFadeOut = ObjectAnimator.ofFloat(binding.layoutBottom, "translationY", 0.0f, temp2)
+        lowerRegionAniFadeOut = ObjectAnimator.ofFloat(binding.layoutBottom, "translationY", 0.0f, lowerRegionOffset)
         lowerRegionAniFadeOut.duration = 300L
 
         binding.ivBookmarkAdd.setOnSingleClickListener(MenuActionHandler(this, 6))
@@ -417,13 +417,13 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
     override fun onResume() {
         super.onResume()
         // The position is saved every second while the screen is in front.
-        this.mainHandler.postDelayed(this.hideRunnable.value, this.autoHideDelayMillis)
+        this.mainHandler.postDelayed(this.savePositionRunnable.value, this.savePositionDelayMillis)
     }
 
     override fun onPause() {
         super.onPause()
         // Removed so the save loop stops while paused.
-        this.mainHandler.removeCallbacks(this.hideRunnable.value)
+        this.mainHandler.removeCallbacks(this.savePositionRunnable.value)
     }
 
     /**
@@ -855,9 +855,9 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             }
         }
 
-        val fui = entry.second ?: return false
+        val uriItem = entry.second ?: return false
         AppLogger.logDebug("loadLatestFile from fileUriItem")
-        openFileUriItem(fui)
+        openFileUriItem(uriItem)
         return true
     }
 
@@ -916,13 +916,13 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         // Integer steps truncate in this order: positiveScrollY 5000, lineHeight 50 gives 100;
         // divided by linesPerPage 20 gives 5; plus 1 gives 6; times 1000 gives 6000; divided by
         // totalPages 100 gives 60.
-        val mapPercent = (textTool.view.positiveScrollY / textTool.lineHeight / textTool.linesPerPage + 1) * 1000 / textTool.totalPages
-        val pageNum = textTool.getCurrentPosition()
+        val progress = (textTool.view.positiveScrollY / textTool.lineHeight / textTool.linesPerPage + 1) * 1000 / textTool.totalPages
+        val position = textTool.getCurrentPosition()
         val item = CurrentFile.historyItem
         var saving: Job? = null
         if (item != null) {
-            item.position = pageNum
-            item.progress = mapPercent
+            item.position = position
+            item.progress = progress
             val viewModel = historyViewModel
             val last = viewModel.currentItem
             // The item is mutated in place above, so it is compared against the stored copy; the
@@ -937,7 +937,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
         // URI-opened files keep their position in UserHistoryMgr rather than in a history item.
         if (CurrentFile.uriItem != null) {
-            UserHistoryMgr.setFileUriItemPosition(pageNum)
+            UserHistoryMgr.setFileUriItemPosition(position)
         }
         return saving
     }
@@ -1057,7 +1057,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         }
         // The bookmark is stored only when the dialog confirms, using the position and progress
         // captured when the dialog opened.
-        dialog.confirmListener = { pageViewModel.addBookmark(bookmarkPosition, bookmarkProgress, (it as BookmarkAddDialog).binding.editContent.text.toString()) }
+        dialog.confirmListener = { bookmarkViewModel.addBookmark(bookmarkPosition, bookmarkProgress, (it as BookmarkAddDialog).binding.editContent.text.toString()) }
         dialog.show(this)
     }
 

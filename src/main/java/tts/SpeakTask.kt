@@ -34,9 +34,9 @@ class SpeakTask: Runnable {
   /**
    * Always uses kind 2, so run() takes the text-to-speech branch and value is the init status.
    */
-  constructor(audioSpeakId: Int, reader: TtsReader) {
+  constructor(initStatus: Int, reader: TtsReader) {
     this.kind    = 0x02
-    this.value   = audioSpeakId
+    this.value   = initStatus
     this.target  = reader
   }
 
@@ -50,8 +50,8 @@ class SpeakTask: Runnable {
       }
       else -> {
         // value is the text-to-speech init status; -1 means it failed
-        val speakTask = target as TtsReader
-        val handler = speakTask.host
+        val reader = target as TtsReader
+        val onInit = reader.onInit
         if (value != -1) {
           // Speech attributes are set only above Lollipop, i.e. API 22 and up.
           if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -59,12 +59,12 @@ class SpeakTask: Runnable {
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .build()
-            speakTask.ttsAudio.setAudioAttributes(attrs)
+            reader.ttsAudio.setAudioAttributes(attrs)
           }
           TtsState.focusPaused = false
-          val speak = speakTask.view.mainHandler
+          val mainHandler = reader.textTool.mainHandler
           // The focus messages go to the screen that reads now, also after it was created again.
-          TtsState.mainHandler = speak
+          TtsState.mainHandler = mainHandler
           // audio focus is requested only once
           if (!TtsState.focusRequested) {
             // The flag is set before the request, so a failed request is not repeated here;
@@ -103,26 +103,26 @@ class SpeakTask: Runnable {
           }
           // Listener, speech rate and language are set on every successful init, whether or not
           // focus was requested.
-          speakTask.ttsAudio.setOnUtteranceProgressListener(TtsProgressListener(speakTask))
-          speakTask.ttsAudio.setSpeechRate(TtsSettingMgr.data.ttsSpeed)
+          reader.ttsAudio.setOnUtteranceProgressListener(TtsProgressListener(reader))
+          reader.ttsAudio.setSpeechRate(TtsSettingMgr.data.ttsSpeed)
           val curLang = TtsLanguage.valueOf(TtsSettingMgr.data.ttsLanguage)
           val rc: Int
           val locale = curLang.locale
-          rc = speakTask.ttsAudio.setLanguage(locale)
+          rc = reader.ttsAudio.setLanguage(locale)
           AnalyticsLogger.logEvent("EV_TTS", "locale", locale.toString())
           // Missing data or an unsupported language is logged as not supported and reports false;
           // any other result reports true.
           if (rc == TextToSpeech.LANG_MISSING_DATA || rc == TextToSpeech.LANG_NOT_SUPPORTED) {
             UiUtils.showToastResId(R.string.strTtsNotSupportLanguageError)
             TopicsHolder.getService().log("TTS language not supported: " + locale.toString())
-            handler(false)
+            onInit(false)
           } else {
             TopicsHolder.getService().log("TTS language set: " + locale.toString())
-            handler(true)
+            onInit(true)
           }
         } else {
           UiUtils.showToastResId(R.string.strTtsNotSupportError)
-          handler(false)
+          onInit(false)
         }
       }
     }

@@ -120,11 +120,11 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             Rect rect = new Rect(0, (int) (customTextView.getHeight() * 0.4d), customTextView.getWidth(), (int) (customTextView.getHeight() * 0.6d));
             int x = (int) e.getX();
             int y = (int) e.getY();
-            // STATE_ constants are reused as zone ids: center, above, below. With height 1000 the
+            // The ZONE_ constants name the three zones: center, above, below. With height 1000 the
             // center is y 400..599, because Rect.contains excludes the bottom edge, so y 600 pages
             // forward.
-            int zone = rect.contains(x, y) ? customTextView.STATE_SCROLLING : y < rect.top ? customTextView.STATE_FLINGING : customTextView.STATE_ANIMATING;
-            if (zone == customTextView.STATE_SCROLLING) {
+            int zone = rect.contains(x, y) ? customTextView.ZONE_CENTER : y < rect.top ? customTextView.ZONE_ABOVE : customTextView.ZONE_BELOW;
+            if (zone == customTextView.ZONE_CENTER) {
                 Handler mainHandler = customTextView.mainHandler;
                 if (mainHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMainHandler");
@@ -132,19 +132,19 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 // The center tap always posts message 101. Only the page zones depend on the
                 // pagingByTouching setting.
-                Message obtain = Message.obtain(mainHandler, 101);
-                Intrinsics.checkNotNullExpressionValue(obtain, "obtain(mMainHandler, Const.MSG_VIEW_CENTER_CLICK)");
+                Message message = Message.obtain(mainHandler, 101);
+                Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Const.MSG_VIEW_CENTER_CLICK)");
                 Handler mainHandler2 = customTextView.mainHandler;
                 if (mainHandler2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMainHandler");
                     throw null;
                 }
-                mainHandler2.sendMessage(obtain);
-            } else if (zone == customTextView.STATE_FLINGING) {
+                mainHandler2.sendMessage(message);
+            } else if (zone == customTextView.ZONE_ABOVE) {
                 if (ControlSettingMgr.INSTANCE.getData().getPagingByTouching()) {
                     customTextView.previousPage();
                 }
-            } else if (zone == customTextView.STATE_ANIMATING && ControlSettingMgr.INSTANCE.getData().getPagingByTouching()) {
+            } else if (zone == customTextView.ZONE_BELOW && ControlSettingMgr.INSTANCE.getData().getPagingByTouching()) {
                 customTextView.nextPage();
             }
         }

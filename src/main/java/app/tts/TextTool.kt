@@ -134,7 +134,7 @@ class TextTool(
     }
 
     /** The TTS engine is ready (ok) or not: when it is, reading starts at the top of the view. */
-    fun onTtsFinished(ok: Boolean) {
+    fun onTtsInit(ok: Boolean) {
         if (ok) restart()
     }
 

@@ -33,16 +33,16 @@ import kotlin.Unit;
  */
 public final class TtsReader {
     public final String tag;
-    public final TextTool view;
-    public final Function1<Boolean, Unit> host;
+    public final TextTool textTool;
+    public final Function1<Boolean, Unit> onInit;
     public final boolean autoScroll = true;
     public final TextPaint paint = new TextPaint();
     public ToReadPiece currentPiece = null;
     public final TextToSpeech ttsAudio;
 
-    public TtsReader(TextTool textTool, Function1<Boolean, Unit> indexedAction) {
-        this.view = textTool;
-        this.host = indexedAction;
+    public TtsReader(TextTool textTool, Function1<Boolean, Unit> onInit) {
+        this.textTool = textTool;
+        this.onInit = onInit;
         // Requests the engine by package name. Initialisation finishes asynchronously through
         // TtsInitListener.
         this.ttsAudio = new TextToSpeech(AppLogger.getAppContext(), new TtsInitListener(this), "com.google.android.tts");
@@ -57,10 +57,10 @@ public final class TtsReader {
             Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
             throw null;
         }
-        int language = textToSpeech.setLanguage(locale);
+        int result = textToSpeech.setLanguage(locale);
         // -1 and -2 are TextToSpeech's missing-data and not-supported results. In either case the
         // choice is not saved.
-        if (language == -2 || language == -1) {
+        if (result == -2 || result == -1) {
             UiUtils.showToastResId((int) R.string.strTtsNotSupportLanguageError);
         } else {
             TtsSettingMgr.INSTANCE.getData().setTtsLanguage(ttsLanguage.name());
@@ -109,28 +109,28 @@ public final class TtsReader {
     public final void speakCurrentPiece() {
         ToReadPiece toReadPiece = this.currentPiece;
         if (toReadPiece != null) {
-            TextTool textTool = this.view;
+            TextTool textTool = this.textTool;
             // lastCharIdx is inclusive, so a piece (5, 9) reads the five characters 5 through 9.
-            String substring = textTool.sourceText.substring(toReadPiece.getFirstCharIdx(), toReadPiece.getLastCharIdx() + 1);
-            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String pieceText = textTool.sourceText.substring(toReadPiece.getFirstCharIdx(), toReadPiece.getLastCharIdx() + 1);
+            Intrinsics.checkNotNullExpressionValue(pieceText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             // Ids come from the clock, so two pieces started in the same millisecond share an id.
             String utteranceId = String.valueOf(System.currentTimeMillis());
             TextToSpeech textToSpeech = this.ttsAudio;
             if (textToSpeech == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
                 throw null;
-            } else if (textToSpeech.speak(substring, 0, (Bundle) null, utteranceId) == -1) {
+            } else if (textToSpeech.speak(pieceText, 0, (Bundle) null, utteranceId) == -1) {
                 boolean devMode = DevMode.isDevMode;
                 AppLogger.logError(this.tag + " audioStart error");
             }
             // Keep the piece being read on screen.
             if (this.autoScroll) {
                 int line = textTool.getLineOfPosition(toReadPiece.getFirstCharIdx());
-                int positiveScrollY = textTool.view.getPositiveScrollY() / textTool.lineHeight;
-                if (line < positiveScrollY) {
+                int firstLine = textTool.view.getPositiveScrollY() / textTool.lineHeight;
+                if (line < firstLine) {
                     textTool.moveToPosition(toReadPiece.getFirstCharIdx());
                 }
-                if (line > (textTool.linesPerPage - 1) + positiveScrollY) {
+                if (line > (textTool.linesPerPage - 1) + firstLine) {
                     textTool.moveToPosition(toReadPiece.getFirstCharIdx());
                 }
             }
@@ -159,7 +159,7 @@ public final class TtsReader {
         AppLogger.logDebug(this.tag + " searchPiece:" + startIdx + " -----");
         boolean found = false;
         ToReadPiece toReadPiece = this.currentPiece;
-        TextTool textTool = this.view;
+        TextTool textTool = this.textTool;
         if (toReadPiece == null) {
             // The highlight paint copies the text paint only when no piece is active, then is set
             // to opaque blue.
@@ -168,23 +168,23 @@ public final class TtsReader {
             this.paint.setTextSize((float) textTool.paint.getTextSize());
             this.paint.setColor(-16776961);
         }
-        char[] charArray = ".\r\n".toCharArray();
-        char[] charArray2 = ".!\u201d\u2019'\"".toCharArray();
-        char[] charArray3 = ".\r\n ".toCharArray();
+        char[] pieceEnds = ".\r\n".toCharArray();
+        char[] closingMarks = ".!\u201d\u2019'\"".toCharArray();
+        char[] separators = ".\r\n ".toCharArray();
         int length = textTool.sourceText.length();
         // Skip separators before the start of the next sentence.
         while (true) {
             if (startIdx >= length) {
                 break;
             }
-            char charAt = textTool.sourceText.charAt(startIdx);
+            char ch = textTool.sourceText.charAt(startIdx);
             int idx = 0;
             while (true) {
-                // The bound 4 is the length of charArray3. It must change with that array.
+                // The bound 4 is the length of separators. It must change with that array.
                 if (idx >= 4) {
                     idx = -1;
                     break;
-                } else if (charAt == charArray3[idx]) {
+                } else if (ch == separators[idx]) {
                     break;
                 } else {
                     idx++;
@@ -207,7 +207,7 @@ public final class TtsReader {
                 mainHandler.sendMessage(message);
             }
         } else {
-            int endIdx = kotlin.text.StringsKt.indexOfAny(textTool.sourceText, charArray, startIdx, false);
+            int endIdx = kotlin.text.StringsKt.indexOfAny(textTool.sourceText, pieceEnds, startIdx, false);
             // With endIdx -1 the piece runs to the last character of the text.
             if (endIdx != -1) {
                 // Include trailing punctuation and closing quotes in the piece.
@@ -215,14 +215,14 @@ public final class TtsReader {
                     if (endIdx >= length) {
                         break;
                     }
-                    char charAt2 = textTool.sourceText.charAt(endIdx);
+                    char ch = textTool.sourceText.charAt(endIdx);
                     int idx = 0;
                     while (true) {
-                        // The bound 6 is the length of charArray2. It must change with that array.
+                        // The bound 6 is the length of closingMarks. It must change with that array.
                         if (idx >= 6) {
                             idx = -1;
                             break;
-                        } else if (charAt2 == charArray2[idx]) {
+                        } else if (ch == closingMarks[idx]) {
                             break;
                         } else {
                             idx++;

@@ -49,9 +49,9 @@ public final class CustomTextView extends View {
     public int lastScrollerY;
 
     public static final int STATE_IDLE = 0;
-    public final int STATE_SCROLLING = 1;
-    public final int STATE_FLINGING = 2;
-    public final int STATE_ANIMATING = 3;
+    public final int ZONE_CENTER = 1;
+    public final int ZONE_ABOVE = 2;
+    public final int ZONE_BELOW = 3;
 
     public boolean hasPendingAnimation = false;
 
@@ -91,8 +91,8 @@ public final class CustomTextView extends View {
         customScrollY = 0;
         customScrollMax = 0;
         try {
-            TextTool reformatThis = new TextTool(this, mainHandler, getWidth(), getHeight(), sourceText, textPaint);
-            textTool = reformatThis;
+            TextTool newTool = new TextTool(this, mainHandler, getWidth(), getHeight(), sourceText, textPaint);
+            textTool = newTool;
             callback.invoke(null);
         } catch (Throwable th) {
             callback.invoke(th);
@@ -100,29 +100,29 @@ public final class CustomTextView extends View {
     }
 
     public final void nextPage() {
-        TextTool textTool2 = this.textTool;
-        if (textTool2 == null) {
+        TextTool tool = this.textTool;
+        if (tool == null) {
             return;
         }
         if (!ControlSettingMgr.INSTANCE.getData().getShowPageChangeAnimation()) {
-            setCustomScrollY(this.customScrollY - textTool2.pageHeight);
+            setCustomScrollY(this.customScrollY - tool.pageHeight);
             invalidate();
             return;
         }
-        animateScrollBy(-textTool2.pageHeight);
+        animateScrollBy(-tool.pageHeight);
     }
 
     public final void previousPage() {
-        TextTool textTool2 = this.textTool;
-        if (textTool2 == null) {
+        TextTool tool = this.textTool;
+        if (tool == null) {
             return;
         }
         if (!ControlSettingMgr.INSTANCE.getData().getShowPageChangeAnimation()) {
-            setCustomScrollY(this.customScrollY + textTool2.pageHeight);
+            setCustomScrollY(this.customScrollY + tool.pageHeight);
             invalidate();
             return;
         }
-        animateScrollBy(textTool2.pageHeight);
+        animateScrollBy(tool.pageHeight);
     }
 
     @Override
@@ -153,9 +153,9 @@ public final class CustomTextView extends View {
         if (to > 0) {
             to = 0;
         }
-        int i = this.customScrollMax;
-        if (to < i) {
-            to = i;
+        int max = this.customScrollMax;
+        if (to < max) {
+            to = max;
         }
         if (to != from) {
             ObjectAnimator anim = ObjectAnimator.ofInt(this, "smoothMove", new int[]{from, to});
@@ -166,13 +166,13 @@ public final class CustomTextView extends View {
     }
 
     public final Pair<Integer, Integer> getPageInfo() {
-        TextTool textTool2 = this.textTool;
-        if (textTool2 == null) {
+        TextTool tool = this.textTool;
+        if (tool == null) {
             return null;
         }
         // Integer division gives a 1-based page. For example, with scroll 950, lineHeight 40 and
         // 20 lines per page: 950/40 = 23, 23/20 = 1, so page 2.
-        return new Pair<>(Integer.valueOf((((textTool2.view.getPositiveScrollY() / textTool2.lineHeight) / textTool2.linesPerPage) + 1)), Integer.valueOf(textTool2.totalPages));
+        return new Pair<>(Integer.valueOf((((tool.view.getPositiveScrollY() / tool.lineHeight) / tool.linesPerPage) + 1)), Integer.valueOf(tool.totalPages));
     }
 
     public final TextTool getTextTool() {
@@ -184,11 +184,11 @@ public final class CustomTextView extends View {
     }
 
     public final String getSourceText() {
-        TextTool textTool2 = this.textTool;
-        if (textTool2 == null) {
+        TextTool tool = this.textTool;
+        if (tool == null) {
             return null;
         }
-        return textTool2.sourceText;
+        return tool.sourceText;
     }
 
     public final void setCustomScrollMax(int i) {
@@ -211,17 +211,17 @@ public final class CustomTextView extends View {
         // Snaps to the top of the first visible line. For example, scroll 95 with lineHeight 40
         // gives 80, so that line is drawn 15 px above startY.
         float currentStartY = firstStartY + (tool.lineHeight * (positiveScrollY / tool.lineHeight));
-        float startX2 = tool.startX;
-        int loopLastPageIndex = tool.lineCount - 1;
-        int[] offset = tool.lineOffsets;
-        int pageCount = (positiveScrollY / tool.lineHeight) / tool.linesPerPage + 1;
+        float startX = tool.startX;
+        int lastLineIndex = tool.lineCount - 1;
+        int[] lineOffsets = tool.lineOffsets;
+        int currentPage = (positiveScrollY / tool.lineHeight) / tool.linesPerPage + 1;
         // first visible line
         int i = positiveScrollY / tool.lineHeight;
         int drawnLines = 0;
 
         // Sends MSG_PAGE_INFO_UPDATE on every draw, with arg1 as the current page and arg2 as the
         // total. Nothing is sent without a handler.
-        Message msg = Message.obtain(tool.mainHandler, 100, pageCount, tool.totalPages);
+        Message msg = Message.obtain(tool.mainHandler, 100, currentPage, tool.totalPages);
         Intrinsics.checkNotNullExpressionValue(msg, "obtain(mMainHandler, Con\u2026DATE, curPage, totalPage)");
         Handler handler = tool.mainHandler;
         if (handler != null) {
@@ -230,14 +230,14 @@ public final class CustomTextView extends View {
 
         // Line i spans lineOffsets[i] up to lineOffsets[i+1]. The break after drawing allows
         // linesPerPage+2 lines, covering partly visible lines at the top and bottom.
-        while (i < loopLastPageIndex) {
-            int offsetStart = offset[i];
+        while (i < lastLineIndex) {
+            int offsetStart = lineOffsets[i];
             int nextIndex = i + 1;
-            int offsetEnd = offset[nextIndex];
+            int offsetEnd = lineOffsets[nextIndex];
 
             float drawY = currentStartY - positiveScrollY;
-            canvas.drawText(sourceText, offsetStart, offsetEnd, startX2, drawY, tool.paint);
-            tool.drawLineDecorations(canvas, startX2, drawY, offsetStart, offsetEnd - 1);
+            canvas.drawText(sourceText, offsetStart, offsetEnd, startX, drawY, tool.paint);
+            tool.drawLineDecorations(canvas, startX, drawY, offsetStart, offsetEnd - 1);
 
             currentStartY += tool.lineHeight;
             i = nextIndex;
@@ -248,29 +248,29 @@ public final class CustomTextView extends View {
         }
         // The final line has no following offset, so it runs to the end of the text. It is reached
         // only when the loop did not stop early.
-        if (i == loopLastPageIndex) {
+        if (i == lastLineIndex) {
             // draw the text after the last line offset
-            int offsetStart = offset[offset.length - 1];
+            int offsetStart = lineOffsets[lineOffsets.length - 1];
             // Skips an empty tail.
             if(offsetStart < sourceText.length())
             {
                 int offsetEnd = sourceText.length();
                 float drawY = currentStartY - positiveScrollY;
-                canvas.drawText(sourceText, offsetStart, offsetEnd, startX2, drawY, tool.paint);
-                tool.drawLineDecorations(canvas, startX2, drawY, offsetStart, sourceText.length() - 1);
+                canvas.drawText(sourceText, offsetStart, offsetEnd, startX, drawY, tool.paint);
+                tool.drawLineDecorations(canvas, startX, drawY, offsetStart, sourceText.length() - 1);
             }
         }
         // highlight the current search match
-        TextSearcher searchState = tool.searcher;
-        String searchText = searchState.keyword;
-        if (searchText != null) {
-            SearchedItem item = (SearchedItem) ((SortedMap) searchState.results).get(searchState.currentIndex);
+        TextSearcher searcher = tool.searcher;
+        String keyword = searcher.keyword;
+        if (keyword != null) {
+            SearchedItem item = (SearchedItem) ((SortedMap) searcher.results).get(searcher.currentIndex);
             if (item != null) {
                 // The match is redrawn over the normal text with the search paint, at its line and
                 // x offset.
                 float itemY = firstStartY + item.getLineNumber() * tool.lineHeight;
-                canvas.drawText(searchText, 0, searchText.length(), item.getLeftStringWidth() + startX2,
-                        itemY - positiveScrollY, searchState.highlightPaint);
+                canvas.drawText(keyword, 0, keyword.length(), item.getLeftStringWidth() + startX,
+                        itemY - positiveScrollY, searcher.highlightPaint);
             }
         }
     }
@@ -295,9 +295,9 @@ public final class CustomTextView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        GestureDetector gestureDetector2 = this.gestureDetector;
-        if (gestureDetector2 != null) {
-            return gestureDetector2.onTouchEvent(event);
+        GestureDetector detector = this.gestureDetector;
+        if (detector != null) {
+            return detector.onTouchEvent(event);
         }
         Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
         throw null;

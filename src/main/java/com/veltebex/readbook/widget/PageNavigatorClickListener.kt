@@ -17,24 +17,24 @@ import com.veltebex.readbook.databinding.ViewPageNavigatorBinding
  * Handles one navigator button; type selects it: 0 back in history, 1 search, 2 TTS, 3/4 back
  * 10/1, 5 forward 1, anything else forward 10.
  */
-class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int): View.OnClickListener {
+class PageNavigatorClickListener(val navigator: PageNavigatorView, val type: Int): View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             // back to the last page in the history
             0 -> {
-                if (binding.history.isEmpty()) return
-                val pos = binding.history.pop() as Int
-                val seekBar = binding.binding.seekbar as SeekBar
+                if (navigator.history.isEmpty()) return
+                val pos = navigator.history.pop() as Int
+                val seekBar = navigator.binding.seekbar as SeekBar
                 // A popped page outside the current seek range is dropped without moving, but it
                 // stays removed from the history.
                 if ((pos in 0..seekBar.max)) {
                     seekBar.progress = pos
-                    (binding.binding.tvCurrent as TextView).text = (pos + 1).toString()
-                    binding.sendMoveEvent(MoveEvent.PAGE, pos + 1)
+                    (navigator.binding.tvCurrent as TextView).text = (pos + 1).toString()
+                    navigator.sendMoveEvent(MoveEvent.PAGE, pos + 1)
                 }
                 // The back button stays enabled only while history has entries.
-                if (binding.history.isEmpty()) {
-                    binding.setNavigationEnabled(false)
+                if (navigator.history.isEmpty()) {
+                    navigator.setNavigationEnabled(false)
                 }
             }
 
@@ -42,24 +42,24 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             1 -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_SEARCH")
                 // Throws ClassCastException unless the view's context is a MainActivity.
-                val activity = (binding.context as MainListener) as MainActivity
+                val activity = (navigator.context as MainListener) as MainActivity
                 activity.showSearchBar()
             }
 
             // text to speech
             2 -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_TTS")
-                val activity = (binding.context as MainListener) as MainActivity
+                val activity = (navigator.context as MainListener) as MainActivity
                 // if search-bar is visible, close it
                 if ((activity.binding.layoutSearchBar as SearchBar).isVisible) activity.closeSearchBar()
                 activity.hideControlRegions()
 
                 val readerView = activity.binding.textView as CustomTextView
                 readerView.textTool?.let{
-                    // The first press creates the reader with onTtsFinished as its end callback;
+                    // The first press creates the reader with onTtsInit as its ready callback;
                     // later presses restart the existing one.
                     if (it.ttsReader == null) {
-                        it.ttsReader = TtsReader(it, it::onTtsFinished)
+                        it.ttsReader = TtsReader(it, it::onTtsInit)
                     }
                     else {
                         it.restart()
@@ -79,7 +79,7 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             // ten pages back
             3 -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_PREV10")
-                with(binding.binding) {
+                with(navigator.binding) {
                     val seekBar = seekbar as SeekBar
                     // Does nothing on the first page, so a move event is never sent for no change.
                     if (seekBar.progress != 0) {
@@ -87,11 +87,11 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
                         // not -6.
                         seekBar.progress -= 10
                         (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
-                        binding.sendMoveEvent(MoveEvent.PREV10, 0)
+                        navigator.sendMoveEvent(MoveEvent.PREV10, 0)
                         // A relative step clears the page history, so back only works after a
                         // direct page jump.
-                        binding.history.clear()
-                        binding.setNavigationEnabled(false)
+                        navigator.history.clear()
+                        navigator.setNavigationEnabled(false)
                     }
                 }
             }
@@ -99,14 +99,14 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             // one page back
             4 -> {
                     AnalyticsLogger.logClickFeature("CL_NAVI_PREV")
-                    with(binding.binding) {
+                    with(navigator.binding) {
                         val seekBar = seekbar as SeekBar
                         if (seekBar.progress != 0) {
                             seekBar.progress -= 1
                             (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
-                            binding.sendMoveEvent(MoveEvent.PREV,0)
-                            binding.history.clear()
-                            binding.setNavigationEnabled(false)
+                            navigator.sendMoveEvent(MoveEvent.PREV,0)
+                            navigator.history.clear()
+                            navigator.setNavigationEnabled(false)
                         }
                     }
             }
@@ -114,15 +114,15 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             // one page forward
             5 -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_NEXT")
-                with(binding.binding) {
+                with(navigator.binding) {
                     val seekBar = seekbar as SeekBar
                     // Does nothing on the last page.
                     if (seekBar.progress != seekBar.max) {
                         seekBar.progress += 1
                         (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
-                        binding.sendMoveEvent(MoveEvent.NEXT, 0)
-                        binding.history.clear()
-                        binding.setNavigationEnabled(false)
+                        navigator.sendMoveEvent(MoveEvent.NEXT, 0)
+                        navigator.history.clear()
+                        navigator.setNavigationEnabled(false)
                     }
                 }
             }
@@ -130,15 +130,15 @@ class PageNavigatorClickListener(val binding: PageNavigatorView, val type: Int):
             // ten pages forward
             else -> {
                 AnalyticsLogger.logClickFeature("CL_NAVI_NEXT10")
-                with(binding.binding) {
+                with(navigator.binding) {
                     val seekBar = seekbar as SeekBar
                     if (seekBar.progress != seekBar.max) {
                         // Clamped to max, so from max-3 this lands on max.
                         seekBar.progress += 10
                         (tvCurrent as TextView).text = (seekBar.progress + 1).toString()
-                        binding.sendMoveEvent(MoveEvent.NEXT10, 0)
-                        binding.history.clear()
-                        binding.setNavigationEnabled(false)
+                        navigator.sendMoveEvent(MoveEvent.NEXT10, 0)
+                        navigator.history.clear()
+                        navigator.setNavigationEnabled(false)
                     }
                 }
             }

@@ -21,9 +21,9 @@ public final class FileItemClickLambda extends Lambda implements Function1 {
     public final FileOpenAdapter adapter;
     public final FileViewHolder holder;
 
-    public FileItemClickLambda(FileOpenAdapter adapter, FileViewHolder holder, int i) {
+    public FileItemClickLambda(FileOpenAdapter adapter, FileViewHolder holder, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -74,9 +74,9 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             holderBinding.tvTitle.setText(fileInfo.getName());
             // hh is a 12-hour clock and a adds the AM/PM marker in the default locale, so 14:05:09
             // shows as 02:05:09 with the PM marker.
-            String fd = new SimpleDateFormat("yyyy.MM.dd a hh:mm:ss").format(new Date(fileInfo.getModifiedTime()));
-            Intrinsics.checkNotNullExpressionValue(fd, "SimpleDateFormat(\"yyyy.M\u2026m:ss\").format(Date(date))");
-            holderBinding.tvSubtitle.setText(fd);
+            String modifiedDate = new SimpleDateFormat("yyyy.MM.dd a hh:mm:ss").format(new Date(fileInfo.getModifiedTime()));
+            Intrinsics.checkNotNullExpressionValue(modifiedDate, "SimpleDateFormat(\"yyyy.M\u2026m:ss\").format(Date(date))");
+            holderBinding.tvSubtitle.setText(modifiedDate);
             // Hidden entries are drawn at 30% opacity. Alpha is set on every bind because recycled
             // holders keep the last value.
             float alpha = fileInfo.isHidden() ? 0.3f : 1.0f;
@@ -92,8 +92,8 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             FileInfo fileInfo2 = (FileInfo) items.get(position);
             Intrinsics.checkNotNullParameter(fileInfo2, "item");
             // Lower-casing with Locale.ROOT lets "TXT" match "txt" no matter the device language.
-            String fe = StringsKt.substringAfterLast(fileInfo2.getName(), ".", "");
-            String lowerCase = fe.toLowerCase(Locale.ROOT);
+            String extension = StringsKt.substringAfterLast(fileInfo2.getName(), ".", "");
+            String lowerCase = extension.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
             // The hash only narrows the case and equals confirms it. A string whose hash collides
@@ -177,11 +177,11 @@ public final class FileOpenAdapter extends RecyclerView.Adapter {
             textView.setText(dateFormat);
             LinearLayout linearLayout = (LinearLayout) fileViewHolder.binding.getRoot();
             // This is the base opacity before read progress may dim the row further.
-            float f = 1.0f;
+            float alpha = 1.0f;
             if (fileInfo2.isHidden()) {
-                f = 0.3f;
+                alpha = 0.3f;
             }
-            linearLayout.setAlpha(f);
+            linearLayout.setAlpha(alpha);
             // The info block, the progress text and the bookmark icon start hidden on every bind.
             // They are shown again below only when there is data, so a recycled row never keeps
             // the last item's state.

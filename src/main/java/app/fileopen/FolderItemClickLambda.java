@@ -21,9 +21,9 @@ public final class FolderItemClickLambda extends Lambda implements Function1 {
     public final FileOpenAdapter adapter;
     public final FolderViewHolder holder;
 
-    public FolderItemClickLambda(FileOpenAdapter adapter, FolderViewHolder holder, int i) {
+    public FolderItemClickLambda(FileOpenAdapter adapter, FolderViewHolder holder, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
     }

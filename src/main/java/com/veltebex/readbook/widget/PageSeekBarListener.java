@@ -18,14 +18,14 @@ public final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PageNavigatorView pageNavigatorView = this.navigator;
-        ((TextView) pageNavigatorView.getBinding().tvCurrent).setText(String.valueOf(i + 1));
+        ((TextView) pageNavigatorView.getBinding().tvCurrent).setText(String.valueOf(progress + 1));
         // Only changes made by the user send a move event. Setting the progress from code updates
         // the label alone.
-        if (z) {
-            pageNavigatorView.sendMoveEvent(MoveEvent.PAGE, i + 1);
+        if (fromUser) {
+            pageNavigatorView.sendMoveEvent(MoveEvent.PAGE, progress + 1);
         }
     }
 

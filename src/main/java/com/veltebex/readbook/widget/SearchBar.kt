@@ -81,30 +81,30 @@ class SearchBar : LinearLayout {
         var isSearched = true
         when (view) {
             binding.ivSearch as ImageView -> {
-                val binding2 = (activity as MainActivity).binding
-                val textTool = (binding2.textView as CustomTextView).textTool
+                val mainBinding = (activity as MainActivity).binding
+                val textTool = (mainBinding.textView as CustomTextView).textTool
                 isSearched = textTool?.search(keyword, true) ?: false
             }
             binding.ivSearchPrev as ImageView -> {
-                val binding3 = (activity as MainActivity).binding
-                val textTool = (binding3.textView as CustomTextView).textTool
+                val mainBinding = (activity as MainActivity).binding
+                val textTool = (mainBinding.textView as CustomTextView).textTool
                 if (textTool != null) {
                     val searcher = textTool.searcher
                     if (!keyword.isBlank()) {
-                        // If the keyword differs from searcher.u, TextTool.search runs again from
+                        // If the keyword is not the searcher's, TextTool.search runs again from
                         // scratch in the backward direction.
                         if ((searcher.keyword as String?) != keyword) {
                             isSearched = (searcher.textTool as TextTool).search(keyword, false)
                         } else {
-                            // Only keys of searcher.w up to searcher.t minus the keyword length
-                            // count. For example, t=100 with "abc" gives headMap(98), i.e. keys
-                            // 0..97, so a match that ends where the current one begins counts.
-                            val temp = (searcher.textTool as TextTool).searcher.currentIndex - keyword.length + 1
-                            val submap = (searcher.results as SortedMap<Int, *>).headMap(temp)
+                            // Only keys below currentIndex minus the keyword length plus one count.
+                            // For example, 100 with "abc" gives headMap(98), i.e. keys 0..97, so a
+                            // match that ends where the current one begins counts.
+                            val from = searcher.currentIndex - keyword.length + 1
+                            val submap = (searcher.results as SortedMap<Int, *>).headMap(from)
                             if (submap.isEmpty()) {
-                                isSearched = searcher.searchFrom(temp, keyword, false)
+                                isSearched = searcher.searchFrom(from, keyword, false)
                             } else {
-                                // The largest qualifying key becomes searcher.t, which moves one
+                                // The largest qualifying key becomes currentIndex, which moves one
                                 // match backward.
                                 searcher.currentIndex = submap.lastKey()
                                 searcher.select(submap[searcher.currentIndex] as SearchedItem)
@@ -118,25 +118,25 @@ class SearchBar : LinearLayout {
                 }
             }
             binding.ivSearchNext as ImageView -> {
-                val binding4 = (activity as MainActivity).binding
-                val textTool = (binding4.textView as CustomTextView).textTool
+                val mainBinding = (activity as MainActivity).binding
+                val textTool = (mainBinding.textView as CustomTextView).textTool
                 if (textTool != null) {
                     val searcher = textTool.searcher
                     if (!keyword.isBlank()) {
-                        // If the keyword differs from searcher.u, TextTool.search runs again from
+                        // If the keyword is not the searcher's, TextTool.search runs again from
                         // scratch in the forward direction.
                         if ((searcher.keyword as String?) != keyword) {
                             isSearched = (searcher.textTool as TextTool).search(keyword, true)
                         } else {
-                            // Only keys at or after searcher.t plus the keyword length count. For
-                            // example, t=100 with "abc" gives tailMap(103), so matches overlapping
+                            // Only keys at or after currentIndex plus the keyword length count. For
+                            // example, 100 with "abc" gives tailMap(103), so matches overlapping
                             // the current one are skipped.
-                            val temp = keyword.length + (searcher.textTool as TextTool).searcher.currentIndex
-                            val submap = (searcher.results as SortedMap<Int, *>).tailMap(temp)
+                            val from = keyword.length + searcher.currentIndex
+                            val submap = (searcher.results as SortedMap<Int, *>).tailMap(from)
                             if (submap.isEmpty()) {
-                                isSearched = searcher.searchFrom(temp, keyword, true)
+                                isSearched = searcher.searchFrom(from, keyword, true)
                             } else {
-                                // The smallest qualifying key becomes searcher.t, which moves one
+                                // The smallest qualifying key becomes currentIndex, which moves one
                                 // match forward.
                                 searcher.currentIndex = submap.firstKey()
                                 searcher.select(submap[searcher.currentIndex] as SearchedItem)

@@ -28,13 +28,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Other actions return false so the default editor handling still applies.
             return false;
         }
-        ViewSearchBarBinding holderBinding = searchBar.getBinding();
+        ViewSearchBarBinding binding = searchBar.getBinding();
         // A missing binding ends in an exception. This path never returns quietly.
-        if (holderBinding == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageViewSearch = (ImageView) holderBinding.ivSearch;
+        ImageView imageViewSearch = (ImageView) binding.ivSearch;
         Intrinsics.checkNotNullExpressionValue(imageViewSearch, "binding.ivSearch");
         searchBar.performSearch(imageViewSearch);
         return true;

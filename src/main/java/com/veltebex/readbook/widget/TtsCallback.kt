@@ -6,11 +6,11 @@ import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.data.TtsLanguage
 import com.veltebex.readbook.ui.main.MainActivity
 
-class TtsCallback(val listener: TtsView): (BaseDialog, TtsLanguage?) -> Unit {
+class TtsCallback(val ttsView: TtsView): (BaseDialog, TtsLanguage?) -> Unit {
     override fun invoke(dialog: BaseDialog, choice: TtsLanguage?) {
         // A null choice leaves the language unchanged.
         choice?.let {
-            val activity = (listener.context as MainListener) as MainActivity
+            val activity = (ttsView.context as MainListener) as MainActivity
             (activity.binding.textView as CustomTextView).textTool?.ttsReader?.let { ttsReader ->
                 ttsReader.ttsAudio.let { tts ->
                     if (tts.isSpeaking) {

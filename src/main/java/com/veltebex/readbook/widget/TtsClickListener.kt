@@ -8,18 +8,18 @@ import com.veltebex.readbook.core.CustomTextView
 import com.veltebex.readbook.ui.main.MainActivity
 
 /**
- * listener is a mode code: 0 close, 1 play/pause, 2 skip to the next piece, anything else language
+ * kind is a mode code: 0 close, 1 play/pause, 2 skip to the next piece, anything else language
  * choice.
  */
 class TtsClickListener(
     val ttsView: TtsView,
-    val listener: Int,
+    val kind: Int,
 ) : (View) -> Unit {
 
     override operator fun invoke(view: View) = onViewClicked(view)
 
     fun onViewClicked(view: View) {
-        when (listener) {
+        when (kind) {
             // close
             0 -> {
                 val activity = (ttsView.context as MainListener) as MainActivity

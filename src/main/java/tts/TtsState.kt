@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Message
 import app.services.AudioFocusListener
 import app.util.AppLogger
+import com.veltebex.readbook.data.Const
 
 /**
  * The read-aloud's audio focus ("AudioFocusMgr" in the log). SpeakTask asks for the focus once per
@@ -28,7 +29,7 @@ object TtsState {
         AppLogger.logDebug("afm-log : AudioFocusMgr.stopSelf:$code")
         focusPaused = true
         val handler = mainHandler
-        handler?.sendMessage(Message.obtain(handler, 103))
+        handler?.sendMessage(Message.obtain(handler, Const.MSG_TTS_PAUSE_BY_AUDIO_INTERRUPT))
     }
 
     /** Asks for the focus once more after delayMillis, when the request failed or was delayed (API 26+). */

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.widget.Scroller;
 
 import com.veltebex.readbook.core.CustomTextView;
+import com.veltebex.readbook.data.Const;
 import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
 
 import java.util.WeakHashMap;
@@ -132,7 +133,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 // The center tap always posts message 101. Only the page zones depend on the
                 // pagingByTouching setting.
-                Message message = Message.obtain(mainHandler, 101);
+                Message message = Message.obtain(mainHandler, Const.MSG_VIEW_CENTER_CLICK);
                 Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Const.MSG_VIEW_CENTER_CLICK)");
                 Handler mainHandler2 = customTextView.mainHandler;
                 if (mainHandler2 == null) {

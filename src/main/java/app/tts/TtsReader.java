@@ -15,6 +15,7 @@ import app.util.AppLogger;
 
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.core.CustomTextView;
+import com.veltebex.readbook.data.Const;
 import com.veltebex.readbook.data.ToReadPiece;
 import com.veltebex.readbook.data.TtsLanguage;
 import com.veltebex.readbook.mgr.setting.TtsSettingMgr;
@@ -135,7 +136,7 @@ public final class TtsReader {
                 }
             }
             Handler mainHandler = textTool.mainHandler;
-            Message message = Message.obtain(mainHandler, 105);
+            Message message = Message.obtain(mainHandler, Const.MSG_TTS_POS_MONITOR);
             Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Const.MSG_TTS_POS_MONITOR)");
             if (mainHandler != null) {
                 mainHandler.sendMessage(message);
@@ -201,7 +202,7 @@ public final class TtsReader {
             this.currentPiece = null;
             customTextView.invalidate();
             Handler mainHandler = textTool.mainHandler;
-            Message message = Message.obtain(mainHandler, 102);
+            Message message = Message.obtain(mainHandler, Const.MSG_TTS_REACHED_THE_END);
             Intrinsics.checkNotNullExpressionValue(message, "obtain(mMainHandler, Con\u2026.MSG_TTS_REACHED_THE_END)");
             if (mainHandler != null) {
                 mainHandler.sendMessage(message);

@@ -20,6 +20,7 @@ import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.functions.Function1;
 
+import com.veltebex.readbook.data.Const;
 import com.veltebex.readbook.data.SearchedItem;
 import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
@@ -221,7 +222,7 @@ public final class CustomTextView extends View {
 
         // Sends MSG_PAGE_INFO_UPDATE on every draw, with arg1 as the current page and arg2 as the
         // total. Nothing is sent without a handler.
-        Message msg = Message.obtain(tool.mainHandler, 100, currentPage, tool.totalPages);
+        Message msg = Message.obtain(tool.mainHandler, Const.MSG_PAGE_INFO_UPDATE, currentPage, tool.totalPages);
         Intrinsics.checkNotNullExpressionValue(msg, "obtain(mMainHandler, Con\u2026DATE, curPage, totalPage)");
         Handler handler = tool.mainHandler;
         if (handler != null) {

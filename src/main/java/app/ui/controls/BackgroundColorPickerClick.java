@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 
 /** Opens the color picker for the background color. */
 public final class BackgroundColorPickerClick extends Lambda implements Function1 {
-    public final MainActivity $activity;
+    public final MainActivity activity;
 
     public BackgroundColorPickerClick(MainActivity mainActivity) {
         super(1);
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class BackgroundColorPickerClick extends Lambda implements Function
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // The chosen color goes to BackgroundColorSelector, which keeps the stored text color and
         // replaces only the background.
-        UiUtils.showColorPickerDialog(this.$activity, UISettingMgr.INSTANCE.getData().getBackgroundColor(), new BackgroundColorSelector(this.$activity));
+        UiUtils.showColorPickerDialog(this.activity, UISettingMgr.INSTANCE.getData().getBackgroundColor(), new BackgroundColorSelector(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import pd.DialogCallback;
 import qd.FunctionLambda;
 
 public final class HelpCloseClick extends FunctionLambda implements DialogCallback {
-    public final HelpDialogFragment $fragment;
+    public final HelpDialogFragment fragment;
 
     public HelpCloseClick(HelpDialogFragment helpDialogFragment) {
         super(1);
-        this.$fragment = helpDialogFragment;
+        this.fragment = helpDialogFragment;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class HelpCloseClick extends FunctionLambda implements DialogCallba
         // Marks the help as seen before dismissing. HelpOkClick does the same, so either button
         // ends it.
         ETCSettingMgr.INSTANCE.getData().setHelp1Used(true);
-        this.$fragment.dismiss();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

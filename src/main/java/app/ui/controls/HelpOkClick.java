@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class HelpOkClick extends Lambda implements Function1 {
-    public final HelpDialogFragment $fragment;
+    public final HelpDialogFragment fragment;
 
     public HelpOkClick(HelpDialogFragment helpDialogFragment) {
         super(1);
-        this.$fragment = helpDialogFragment;
+        this.fragment = helpDialogFragment;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class HelpOkClick extends Lambda implements Function1 {
         // Same effect as the close icon: the help is flagged as used, then the dialog is
         // dismissed.
         ETCSettingMgr.INSTANCE.getData().setHelp1Used(true);
-        this.$fragment.dismiss();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

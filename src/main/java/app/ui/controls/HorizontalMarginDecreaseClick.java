@@ -10,11 +10,11 @@ import pd.DialogCallback;
 import qd.FunctionLambda;
 
 public final class HorizontalMarginDecreaseClick extends FunctionLambda implements DialogCallback {
-    public final DialogCallback $onChange;
+    public final DialogCallback onChange;
 
     public HorizontalMarginDecreaseClick(HorizontalMarginAction horizontalMarginAction) {
         super(1);
-        this.$onChange = horizontalMarginAction;
+        this.onChange = horizontalMarginAction;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class HorizontalMarginDecreaseClick extends FunctionLambda implemen
         // Stored margin minus one; for example, 5 gives 4. No lower bound is applied, so 0 reaches
         // onChange as -1.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getHorizontalMargin() - 1);
-        this.$onChange.invoke(valueOf);
+        this.onChange.invoke(valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import pd.DialogCallback;
 import qd.FunctionLambda;
 
 public final class LineSpacingDecreaseClick extends FunctionLambda implements DialogCallback {
-    public final DialogCallback $onChange;
+    public final DialogCallback onChange;
 
     public LineSpacingDecreaseClick(LineSpacingAction lineSpacingAction) {
         super(1);
-        this.$onChange = lineSpacingAction;
+        this.onChange = lineSpacingAction;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class LineSpacingDecreaseClick extends FunctionLambda implements Di
         // Stored spacing minus one; for example, 3 gives 2. Nothing clamps it, so 0 reaches
         // onChange as -1.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getLineSpacing() - 1);
-        this.$onChange.invoke(valueOf);
+        this.onChange.invoke(valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import pd.DialogCallback;
 import qd.FunctionLambda;
 
 public final class LineSpacingIncreaseClick extends FunctionLambda implements DialogCallback {
-    public final DialogCallback $onChange;
+    public final DialogCallback onChange;
 
     public LineSpacingIncreaseClick(LineSpacingAction lineSpacingAction) {
         super(1);
-        this.$onChange = lineSpacingAction;
+        this.onChange = lineSpacingAction;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class LineSpacingIncreaseClick extends FunctionLambda implements Di
         // Stored spacing plus one; for example, 2 gives 3. No upper limit is applied before
         // onChange receives it.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getLineSpacing() + 1);
-        this.$onChange.invoke(valueOf);
+        this.onChange.invoke(valueOf);
         return Unit.INSTANCE;
     }
 }

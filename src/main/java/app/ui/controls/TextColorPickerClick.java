@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 
 /** Opens the color picker for the text color. */
 public final class TextColorPickerClick extends Lambda implements Function1 {
-    public final MainActivity $activity;
+    public final MainActivity activity;
 
     public TextColorPickerClick(MainActivity mainActivity) {
         super(1);
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class TextColorPickerClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Seeds the picker with the stored text color. The chosen value goes to TextColorSelector,
         // which keeps the stored background.
-        UiUtils.showColorPickerDialog(this.$activity, UISettingMgr.INSTANCE.getData().getTextColor(), new TextColorSelector(this.$activity));
+        UiUtils.showColorPickerDialog(this.activity, UISettingMgr.INSTANCE.getData().getTextColor(), new TextColorSelector(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import pd.DialogCallback;
 import qd.FunctionLambda;
 
 public final class TextSizeIncreaseClick extends FunctionLambda implements DialogCallback {
-    public final DialogCallback $onChange;
+    public final DialogCallback onChange;
 
     public TextSizeIncreaseClick(TextSizeAction textSizeAction) {
         super(1);
-        this.$onChange = textSizeAction;
+        this.onChange = textSizeAction;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class TextSizeIncreaseClick extends FunctionLambda implements Dialo
         // One step above the stored size; for example, 14 gives 15. No upper bound is applied
         // before onChange receives it.
         Integer valueOf = Integer.valueOf(UISettingMgr.INSTANCE.getData().getTextSize() + 1);
-        this.$onChange.invoke(valueOf);
+        this.onChange.invoke(valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Lambda;
 
 /** Applies the picked color as the background color. */
 public final class BackgroundColorSelector extends Lambda implements Function1 {
-    public final MainActivity $activity;
+    public final MainActivity activity;
 
     public BackgroundColorSelector(MainActivity mainActivity) {
         super(1);
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // The picked color arrives boxed as a Number. The stored text color is reread so that only
         // the background changes.
-        int intValue = ((Number) obj).intValue();
+        int backgroundColor = ((Number) obj).intValue();
         int textColor = UISettingMgr.INSTANCE.getData().getTextColor();
-        this.$activity.saveColorTheme(textColor, intValue);
+        this.activity.saveColorTheme(textColor, backgroundColor);
         return Unit.INSTANCE;
     }
 }

@@ -26,38 +26,38 @@ public final class HorizontalMarginAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int margin = ((Number) obj).intValue();
         MainActivity mainActivity = this.activity;
-        ActivityMainBinding cxVar = mainActivity.binding;
-        if (cxVar != null) {
-            CardView cardView = cxVar.scrollView.sideMenuHorizontalMarginCard;
+        ActivityMainBinding binding = mainActivity.binding;
+        if (binding != null) {
+            CardView cardView = binding.scrollView.sideMenuHorizontalMarginCard;
             Intrinsics.checkNotNullExpressionValue(cardView, "binding.scrollView.sideMenuHorizontalMarginCard");
             // Other cards are hidden even when the check below rejects the value.
             mainActivity.hideSideMenuExcept(cardView);
             // A rejected value leaves the setting, layout and bar unchanged.
-            if (new kotlin.ranges.IntRange(0, 10).contains(intValue)) {
-                UISettingMgr.INSTANCE.getData().setHorizontalMargin(intValue);
-                ActivityMainBinding cxVar2 = mainActivity.binding;
-                if (cxVar2 != null) {
-                    TextTool textTool = cxVar2.textView.getTextTool();
+            if (new kotlin.ranges.IntRange(0, 10).contains(margin)) {
+                UISettingMgr.INSTANCE.getData().setHorizontalMargin(margin);
+                ActivityMainBinding binding2 = mainActivity.binding;
+                if (binding2 != null) {
+                    TextTool textTool = binding2.textView.getTextTool();
                     if (textTool != null) {
                         // Relayout and scroll back to the line holding the previous position
-                        int pageIndexForScroll = textTool.getCurrentPosition();
+                        int position = textTool.getCurrentPosition();
                         // One step is 10 before dpToPx, e.g. a setting of 3 gives 30.
-                        int marginValue = intValue * 10;
-                        textTool.horizontalMargin = NumberUtils.dpToPx(marginValue);
+                        int marginDp = margin * 10;
+                        textTool.horizontalMargin = NumberUtils.dpToPx(marginDp);
                         textTool.updateLayout();
-                        int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
-                        int customScrollY = -(textTool.lineHeight * scrollY);
+                        int line = textTool.getLineOfPosition(position);
+                        int customScrollY = -(textTool.lineHeight * line);
                         CustomTextView customTextView = textTool.view;
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }
-                    ActivityMainBinding cxVar3 = mainActivity.binding;
+                    ActivityMainBinding binding3 = mainActivity.binding;
                     // The bar gets 10, the same number passed second to the check above; keep them
                     // in step.
-                    if (cxVar3 != null) {
-                        cxVar3.scrollView.sideMenuHorizontalMargin.setValueText(intValue, 10);
+                    if (binding3 != null) {
+                        binding3.scrollView.sideMenuHorizontalMargin.setValueText(margin, 10);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

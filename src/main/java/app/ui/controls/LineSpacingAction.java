@@ -25,37 +25,37 @@ public final class LineSpacingAction extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int lineSpacing = ((Number) obj).intValue();
         MainActivity mainActivity = this.activity;
-        ActivityMainBinding cxVar = mainActivity.binding;
-        if (cxVar != null) {
-            CardView cardView = cxVar.scrollView.sideMenuLineSpacingCard;
+        ActivityMainBinding binding = mainActivity.binding;
+        if (binding != null) {
+            CardView cardView = binding.scrollView.sideMenuLineSpacingCard;
             Intrinsics.checkNotNullExpressionValue(cardView, "binding.scrollView.sideMenuLineSpacingCard");
             // Other side menu cards are hidden even when the check below rejects the value.
             mainActivity.hideSideMenuExcept(cardView);
             // Only a value passing this check is stored and laid out; otherwise nothing else
             // changes.
-            if (new kotlin.ranges.IntRange(0, 12).contains(intValue)) {
-                UISettingMgr.INSTANCE.getData().setLineSpacing(intValue);
-                ActivityMainBinding cxVar2 = mainActivity.binding;
-                if (cxVar2 != null) {
-                    TextTool textTool = cxVar2.textView.getTextTool();
+            if (new kotlin.ranges.IntRange(0, 12).contains(lineSpacing)) {
+                UISettingMgr.INSTANCE.getData().setLineSpacing(lineSpacing);
+                ActivityMainBinding binding2 = mainActivity.binding;
+                if (binding2 != null) {
+                    TextTool textTool = binding2.textView.getTextTool();
                     if (textTool != null) {
                         // Relayout and scroll back to the line holding the previous position
-                        int pageIndexForScroll = textTool.getCurrentPosition();
-                        textTool.lineSpacing = textTool.computeLineSpacing(intValue);
+                        int position = textTool.getCurrentPosition();
+                        textTool.lineSpacing = textTool.computeLineSpacing(lineSpacing);
                         textTool.updateLayout();
-                        int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
-                        int customScrollY = -(textTool.lineHeight * scrollY);
+                        int line = textTool.getLineOfPosition(position);
+                        int customScrollY = -(textTool.lineHeight * line);
                         CustomTextView customTextView = textTool.view;
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }
-                    ActivityMainBinding cxVar3 = mainActivity.binding;
+                    ActivityMainBinding binding3 = mainActivity.binding;
                     // The bar is given 12, the same number passed second to the check above; keep
                     // both in step.
-                    if (cxVar3 != null) {
-                        cxVar3.scrollView.sideMenuLineSpacing.setValueText(intValue, 12);
+                    if (binding3 != null) {
+                        binding3.scrollView.sideMenuLineSpacing.setValueText(lineSpacing, 12);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -20,24 +20,24 @@ import state.CurrentFile;
  * platform's RESULT_OK, so a cancelled screen does nothing.
  */
 public final class MainActivityResultHandler implements ActivityResultCallback<ActivityResult> {
-    public final MainActivity $activity;
+    public final MainActivity activity;
     public final int kind;
 
     public MainActivityResultHandler(MainActivity mainActivity, int kind) {
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
         this.kind = kind;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult obj) {
-        MainActivity mainActivity = this.$activity;
+        MainActivity mainActivity = this.activity;
         switch (kind) {
         case 0: {
-            ActivityResult it = (ActivityResult) obj;
+            ActivityResult result = (ActivityResult) obj;
             int i = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (it.getResultCode() == -1) {
-                Intent intent = it.getData();
+            if (result.getResultCode() == -1) {
+                Intent intent = result.getData();
                 if (intent != null) {
                     // The two checks are independent: one result may launch the file chooser and
                     // also open BUNDLE_PATH.
@@ -49,24 +49,24 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
                         Intent chooser = Intent.createChooser(pickIntent, "Select a file");
                         mainActivity.fileChooserLauncher.launch(chooser);
                     }
-                    String stringExtra = intent.getStringExtra("BUNDLE_PATH");
-                    if (stringExtra != null) {
-                        mainActivity.openFromFilePath(stringExtra);
+                    String path = intent.getStringExtra("BUNDLE_PATH");
+                    if (path != null) {
+                        mainActivity.openFromFilePath(path);
                     }
                 }
             }
         }
         break;
         case 1: {
-            ActivityResult it2 = (ActivityResult) obj;
+            ActivityResult result = (ActivityResult) obj;
             int i2 = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (it2.getResultCode() == -1) {
-                Intent intent2 = it2.getData();
-                if (intent2 != null) {
+            if (result.getResultCode() == -1) {
+                Intent intent = result.getData();
+                if (intent != null) {
                     // This case needs the picked content Uri. A result without one is ignored
                     // without a toast.
-                    Uri data = intent2.getData();
+                    Uri data = intent.getData();
                     if (data != null) {
                         mainActivity.openFromUri(data);
                     }
@@ -75,30 +75,30 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         }
         break;
         case 2: {
-            ActivityResult it3 = (ActivityResult) obj;
+            ActivityResult result = (ActivityResult) obj;
             int i3 = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (it3.getResultCode() == -1) {
-                Intent intent3 = it3.getData();
-                if (intent3 != null) {
-                    BookmarkItem fileItem = (BookmarkItem) intent3.getParcelableExtra("BUNDLE_ITEM");
-                    if (fileItem != null) {
-                        String filePath = fileItem.getFilePath();
+            if (result.getResultCode() == -1) {
+                Intent intent = result.getData();
+                if (intent != null) {
+                    BookmarkItem bookmark = (BookmarkItem) intent.getParcelableExtra("BUNDLE_ITEM");
+                    if (bookmark != null) {
+                        String filePath = bookmark.getFilePath();
                         // Path and length together identify the file. The same path with a
                         // different length counts as a different file.
-                        long length = fileItem.getFileLength();
+                        long length = bookmark.getFileLength();
                         Intrinsics.checkNotNullParameter(filePath, "filePath");
                         FileHistoryItem fileHistoryItem = CurrentFile.historyItem;
                         // The bookmark belongs to the file that is already open.
                         if (fileHistoryItem != null && Intrinsics.areEqual(fileHistoryItem.getFilePath(), filePath) && fileHistoryItem.getFileLength() == length) {
-                            mainActivity.moveToBookmark(fileItem);
+                            mainActivity.moveToBookmark(bookmark);
                             return;
                         }
                         // Otherwise the file must still be available with the recorded length. The
                         // bookmark is parked before opening, so it is in place when the open runs.
-                        if (UiUtils.isEqualFile(fileItem.getFilePath(), fileItem.getFileLength())) {
-                            mainActivity.pendingBookmark = fileItem;
-                            mainActivity.openFromFilePath(fileItem.getFilePath());
+                        if (UiUtils.isEqualFile(bookmark.getFilePath(), bookmark.getFileLength())) {
+                            mainActivity.pendingBookmark = bookmark;
+                            mainActivity.openFromFilePath(bookmark.getFilePath());
                             return;
                         }
                     }
@@ -110,15 +110,15 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         }
         break;
         default: {
-            ActivityResult it4 = (ActivityResult) obj;
+            ActivityResult result = (ActivityResult) obj;
             int i4 = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (it4.getResultCode() == -1) {
-                Intent intent4 = it4.getData();
-                if (intent4 != null) {
-                    FileHistoryItem fileItem2 = (FileHistoryItem) intent4.getParcelableExtra("BUNDLE_ITEM");
-                    if (fileItem2 != null) {
-                        mainActivity.openFromFilePath(fileItem2.getFilePath());
+            if (result.getResultCode() == -1) {
+                Intent intent = result.getData();
+                if (intent != null) {
+                    FileHistoryItem historyItem = (FileHistoryItem) intent.getParcelableExtra("BUNDLE_ITEM");
+                    if (historyItem != null) {
+                        mainActivity.openFromFilePath(historyItem.getFilePath());
                         return;
                     }
                 }

@@ -25,30 +25,30 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
         case 0: {
-            OrientationDialogFragment this$0 = (OrientationDialogFragment) owner;
+            OrientationDialogFragment fragment = (OrientationDialogFragment) owner;
             int i2 = OrientationDialogFragment.$stable;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Only remembers the tapped row. Nothing is applied or saved until OK is pressed.
-            this$0.selectedIndex = i;
+            fragment.selectedIndex = which;
         }
         break;
         case 1: {
-            OrientationDialogFragment this$0 = (OrientationDialogFragment) owner;
+            OrientationDialogFragment fragment = (OrientationDialogFragment) owner;
             int i2 = OrientationDialogFragment.$stable;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            MainActivityCallback listener$app_release = this$0.listener;
-            if (listener$app_release == null) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            MainActivityCallback listener = fragment.listener;
+            if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
-            int i3 = this$0.selectedIndex;
+            int index = fragment.selectedIndex;
             // Row index maps to orientation in list order: 0 portrait, 1 landscape, 2 reverse
             // landscape, 3 sensor.
-            CustomOrientation newOrientation = i3 != 0 ? i3 != 1 ? i3 != 2 ? i3 != 3 ? null : CustomOrientation.SENSOR : CustomOrientation.REVERSE_LANDSCAPE : CustomOrientation.LANDSCAPE : CustomOrientation.PORTRAIT;
-            MainActivity mainActivity = (MainActivity) listener$app_release;
+            CustomOrientation newOrientation = index != 0 ? index != 1 ? index != 2 ? index != 3 ? null : CustomOrientation.SENSOR : CustomOrientation.REVERSE_LANDSCAPE : CustomOrientation.LANDSCAPE : CustomOrientation.PORTRAIT;
+            MainActivity mainActivity = (MainActivity) listener;
             // Any other index leaves the orientation unchanged.
             if (newOrientation == null) {
                 break;
@@ -77,9 +77,9 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         }
         break;
         default: {
-            IntroActivity this$02 = (IntroActivity) owner;
-            Intrinsics.checkNotNullParameter(this$02, "this$0");
-            this$02.gotoMain();
+            IntroActivity introActivity = (IntroActivity) owner;
+            Intrinsics.checkNotNullParameter(introActivity, "this$0");
+            introActivity.gotoMain();
         }
         break;
         }

@@ -38,13 +38,13 @@ public final class OrientationDialogFragment extends DialogFragment {
             // Throws IllegalArgumentException if the stored name matches no CustomOrientation
             // constant. The ordinal doubles as the list row, so enum order must match
             // R.array.orientation.
-            int i3 = CustomOrientation.valueOf(ControlSettingMgr.INSTANCE.getData().getOrientation()).ordinal();
+            int checkedIndex = CustomOrientation.valueOf(ControlSettingMgr.INSTANCE.getData().getOrientation()).ordinal();
             // Pressing OK without picking keeps the orientation shown as checked.
-            this.selectedIndex = i3;
+            this.selectedIndex = checkedIndex;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialog);
             builder.setTitle(R.string.changeOrientationTitle);
             OrientationDialogClickListener orientationDialogClickListener = new OrientationDialogClickListener(0, this);
-            builder.setSingleChoiceItems(R.array.orientation, i3, orientationDialogClickListener);
+            builder.setSingleChoiceItems(R.array.orientation, checkedIndex, orientationDialogClickListener);
             DialogCancelClickListener dialogCancelClickListener = new DialogCancelClickListener(0);
             builder.setNegativeButton(android.R.string.cancel, dialogCancelClickListener);
             // The OK handler casts the listener to MainActivity, so only that host can apply a

@@ -31,45 +31,45 @@ public final class TextSizeAction extends kotlin.jvm.internal.Lambda implements 
 
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int textSize = ((Number) obj).intValue();
         MainActivity mainActivity = this.activity;
-        ActivityMainBinding cxVar = mainActivity.binding;
-        if (cxVar != null) {
-            CardView cardView = cxVar.scrollView.sideMenuTextSizeCard;
+        ActivityMainBinding binding = mainActivity.binding;
+        if (binding != null) {
+            CardView cardView = binding.scrollView.sideMenuTextSizeCard;
             Intrinsics.checkNotNullExpressionValue(cardView, "binding.scrollView.sideMenuTextSizeCard");
             // Other cards are hidden even when the check below rejects the value.
             mainActivity.hideSideMenuExcept(cardView);
             // A rejected value leaves the setting, text and bar unchanged.
-            if (new kotlin.ranges.IntRange(6, 30).contains(intValue)) {
-                UISettingMgr uISettingMgr = UISettingMgr.INSTANCE;
-                uISettingMgr.getData().setTextSize(intValue);
-                ActivityMainBinding cxVar2 = mainActivity.binding;
-                if (cxVar2 != null) {
-                    TextTool textTool = cxVar2.textView.getTextTool();
+            if (new kotlin.ranges.IntRange(6, 30).contains(textSize)) {
+                UISettingMgr uiSettingMgr = UISettingMgr.INSTANCE;
+                uiSettingMgr.getData().setTextSize(textSize);
+                ActivityMainBinding binding2 = mainActivity.binding;
+                if (binding2 != null) {
+                    TextTool textTool = binding2.textView.getTextTool();
                     if (textTool != null) {
                         // Relayout and scroll back to the line holding the previous position
-                        int pageIndexForScroll = textTool.getCurrentPosition();
+                        int position = textTool.getCurrentPosition();
                         Context context = MainApp.appContext;
                         // Unit 2 is scaled pixels, and the setting is doubled, then truncated to
                         // int: 13 gives 26 sp, which is 68.25 px at scale 2.625 and is kept as 68.
-                        float textSizePx = (int) TypedValue.applyDimension(2, intValue * 2, AppLogger.getAppContext().getResources().getDisplayMetrics());
+                        float textSizePx = (int) TypedValue.applyDimension(2, textSize * 2, AppLogger.getAppContext().getResources().getDisplayMetrics());
                         Paint paint = textTool.paint;
                         paint.setTextSize(textSizePx);
                         // Line spacing is recomputed from the stored setting after the paint size
                         // changes and before layout.
-                        textTool.lineSpacing = textTool.computeLineSpacing(uISettingMgr.getData().getLineSpacing());
+                        textTool.lineSpacing = textTool.computeLineSpacing(uiSettingMgr.getData().getLineSpacing());
                         textTool.updateLayout();
-                        int scrollY = textTool.getLineOfPosition(pageIndexForScroll);
-                        int customScrollY = -(textTool.lineHeight * scrollY);
+                        int line = textTool.getLineOfPosition(position);
+                        int customScrollY = -(textTool.lineHeight * line);
                         CustomTextView customTextView = textTool.view;
                         customTextView.setCustomScrollY(customScrollY);
                         customTextView.invalidate();
                     }
-                    ActivityMainBinding cxVar3 = mainActivity.binding;
+                    ActivityMainBinding binding3 = mainActivity.binding;
                     // The bar gets 30, the same number passed second to the check above; keep them
                     // in step.
-                    if (cxVar3 != null) {
-                        cxVar3.scrollView.sideMenuTextSize.setValueText(intValue, 30);
+                    if (binding3 != null) {
+                        binding3.scrollView.sideMenuTextSize.setValueText(textSize, 30);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

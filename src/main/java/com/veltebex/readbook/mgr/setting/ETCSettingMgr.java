@@ -26,18 +26,18 @@ public final class ETCSettingMgr {
         Lazy lazyPrefs;
         // INSTANCE and shDelegate are assigned first because getSh and the setters depend on them
         // during this block.
-        ETCSettingMgr eTCSettingMgr = new ETCSettingMgr();
-        INSTANCE = eTCSettingMgr;
+        ETCSettingMgr etcSettingMgr = new ETCSettingMgr();
+        INSTANCE = etcSettingMgr;
         lazyPrefs = LazyKt.lazy(ETCSettingPrefsProvider.INSTANCE);
         shDelegate = lazyPrefs;
-        String stored = eTCSettingMgr.getSh().getString("KEY_ETC_SETTING", null);
+        String stored = etcSettingMgr.getSh().getString("KEY_ETC_SETTING", null);
         // Without stored JSON the defaults apply: empty storage paths, storage type INTERNAL and
         // an empty newVersionNoti.
         SettingData settingData = stored == null
                 ? new SettingData()
                 : (SettingData) GsonHolder.getGson().fromJson(stored, SettingData.class);
         Intrinsics.checkNotNullExpressionValue(settingData, "{\n            GsonMgr.gs…ta::class.java)\n        }");
-        eTCSettingMgr.setData(settingData);
+        etcSettingMgr.setData(settingData);
     }
 
     private ETCSettingMgr() {

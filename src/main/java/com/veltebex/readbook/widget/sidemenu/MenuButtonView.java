@@ -27,12 +27,12 @@ public final class MenuButtonView extends LinearLayout {
         Context ctx = context;
         Intrinsics.checkNotNullParameter(context, "context");
 
-        LayoutInflater lay = LayoutInflater.from(ctx);
+        LayoutInflater inflater = LayoutInflater.from(ctx);
 
-        final int lid = R.layout.view_menu_button;
+        final int layoutId = R.layout.view_menu_button;
         // Inflated with this as parent to get layout params but not attached, so addView adds it
         // exactly once.
-        final View view = lay.inflate(lid, this, false);
+        final View view = inflater.inflate(layoutId, this, false);
         addView(view);
 
         final View rootView = view;
@@ -47,23 +47,23 @@ public final class MenuButtonView extends LinearLayout {
             if (tvTitle != null) {
 
                 // Indices follow R.styleable.MenuButtonView: 0 is the icon, 1 is the title.
-                TypedArray theme = ctx.getTheme().obtainStyledAttributes(attrs,
+                TypedArray typedArray = ctx.getTheme().obtainStyledAttributes(attrs,
                         R.styleable.MenuButtonView, 0, 0);
                 try {
-                    int iconId = theme.getResourceId(0, 0);
+                    int iconId = typedArray.getResourceId(0, 0);
                     // With no icon attribute, the icon keeps the visibility set in the layout.
                     if (iconId != 0) {
                         ivIcon.setVisibility(VISIBLE);
                         ivIcon.setImageResource(iconId);
                     }
 
-                    String str = theme.getString(1);
-                    if (str != null)
-                        tvTitle.setText(str);
+                    String title = typedArray.getString(1);
+                    if (title != null)
+                        tvTitle.setText(title);
                 }
                 finally {
                     // Runs even if setting the image or text throws.
-                    theme.recycle();
+                    typedArray.recycle();
                 }
                 return;
             }

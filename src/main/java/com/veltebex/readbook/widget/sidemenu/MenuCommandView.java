@@ -27,10 +27,10 @@ public final class MenuCommandView extends LinearLayout {
         Context ctx = context;
         Intrinsics.checkNotNullParameter(context, "context");
 
-        LayoutInflater lay = LayoutInflater.from(ctx);
+        LayoutInflater inflater = LayoutInflater.from(ctx);
 
-        final int lid = R.layout.view_menu_command;
-        final View view = lay.inflate(lid, this, false);
+        final int layoutId = R.layout.view_menu_command;
+        final View view = inflater.inflate(layoutId, this, false);
         addView(view);
 
         final View rootView = view;
@@ -49,23 +49,23 @@ public final class MenuCommandView extends LinearLayout {
 
                     // Indices follow R.styleable.MenuCommandView: 0 is the icon, 1 shows the
                     // arrow, 2 is the title.
-                    TypedArray theme = ctx.getTheme().obtainStyledAttributes(attrs,
+                    TypedArray typedArray = ctx.getTheme().obtainStyledAttributes(attrs,
                             R.styleable.MenuCommandView, 0, 0);
                     try {
                         // The arrow shows when the attribute is absent.
-                        boolean bool = theme.getBoolean(1, true);
-                        ivArrow.setVisibility(bool ? VISIBLE : GONE);
+                        boolean showArrow = typedArray.getBoolean(1, true);
+                        ivArrow.setVisibility(showArrow ? VISIBLE : GONE);
 
                         // Unlike MenuButtonView, this always sets the image, passing 0 when no
                         // icon attribute is given.
-                        ivIcon.setImageResource(theme.getResourceId(0, 0));
+                        ivIcon.setImageResource(typedArray.getResourceId(0, 0));
 
-                        String str = theme.getString(2);
-                        if (str != null)
-                            tvTitle.setText(str);
+                        String title = typedArray.getString(2);
+                        if (title != null)
+                            tvTitle.setText(title);
                     }
                     finally {
-                        theme.recycle();
+                        typedArray.recycle();
                     }
                     return;
                 }

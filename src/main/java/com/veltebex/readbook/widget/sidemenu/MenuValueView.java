@@ -37,10 +37,10 @@ public final class MenuValueView extends LinearLayout {
         Context ctx = context;
         Intrinsics.checkNotNullParameter(context, "context");
 
-        LayoutInflater lay = LayoutInflater.from(ctx);
+        LayoutInflater inflater = LayoutInflater.from(ctx);
 
-        final int lid = R.layout.view_menu_value;
-        final View view = lay.inflate(lid, this, false);
+        final int layoutId = R.layout.view_menu_value;
+        final View view = inflater.inflate(layoutId, this, false);
         addView(view);
 
         final View rootView = view;
@@ -72,17 +72,17 @@ public final class MenuValueView extends LinearLayout {
 
                         // Index 0 of MENU_VALUE_VIEW is the title; the value text is set only
                         // through setValueText.
-                        TypedArray theme = ctx.getTheme().obtainStyledAttributes(attrs,
+                        TypedArray typedArray = ctx.getTheme().obtainStyledAttributes(attrs,
                                 R.styleable.MenuValueView, 0, 0);
                         try {
 
-                            String str = theme.getString(0);
-                            if (str != null)
-                                tvTitle.setText(str);
+                            String title = typedArray.getString(0);
+                            if (title != null)
+                                tvTitle.setText(title);
 
                         }
                         finally {
-                            theme.recycle();
+                            typedArray.recycle();
                         }
                         return;
                     }

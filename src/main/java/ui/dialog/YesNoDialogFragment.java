@@ -47,19 +47,19 @@ public final class YesNoDialogFragment extends BaseDialog {
         }
         // A missing or blank title hides the whole title bar.
         if ((title != null && !StringsKt.isBlank(title) ? 0 : 1) != 0) {
-            DialogMessageYesnoBinding bookmarkBinding = binding;
-            if (bookmarkBinding == null) {
+            DialogMessageYesnoBinding yesNoBinding = binding;
+            if (yesNoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RelativeLayout) bookmarkBinding.layoutTitle).setVisibility(View.GONE);
+            ((RelativeLayout) yesNoBinding.layoutTitle).setVisibility(View.GONE);
         } else {
-            DialogMessageYesnoBinding bookmarkBinding = binding;
-            if (bookmarkBinding == null) {
+            DialogMessageYesnoBinding yesNoBinding = binding;
+            if (yesNoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) bookmarkBinding.tvTitle).setText(title);
+            ((TextView) yesNoBinding.tvTitle).setText(title);
         }
         BaseBundle args1 = getArguments();
         // A message is shown even when empty or blank. Only a missing message, or missing
@@ -67,30 +67,30 @@ public final class YesNoDialogFragment extends BaseDialog {
         if (args1 != null) {
             String message = args1.getString("BUNDLE_MESSAGE");
             if (message != null) {
-                DialogMessageYesnoBinding bookmarkBinding = binding;
-                if (bookmarkBinding == null) {
+                DialogMessageYesnoBinding yesNoBinding = binding;
+                if (yesNoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) bookmarkBinding.tvContent).setText(message);
+                ((TextView) yesNoBinding.tvContent).setText(message);
             }
         }
-        DialogMessageYesnoBinding bookmarkBinding = binding;
-        if (bookmarkBinding == null) {
+        DialogMessageYesnoBinding yesNoBinding = binding;
+        if (yesNoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button btnOk = (Button) bookmarkBinding.btnOk;
+        Button btnOk = (Button) yesNoBinding.btnOk;
         Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         // Mode 0 on OK calls confirmListener and mode 1 on Cancel calls cancelListener; swapping
         // them swaps the callbacks.
         SingleClickKt.setOnSingleClickListener(btnOk, new YesNoButtonClickListener(this, 0));
-        DialogMessageYesnoBinding bookmarkBinding1 = binding;
-        if (bookmarkBinding1 == null) {
+        DialogMessageYesnoBinding yesNoBinding1 = binding;
+        if (yesNoBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button btnCancel = (Button) bookmarkBinding1.btnCancel;
+        Button btnCancel = (Button) yesNoBinding1.btnCancel;
         Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
         SingleClickKt.setOnSingleClickListener(btnCancel, new YesNoButtonClickListener(this, 1));
     }

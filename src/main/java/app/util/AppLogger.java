@@ -31,7 +31,7 @@ public final class AppLogger {
     // nothing matches, the tag is "apptag" and the prefix is empty.
     StackTraceElement[] callerSte = Thread.currentThread().getStackTrace();
     String tag = "apptag";
-    String apkPrefix = "";
+    String prefix = "";
 
     for (int i = 0, lastIndex = callerSte.length; i < lastIndex; i++) {
 
@@ -46,7 +46,7 @@ public final class AppLogger {
       String methodSuffix = "." + nextSte.getMethodName();
 
       tag = "apptag" + stackSuffix;
-      apkPrefix = "[" + clsNameSuffix + methodSuffix + "] ";
+      prefix = "[" + clsNameSuffix + methodSuffix + "] ";
 
       // Tags are capped at 80 characters: a longer tag is cut to 77 and "..." is added.
       if (tag.length() > 80) {
@@ -55,7 +55,7 @@ public final class AppLogger {
       break;
     }
 
-    return new Pair(tag, apkPrefix);
+    return new Pair(tag, prefix);
   }
 
   public static void logDebug(String msg) {

@@ -19,7 +19,7 @@ final class ControlSettingPrefsProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // pd.a_2
+    @Override // Function0.invoke
     public final SharedPreferences invoke() {
         Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; each settings manager has its own file, here

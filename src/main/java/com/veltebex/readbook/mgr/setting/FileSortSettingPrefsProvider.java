@@ -19,7 +19,7 @@ final class FileSortSettingPrefsProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // pd.a_2
+    @Override // Function0.invoke
     public final SharedPreferences invoke() {
         Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; this file, NAME_FILE_SORT_SETTING, is separate from the other

@@ -35,9 +35,9 @@ public final class UISettingMgr {
      * Rewrites the whole object, not one field. apply() returns before the write reaches disk.
      */
     private final void save() {
-        String params = GsonHolder.getGson().toJson(getData());
+        String json = GsonHolder.getGson().toJson(getData());
         SharedPreferences sh = getSh();
-        sh.edit().putString(KEY_UI_SETTING, params).apply();
+        sh.edit().putString(KEY_UI_SETTING, json).apply();
     }
 
     /**
@@ -69,12 +69,12 @@ public final class UISettingMgr {
         INSTANCE = instance;
 
         SettingData settingData;
-        String coded = INSTANCE.getSh().getString(KEY_UI_SETTING, null);
+        String stored = INSTANCE.getSh().getString(KEY_UI_SETTING, null);
         // Nothing stored yet (first run or after reset) gives the defaults.
-        if (coded == null) {
+        if (stored == null) {
             settingData = new SettingData();
         } else {
-            Object parsed = GsonHolder.getGson().fromJson(coded, SettingData.class);
+            Object parsed = GsonHolder.getGson().fromJson(stored, SettingData.class);
             settingData = (SettingData)parsed;
         }
 

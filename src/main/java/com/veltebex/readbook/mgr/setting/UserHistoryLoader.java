@@ -16,16 +16,16 @@ final class UserHistoryLoader extends Lambda implements Function0 {
     @Override
     public final UserHistoryMgr.UserHistory invoke() {
         SharedPreferences sh = UserHistoryMgr.INSTANCE.getSh();
-        UserHistoryMgr.UserHistory param = null;
-        String theCode = sh.getString("KEY_USER_HISTORY", (String)null);
-        if (theCode != null) {
-            param = (UserHistoryMgr.UserHistory) GsonHolder.getGson().fromJson(theCode, UserHistoryMgr.UserHistory.class);
+        UserHistoryMgr.UserHistory parsed = null;
+        String stored = sh.getString("KEY_USER_HISTORY", (String)null);
+        if (stored != null) {
+            parsed = (UserHistoryMgr.UserHistory) GsonHolder.getGson().fromJson(stored, UserHistoryMgr.UserHistory.class);
         }
 
-        UserHistoryMgr.UserHistory expr = param;
+        UserHistoryMgr.UserHistory history = parsed;
         // A missing key or a null parse result gives an empty history, so getData() never returns
         // null.
-        return expr == null ? new UserHistoryMgr.UserHistory() : expr;
+        return history == null ? new UserHistoryMgr.UserHistory() : history;
     }
 
     public static final UserHistoryLoader INSTANCE = new UserHistoryLoader();

@@ -44,9 +44,9 @@ public final class UserHistoryMgr {
     }
 
     private final void save() {
-        String params = GsonHolder.getGson().toJson(getData());
+        String json = GsonHolder.getGson().toJson(getData());
         SharedPreferences sh = getSh();
-        sh.edit().putString(KEY_USER_HISTORY, params).apply();
+        sh.edit().putString(KEY_USER_HISTORY, json).apply();
     }
 
     /**
@@ -66,10 +66,10 @@ public final class UserHistoryMgr {
     }
 
     public final void setFileUriItemPosition(int position) {
-        Integer cpyCacheFileUriItemPosition = cacheFileUriItemPosition;
-        if (cpyCacheFileUriItemPosition != null) {
-            int cacheHistoryIndex = cpyCacheFileUriItemPosition;
-            if (cacheHistoryIndex == position) {
+        Integer cached = cacheFileUriItemPosition;
+        if (cached != null) {
+            int cachedPosition = cached;
+            if (cachedPosition == position) {
                 return;
             }
         }

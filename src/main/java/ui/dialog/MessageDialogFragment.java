@@ -52,14 +52,14 @@ public final class MessageDialogFragment extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RelativeLayout) messageBinding.layoutTitle).setVisibility(View.GONE);
+            messageBinding.layoutTitle.setVisibility(View.GONE);
         } else {
             DialogMessageBinding messageBinding = binding;
             if (messageBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) messageBinding.tvTitle).setText(title);
+            messageBinding.tvTitle.setText(title);
         }
         BaseBundle args1 = getArguments();
         // Unlike the title, a message is shown even when empty or blank. Only a missing message,
@@ -72,7 +72,7 @@ public final class MessageDialogFragment extends BaseDialog {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) messageBinding.tvContent).setText(message);
+                messageBinding.tvContent.setText(message);
             }
         }
         DialogMessageBinding messageBinding = binding;
@@ -80,8 +80,7 @@ public final class MessageDialogFragment extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The binding stores its views untyped, so each is cast to its widget type at use.
-        Button btnOk = (Button) messageBinding.btnOk;
+        Button btnOk = messageBinding.btnOk;
         Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         // OK is the only button: it closes the dialog and calls confirmListener.
         SingleClickKt.setOnSingleClickListener(btnOk, new YesNoButtonClickListener(this, 0));

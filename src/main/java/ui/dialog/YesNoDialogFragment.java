@@ -29,8 +29,7 @@ import base.BaseDialog;
 public final class YesNoDialogFragment extends BaseDialog {
     public static final int DEFAULT_VALUE = 0;
     /**
-     * Declared as DialogMessageYesnoBinding but built in onCreateView from dialog_message_yesno. Its
-     * fields are cast to widget types at each use. Assigned only in onCreateView.
+     * Built in onCreateView from dialog_message_yesno, and assigned only there.
      */
     public DialogMessageYesnoBinding binding;
 
@@ -52,14 +51,14 @@ public final class YesNoDialogFragment extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RelativeLayout) yesNoBinding.layoutTitle).setVisibility(View.GONE);
+            yesNoBinding.layoutTitle.setVisibility(View.GONE);
         } else {
             DialogMessageYesnoBinding yesNoBinding = binding;
             if (yesNoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) yesNoBinding.tvTitle).setText(title);
+            yesNoBinding.tvTitle.setText(title);
         }
         BaseBundle args1 = getArguments();
         // A message is shown even when empty or blank. Only a missing message, or missing
@@ -72,7 +71,7 @@ public final class YesNoDialogFragment extends BaseDialog {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) yesNoBinding.tvContent).setText(message);
+                yesNoBinding.tvContent.setText(message);
             }
         }
         DialogMessageYesnoBinding yesNoBinding = binding;
@@ -80,7 +79,7 @@ public final class YesNoDialogFragment extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button btnOk = (Button) yesNoBinding.btnOk;
+        Button btnOk = yesNoBinding.btnOk;
         Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         // Mode 0 on OK calls confirmListener and mode 1 on Cancel calls cancelListener; swapping
         // them swaps the callbacks.
@@ -90,7 +89,7 @@ public final class YesNoDialogFragment extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button btnCancel = (Button) yesNoBinding1.btnCancel;
+        Button btnCancel = yesNoBinding1.btnCancel;
         Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
         SingleClickKt.setOnSingleClickListener(btnCancel, new YesNoButtonClickListener(this, 1));
     }

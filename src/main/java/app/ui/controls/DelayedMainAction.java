@@ -1,9 +1,7 @@
 package app.ui.controls;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.veltebex.readbook.MainApp;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
@@ -32,7 +30,6 @@ public final class DelayedMainAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int initialFlag = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The flag is cleared before hiding, so a repeated run does nothing until
@@ -44,25 +41,20 @@ public final class DelayedMainAction implements Runnable {
                 }
                 return;
             case 1:
-                int initialFlag2 = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                int defaultValue = MessageDialogFragment.DEFAULT_VALUE;
                 Integer titleResId = Integer.valueOf(R.string.strNotification);
                 MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                 Bundle bundle = new Bundle();
                 // titleResId is always set just above, so the title is always filled in.
                 if (titleResId != null) {
-                    Context context = MainApp.appContext;
                     bundle.putString("BUNDLE_TITLE", AppLogger.getAppContext().getString(titleResId.intValue()));
                 }
-                Context context2 = MainApp.appContext;
                 bundle.putString("BUNDLE_MESSAGE", AppLogger.getAppContext().getString(R.string.strTempNotiMsg1));
                 messageDialogFragment.setArguments(bundle);
                 messageDialogFragment.show(mainActivity2);
                 return;
             case 2:
-                int initialFlag3 = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity3 = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 // This code never sets help1Used, so the dialog shows on every run until something

@@ -34,7 +34,6 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         switch (kind) {
         case 0: {
             ActivityResult result = (ActivityResult) obj;
-            int i = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (result.getResultCode() == -1) {
                 Intent intent = result.getData();
@@ -59,7 +58,6 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         break;
         case 1: {
             ActivityResult result = (ActivityResult) obj;
-            int i2 = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (result.getResultCode() == -1) {
                 Intent intent = result.getData();
@@ -76,7 +74,6 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         break;
         case 2: {
             ActivityResult result = (ActivityResult) obj;
-            int i3 = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (result.getResultCode() == -1) {
                 Intent intent = result.getData();
@@ -111,7 +108,6 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         break;
         default: {
             ActivityResult result = (ActivityResult) obj;
-            int i4 = MainActivity.INITIAL_FLAG;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             if (result.getResultCode() == -1) {
                 Intent intent = result.getData();

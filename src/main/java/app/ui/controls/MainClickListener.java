@@ -28,7 +28,6 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int initialFlag = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.isControlsVisible) {
@@ -39,10 +38,8 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int initialFlag2 = MainActivity.INITIAL_FLAG;
                 MainActivity mainActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                kotlin.Lazy analytics = AnalyticsLogger.analytics;
                 // The click is logged before FileOpenActivity is started, so it is recorded even
                 // if starting the activity throws.
                 AnalyticsLogger.logClickFeature("open_file_explorer");

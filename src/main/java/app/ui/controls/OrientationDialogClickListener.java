@@ -29,7 +29,6 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         switch (kind) {
         case 0: {
             OrientationDialogFragment fragment = (OrientationDialogFragment) owner;
-            int i2 = OrientationDialogFragment.$stable;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Only remembers the tapped row. Nothing is applied or saved until OK is pressed.
             fragment.selectedIndex = which;
@@ -37,7 +36,6 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
         break;
         case 1: {
             OrientationDialogFragment fragment = (OrientationDialogFragment) owner;
-            int i2 = OrientationDialogFragment.$stable;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             MainActivityCallback listener = fragment.listener;
             if (listener == null) {

@@ -13,7 +13,6 @@ import com.veltebex.readbook.mgr.setting.UISettingMgr;
 import com.veltebex.readbook.ui.main.MainActivity;
 
 import app.tts.TextTool;
-import app.util.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class TextSizeAction extends kotlin.jvm.internal.Lambda implements 
                         Context context = MainApp.appContext;
                         // Unit 2 is scaled pixels, and the setting is doubled, then truncated to
                         // int: 13 gives 26 sp, which is 68.25 px at scale 2.625 and is kept as 68.
-                        float textSizePx = (int) TypedValue.applyDimension(2, textSize * 2, AppLogger.getAppContext().getResources().getDisplayMetrics());
+                        float textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize * 2, context.getResources().getDisplayMetrics());
                         Paint paint = textTool.paint;
                         paint.setTextSize(textSizePx);
                         // Line spacing is recomputed from the stored setting after the paint size

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.veltebex.readbook.MainApp;
 
-import app.util.AppLogger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +23,6 @@ final class AdsSettingPrefsProvider extends Lambda implements Function0 {
         Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; the file name differs from the JSON key, which is
         // KEY_ADS_SETTING.
-        return AppLogger.getAppContext().getSharedPreferences("NAME_ADS_SETTING", 0);
+        return context.getSharedPreferences("NAME_ADS_SETTING", Context.MODE_PRIVATE);
     }
 }

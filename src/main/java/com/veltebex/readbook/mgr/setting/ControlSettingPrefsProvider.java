@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.veltebex.readbook.MainApp;
 
-import app.util.AppLogger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +23,6 @@ final class ControlSettingPrefsProvider extends Lambda implements Function0 {
         Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; each settings manager has its own file, here
         // NAME_CONTROL_SETTING.
-        return AppLogger.getAppContext().getSharedPreferences("NAME_CONTROL_SETTING", 0);
+        return context.getSharedPreferences("NAME_CONTROL_SETTING", Context.MODE_PRIVATE);
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.veltebex.readbook.MainApp;
 
-import app.util.AppLogger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +22,6 @@ final class ETCSettingPrefsProvider extends Lambda implements Function0 {
     public final SharedPreferences invoke() {
         Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; the file name matches NAME_ETC_SETTING.
-        return AppLogger.getAppContext().getSharedPreferences("NAME_ETC_SETTING", 0);
+        return context.getSharedPreferences("NAME_ETC_SETTING", Context.MODE_PRIVATE);
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.veltebex.readbook.MainApp;
 
-import app.util.AppLogger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +23,6 @@ final class FileSortSettingPrefsProvider extends Lambda implements Function0 {
         Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; this file, NAME_FILE_SORT_SETTING, is separate from the other
         // managers' files.
-        return AppLogger.getAppContext().getSharedPreferences("NAME_FILE_SORT_SETTING", 0);
+        return context.getSharedPreferences("NAME_FILE_SORT_SETTING", Context.MODE_PRIVATE);
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.veltebex.readbook.MainApp;
 
-import app.util.AppLogger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +22,6 @@ final class TtsSettingPrefsProvider extends Lambda implements Function0 {
     public final SharedPreferences invoke() {
         Context context = MainApp.appContext;
         // Mode 0 is MODE_PRIVATE; the file is NAME_TTS_SETTING.
-        return AppLogger.getAppContext().getSharedPreferences("NAME_TTS_SETTING", 0);
+        return context.getSharedPreferences("NAME_TTS_SETTING", Context.MODE_PRIVATE);
     }
 }

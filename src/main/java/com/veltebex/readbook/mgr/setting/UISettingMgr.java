@@ -14,7 +14,6 @@ import kotlin.Lazy;
 import org.jetbrains.annotations.NotNull;
 
 import app.services.GsonHolder;
-import app.util.AppLogger;
 
 /**
  * Process-wide holder of the reader display settings, stored as one JSON string under
@@ -166,8 +165,8 @@ public final class UISettingMgr {
             lineSpacing = 4;
             horizontalMargin = 1;
             Context context = MainApp.appContext;
-            textColor = ContextCompat.getColor(AppLogger.getAppContext(), R.color.colorThemeText_7);
-            backgroundColor = ContextCompat.getColor(AppLogger.getAppContext(), R.color.colorThemeBg_7);
+            textColor = ContextCompat.getColor(context, R.color.colorThemeText_7);
+            backgroundColor = ContextCompat.getColor(context, R.color.colorThemeBg_7);
         }
     }
 }

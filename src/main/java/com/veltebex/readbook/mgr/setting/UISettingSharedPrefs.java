@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.util.AppLogger;
 
 /**
  * Opens the preferences for UISettingMgr. The file name must stay equal to NAME_UI_SETTING there.
@@ -19,7 +18,7 @@ final class UISettingSharedPrefs extends Lambda implements Function0 {
     @Override
     public final SharedPreferences invoke() {
         Context context = MainApp.appContext;
-        return AppLogger.getAppContext().getSharedPreferences("NAME_UI_SETTING_V2", 0);
+        return context.getSharedPreferences("NAME_UI_SETTING_V2", Context.MODE_PRIVATE);
     }
 
     public static final UISettingSharedPrefs INSTANCE = new UISettingSharedPrefs();

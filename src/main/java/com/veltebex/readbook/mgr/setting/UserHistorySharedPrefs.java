@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.util.AppLogger;
 
 /**
  * Opens the preferences for UserHistoryMgr. The file name must stay equal to NAME_USER_HISTORY
@@ -19,7 +18,7 @@ final class UserHistorySharedPrefs extends Lambda implements Function0 {
     @Override
     public final SharedPreferences invoke() {
         Context context = MainApp.appContext;
-        return AppLogger.getAppContext().getSharedPreferences("NAME_USER_HISTORY", 0);
+        return context.getSharedPreferences("NAME_USER_HISTORY", Context.MODE_PRIVATE);
     }
 
     public static final UserHistorySharedPrefs INSTANCE = new UserHistorySharedPrefs();

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OrientationDialogFragment extends DialogFragment {
 
-    public static final int $stable;
+    public static final int DEFAULT_VALUE;
 
     static {
-        $stable = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public MainActivityCallback listener;

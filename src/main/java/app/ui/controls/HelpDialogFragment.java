@@ -1,6 +1,7 @@
 package app.ui.controls;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public final class HelpDialogFragment extends BaseDialog {
             if (window != null) {
                 // Width is the display width in pixels. -1 is MATCH_PARENT, so the dialog also
                 // fills the full height.
-                window.setLayout(width, -1);
+                window.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }
@@ -89,7 +90,7 @@ public final class HelpDialogFragment extends BaseDialog {
             if (window != null) {
                 // Color 0 is fully transparent, so only the inflated layout draws. This is set
                 // before inflating, while the dialog window already exists.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_help, viewGroup, false);

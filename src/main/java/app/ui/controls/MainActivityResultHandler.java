@@ -1,5 +1,6 @@
 package app.ui.controls;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -35,7 +36,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         case 0: {
             ActivityResult result = (ActivityResult) obj;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 if (intent != null) {
                     // The two checks are independent: one result may launch the file chooser and
@@ -59,7 +60,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         case 1: {
             ActivityResult result = (ActivityResult) obj;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 if (intent != null) {
                     // This case needs the picked content Uri. A result without one is ignored
@@ -75,7 +76,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         case 2: {
             ActivityResult result = (ActivityResult) obj;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 if (intent != null) {
                     BookmarkItem bookmark = (BookmarkItem) intent.getParcelableExtra("BUNDLE_ITEM");
@@ -109,7 +110,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         default: {
             ActivityResult result = (ActivityResult) obj;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 if (intent != null) {
                     FileHistoryItem historyItem = (FileHistoryItem) intent.getParcelableExtra("BUNDLE_ITEM");

@@ -1,6 +1,7 @@
 package app.ui.controls;
 
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 
 import com.veltebex.readbook.data.CustomOrientation;
 import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
@@ -56,16 +57,16 @@ public final class OrientationDialogClickListener implements DialogInterface.OnC
             // CustomOrientation.
             switch (newOrientation) {
                 case PORTRAIT:
-                    mainActivity.setRequestedOrientation(1);
+                    mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     break;
                 case LANDSCAPE:
-                    mainActivity.setRequestedOrientation(0);
+                    mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     break;
                 case REVERSE_LANDSCAPE:
-                    mainActivity.setRequestedOrientation(8);
+                    mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                     break;
                 case SENSOR:
-                    mainActivity.setRequestedOrientation(4);
+                    mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                     break;
                 default:
                     break;

@@ -10,7 +10,7 @@ public final class DialogCancelClickListener implements DialogInterface.OnClickL
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Cancel applies nothing, so a row tapped in selectedIndex is never saved or used.
         switch (kind) {
             case 0: {

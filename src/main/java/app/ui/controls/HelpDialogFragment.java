@@ -93,30 +93,30 @@ public final class HelpDialogFragment extends BaseDialog {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        View inflate = layoutInflater.inflate(R.layout.dialog_help, viewGroup, false);
-        // i always holds the ID currently being looked up, so the exception names the first
+        View view = layoutInflater.inflate(R.layout.dialog_help, viewGroup, false);
+        // id always holds the ID currently being looked up, so the exception names the first
         // missing view.
-        int i = R.id.btnOk;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnOk);
-        if (button != null) {
-            i = R.id.ivClose;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
-            if (imageView != null) {
-                i = R.id.layoutHelp;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutHelp);
-                if (constraintLayout != null) {
-                    i = R.id.lottieSwipeRight;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieSwipeRight);
-                    if (lottieAnimationView != null) {
-                        i = R.id.lottieTouchCenter;
-                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieTouchCenter);
-                        if (lottieAnimationView2 != null) {
-                            i = R.id.tvFinger1;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFinger1);
-                            if (textView != null) {
+        int id = R.id.btnOk;
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
+        if (btnOk != null) {
+            id = R.id.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
+            if (ivClose != null) {
+                id = R.id.layoutHelp;
+                ConstraintLayout layoutHelp = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHelp);
+                if (layoutHelp != null) {
+                    id = R.id.lottieSwipeRight;
+                    LottieAnimationView lottieSwipeRight = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieSwipeRight);
+                    if (lottieSwipeRight != null) {
+                        id = R.id.lottieTouchCenter;
+                        LottieAnimationView lottieTouchCenter = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieTouchCenter);
+                        if (lottieTouchCenter != null) {
+                            id = R.id.tvFinger1;
+                            TextView tvFinger1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFinger1);
+                            if (tvFinger1 != null) {
                                 // The binding is stored here as a side effect. onViewCreated
                                 // throws if it is still unset.
-                                RelativeLayout root = (this.binding = new DialogHelpBinding((RelativeLayout) inflate, button, imageView, constraintLayout, lottieAnimationView, lottieAnimationView2, textView)).getRoot();
+                                RelativeLayout root = (this.binding = new DialogHelpBinding((RelativeLayout) view, btnOk, ivClose, layoutHelp, lottieSwipeRight, lottieTouchCenter, tvFinger1)).getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
@@ -127,6 +127,6 @@ public final class HelpDialogFragment extends BaseDialog {
         }
         // Every required child must exist in dialog_help. Any missing one fails here rather than
         // later in a click handler.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

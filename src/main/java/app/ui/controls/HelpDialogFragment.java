@@ -44,17 +44,17 @@ public final class HelpDialogFragment extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = helpBinding.ivClose;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClose");
-        common.SingleClickKt.setOnSingleClickListener(imageView, new HelpOkClick(this));
+        ImageView ivClose = helpBinding.ivClose;
+        Intrinsics.checkNotNullExpressionValue(ivClose, "binding.ivClose");
+        common.SingleClickKt.setOnSingleClickListener(ivClose, new HelpOkClick(this));
         DialogHelpBinding helpBinding2 = this.binding;
         if (helpBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button = helpBinding2.btnOk;
-        Intrinsics.checkNotNullExpressionValue(button, "binding.btnOk");
-        common.SingleClickKt.setOnSingleClickListener(button, new HelpOkClick(this));
+        Button btnOk = helpBinding2.btnOk;
+        Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
+        common.SingleClickKt.setOnSingleClickListener(btnOk, new HelpOkClick(this));
     }
 
     @Override // androidx.fragment.app.DialogFragment

@@ -1,6 +1,7 @@
 package app.ui.controls;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -43,17 +44,17 @@ public final class HelpDialogFragment extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = helpBinding.ivClose;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClose");
-        common.SingleClickKt.setOnSingleClickListener(imageView, new HelpOkClick(this));
+        ImageView ivClose = helpBinding.ivClose;
+        Intrinsics.checkNotNullExpressionValue(ivClose, "binding.ivClose");
+        common.SingleClickKt.setOnSingleClickListener(ivClose, new HelpOkClick(this));
         DialogHelpBinding helpBinding2 = this.binding;
         if (helpBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button = helpBinding2.btnOk;
-        Intrinsics.checkNotNullExpressionValue(button, "binding.btnOk");
-        common.SingleClickKt.setOnSingleClickListener(button, new HelpOkClick(this));
+        Button btnOk = helpBinding2.btnOk;
+        Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
+        common.SingleClickKt.setOnSingleClickListener(btnOk, new HelpOkClick(this));
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -75,7 +76,7 @@ public final class HelpDialogFragment extends BaseDialog {
             if (window != null) {
                 // Width is the display width in pixels. -1 is MATCH_PARENT, so the dialog also
                 // fills the full height.
-                window.setLayout(width, -1);
+                window.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }
@@ -89,33 +90,33 @@ public final class HelpDialogFragment extends BaseDialog {
             if (window != null) {
                 // Color 0 is fully transparent, so only the inflated layout draws. This is set
                 // before inflating, while the dialog window already exists.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        View inflate = layoutInflater.inflate(R.layout.dialog_help, viewGroup, false);
-        // i always holds the ID currently being looked up, so the exception names the first
+        View view = layoutInflater.inflate(R.layout.dialog_help, viewGroup, false);
+        // id always holds the ID currently being looked up, so the exception names the first
         // missing view.
-        int i = R.id.btnOk;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnOk);
-        if (button != null) {
-            i = R.id.ivClose;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
-            if (imageView != null) {
-                i = R.id.layoutHelp;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutHelp);
-                if (constraintLayout != null) {
-                    i = R.id.lottieSwipeRight;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieSwipeRight);
-                    if (lottieAnimationView != null) {
-                        i = R.id.lottieTouchCenter;
-                        LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieTouchCenter);
-                        if (lottieAnimationView2 != null) {
-                            i = R.id.tvFinger1;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFinger1);
-                            if (textView != null) {
+        int id = R.id.btnOk;
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
+        if (btnOk != null) {
+            id = R.id.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
+            if (ivClose != null) {
+                id = R.id.layoutHelp;
+                ConstraintLayout layoutHelp = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHelp);
+                if (layoutHelp != null) {
+                    id = R.id.lottieSwipeRight;
+                    LottieAnimationView lottieSwipeRight = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieSwipeRight);
+                    if (lottieSwipeRight != null) {
+                        id = R.id.lottieTouchCenter;
+                        LottieAnimationView lottieTouchCenter = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieTouchCenter);
+                        if (lottieTouchCenter != null) {
+                            id = R.id.tvFinger1;
+                            TextView tvFinger1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFinger1);
+                            if (tvFinger1 != null) {
                                 // The binding is stored here as a side effect. onViewCreated
                                 // throws if it is still unset.
-                                RelativeLayout root = (this.binding = new DialogHelpBinding((RelativeLayout) inflate, button, imageView, constraintLayout, lottieAnimationView, lottieAnimationView2, textView)).getRoot();
+                                RelativeLayout root = (this.binding = new DialogHelpBinding((RelativeLayout) view, btnOk, ivClose, layoutHelp, lottieSwipeRight, lottieTouchCenter, tvFinger1)).getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
@@ -126,6 +127,6 @@ public final class HelpDialogFragment extends BaseDialog {
         }
         // Every required child must exist in dialog_help. Any missing one fails here rather than
         // later in a click handler.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

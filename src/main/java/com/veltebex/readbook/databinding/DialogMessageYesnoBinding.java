@@ -1,5 +1,5 @@
 // View binding of res/layout/dialog_message_yesno.xml, in the form the Android build generates; its constructor is
-// public so that the bind code inlined in the recovered callers can build it.
+// public so that callers that look up the views themselves can build it.
 package com.veltebex.readbook.databinding;
 
 import android.view.LayoutInflater;

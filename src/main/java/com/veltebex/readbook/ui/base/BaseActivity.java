@@ -2,13 +2,10 @@ package com.veltebex.readbook.ui.base;
 
 import android.os.Bundle;
 
-import app.ads.DevMode;
 import app.services.AnalyticsLogger;
 import app.util.AppLogger;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import kotlin.Lazy;
 
 /**
  * Logs creation and destruction by simple class name and reports every resume as a screen view, so
@@ -18,14 +15,12 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        boolean devMode = DevMode.isDevMode;
         AppLogger.logDebug("[" + this.getClass().getSimpleName() + "] activity created");
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        boolean devMode = DevMode.isDevMode;
         AppLogger.logDebug("..destroy [" + this.getClass().getSimpleName() + "] activity");
         super.onDestroy();
     }
@@ -33,7 +28,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Lazy instance = AnalyticsLogger.analytics;
         // Runs on every resume, including returns from other screens, so one visit can log several
         // views.
         AnalyticsLogger.logScreenView(this.getClass().getSimpleName());

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.ads.ColorSelectionListener;
-import app.ads.DevMode;
 import app.services.ForwardingListener;
 import app.ui.controls.DialogCancelClickListener;
 import app.util.AppLogger;
@@ -20,7 +19,6 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.veltebex.readbook.MainApp;
 import com.veltebex.readbook.R;
 import com.veltebex.readbook.ui.main.MainActivity;
 
@@ -56,7 +54,6 @@ public final class UiUtils {
         try {
             return new File(filePath).length() == varFileLength;
         } catch (Throwable th) {
-            boolean isDevMode = DevMode.isDevMode;
             AppLogger.logError("error in FileUtil.isEqualFile: " + th);
             return false;
         }
@@ -70,10 +67,8 @@ public final class UiUtils {
         YesNoDialogFragment dlg = new YesNoDialogFragment();
         Bundle bundle = new Bundle();
         if (titleId != null) {
-            Context appContext = MainApp.appContext;
             bundle.putString("BUNDLE_TITLE", AppLogger.getAppContext().getString(titleId));
         }
-        Context appContext = MainApp.appContext;
         bundle.putString("BUNDLE_MESSAGE", AppLogger.getAppContext().getString(messageId));
         dlg.setArguments(bundle);
         return dlg;
@@ -101,18 +96,15 @@ public final class UiUtils {
 
             //1. BOM 검사
             if (barr.length >= 3 && barr[0] == (byte) 0xef && barr[1] == (byte) 0xbb && barr[2] == (byte) 0xbf) {
-                boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-8(BOM)");
                 return new String(barr, StandardCharsets.UTF_8);
             }
             // UTF-16 marks are two bytes long, so two-byte input can still match here.
             if (barr.length >= 2 && barr[0] == (byte) 0xff && barr[1] == (byte) 0xfe) {
-                boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-16 LE");
                 return new String(barr, StandardCharsets.UTF_16LE);
             }
             if (barr.length >= 2 && barr[0] == (byte) 0xfe && barr[1] == (byte) 0xff) {
-                boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-16 BE");
                 return new String(barr, StandardCharsets.UTF_16BE);
             }
@@ -130,19 +122,16 @@ public final class UiUtils {
                 isUTF8 = false;
             }
             if(isUTF8) {
-                boolean isDevMode = DevMode.isDevMode;
                 AppLogger.logDebug("srcByteArray : UTF-8(no BOM)");
                 return new String(barr, StandardCharsets.UTF_8);
             }
 
             // 그렇지 않으면 한글창을 사용하는 것을 가정하고 euc-kr검사로 넘거간다.
-            boolean isDevMode = DevMode.isDevMode;
             AppLogger.logDebug("srcByteArray : EUC-KR");
             // Not validated. Bytes EUC-KR cannot map become replacement characters, not an error.
             return new String(barr, Charset.forName("EUC-KR"));
 
         } catch (Throwable th) {
-            boolean isDevMode = DevMode.isDevMode;
             AppLogger.logError("openInputStream throwable : " + th);
         }
         return null;
@@ -163,7 +152,6 @@ public final class UiUtils {
         colorView.setRenderer(ViewBinder.createRenderer(2));
         colorView.setDensity(12);
         colorView.colorListeners.add(new ColorSelectionListener());
-        Context appContext = MainApp.appContext;
         String okText = AppLogger.getAppContext().getString(R.string.btnOk);
         ColorConfirmListener okListener = new ColorConfirmListener(builder, new ForwardingListener(2, callback));
         alertBuilder.setPositiveButton(okText, okListener);
@@ -231,12 +219,10 @@ public final class UiUtils {
     }
 
     public static void showToastResId(int resId) {
-        Context appContext = MainApp.appContext;
         Toast.makeText(AppLogger.getAppContext(), resId, Toast.LENGTH_LONG).show();
     }
 
     public static void showToastText(String msg) {
-        Context appContext = MainApp.appContext;
         Toast.makeText(AppLogger.getAppContext(), msg, Toast.LENGTH_LONG).show();
     }
 }

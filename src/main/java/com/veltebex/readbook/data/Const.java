@@ -1,23 +1,10 @@
 package com.veltebex.readbook.data;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * These are compile-time constants inlined into callers, so changing one requires recompiling
  * every user.
  */
 public final class Const {
-
-	public static final Companion Companion = new Companion(null);
-
-	public static final class Companion {
-		private Companion() {
-		}
-
-		public Companion(DefaultConstructorMarker marker) {
-			this();
-		}
-	}
 
 	public static final int BOOKMARK_TEXT_LEN_MAX = 28;
 

@@ -46,13 +46,13 @@ import wheel.ColorWheelView;
 public final class UiUtils {
 
     /**
-     * A missing file has length 0, so it matches only when varFileLength is 0. Any thrown error
+     * A missing file has length 0, so it matches only when fileLength is 0. Any thrown error
      * gives false.
      */
-    public static boolean isEqualFile(String filePath, long varFileLength) {
+    public static boolean isEqualFile(String filePath, long fileLength) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         try {
-            return new File(filePath).length() == varFileLength;
+            return new File(filePath).length() == fileLength;
         } catch (Throwable th) {
             AppLogger.logError("error in FileUtil.isEqualFile: " + th);
             return false;

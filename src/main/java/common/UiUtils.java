@@ -178,8 +178,8 @@ public final class UiUtils {
         colorView.selectColor(initialColor == null ? -1 : initialColor, true);
         colorView.setShowBorder(true);
 
-        // -1 is MATCH_PARENT, so the bar takes the full width.
-        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+        // The bar takes the full width.
+        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ColorDialogBuilder.dimensionPx(dialogContext, R.dimen.default_slider_height));
         builder.lightnessBar = new LightnessBar(dialogContext);
         builder.lightnessBar.setLayoutParams(lightnessParams);
@@ -198,7 +198,7 @@ public final class UiUtils {
         lightnessBar.setColor(lightnessSelection == null ? -1 : initialColors[lightnessSelection.intValue()].intValue());
         builder.lightnessBar.setShowBorder(true);
 
-        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ColorDialogBuilder.dimensionPx(dialogContext, R.dimen.default_slider_height));
         builder.alphaBar = new AlphaBar(dialogContext);
         builder.alphaBar.setLayoutParams(alphaParams);

@@ -54,7 +54,7 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
                 yesNoDialogFragment.setArguments(bundle);
                 // The listener gets both the file and the activity, so the confirmation can act on
                 // this exact item.
-                yesNoDialogFragment.confirmListener = new l1.a_2(fileInfo, 6, activity);
+                yesNoDialogFragment.confirmListener = new DeleteFileAction(fileInfo, activity);
                 yesNoDialogFragment.show(activity);
             }
         } else {
@@ -73,7 +73,7 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
             bundle2.putString("BUNDLE_MESSAGE", null);
             bundle2.putString("BUNDLE_INPUT_VALUE", fileInfo.getName());
             inputDialogFragment.setArguments(bundle2);
-            inputDialogFragment.listener = new h_2(fileInfo, activity);
+            inputDialogFragment.listener = new RenameFileAction(fileInfo, activity);
             inputDialogFragment.show(activity);
         }
     }

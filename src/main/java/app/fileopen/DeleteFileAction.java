@@ -1,4 +1,4 @@
-package l1;
+package app.fileopen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delete callback of the file menu's yes/no dialog (kind 6, the only kind made): deletes the file,
- * or the folder with what it holds, then lists the folder again.
+ * Delete callback of the file menu's yes/no dialog: deletes the file, or the folder with what it
+ * holds, then lists the folder again.
  */
-public final class a_2 extends Lambda<Unit> implements Function1<BaseDialog, Unit> {
+public final class DeleteFileAction extends Lambda<Unit> implements Function1<BaseDialog, Unit> {
     public final FileInfo fileInfo;
     public final FileOpenActivity activity;
 
-    public a_2(FileInfo fileInfo, int kind, FileOpenActivity activity) {
+    public DeleteFileAction(FileInfo fileInfo, FileOpenActivity activity) {
         super(1);
         this.fileInfo = fileInfo;
         this.activity = activity;

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Rename callback of the file menu's input dialog: gives the file or folder the typed name in its
  * own folder, then lists the folder again.
  */
-public final class h_2 extends Lambda<Unit> implements Function2<BaseDialog, String, Unit> {
+public final class RenameFileAction extends Lambda<Unit> implements Function2<BaseDialog, String, Unit> {
     public final FileInfo fileInfo;
     public final FileOpenActivity activity;
 
-    public h_2(FileInfo fileInfo, FileOpenActivity activity) {
+    public RenameFileAction(FileInfo fileInfo, FileOpenActivity activity) {
         super(2);
         this.fileInfo = fileInfo;
         this.activity = activity;

@@ -87,16 +87,15 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
             case 1:
                 Intrinsics.checkNotNullParameter(it, "it");
                 AnalyticsLogger.logClickFeature("open_file_ex_explorer");
-                Intent intentData = new Intent();
-                intentData.putExtra("fileOpenExt", true);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("fileOpenExt", true);
                 // -1 is RESULT_OK, and the caller receives fileOpenExt set to true in the result
                 // intent.
-                this.activity.setResult(-1, intentData);
+                this.activity.setResult(-1, resultIntent);
                 this.activity.finish();
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(it, "it");
-                int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
                 this.activity.navigateUp();
                 break;
             default:
@@ -116,8 +115,8 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
                 // views once both are set. A null list is ignored.
                 if (fileList != null) {
                     this.activity.fileHistoryItems = fileList;
-                    List list = this.activity.bookmarkItems;
-                    if (list != null) {
+                    List bookmarkItems = this.activity.bookmarkItems;
+                    if (bookmarkItems != null) {
                         FileOpenActivity.initViews(this.activity);
                     }
                 }
@@ -125,8 +124,8 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
             default:
                 if (fileList != null) {
                     this.activity.bookmarkItems = fileList;
-                    List list2 = this.activity.fileHistoryItems;
-                    if (list2 != null) {
+                    List historyItems = this.activity.fileHistoryItems;
+                    if (historyItems != null) {
                         FileOpenActivity.initViews(this.activity);
                     }
                 }
@@ -143,22 +142,22 @@ public final class FileOpenClickHandler extends kotlin.jvm.internal.Lambda<kotli
                     launcher = this.activity.activityLauncher;
                     // Any Throwable from building or launching this intent switches to the general
                     // screen.
-                    Intent intentNew = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                    intentNew.addCategory("android.intent.category.DEFAULT");
+                    Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                    intent.addCategory("android.intent.category.DEFAULT");
                     // Builds a URI of the form "package:" plus this app's package name, which
                     // targets the app's own access page.
                     String format = String.format("package:%s", Arrays.copyOf(new Object[]{this.activity.getApplicationContext().getPackageName()}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                    intentNew.setData(Uri.parse(format));
-                    launcher.launch(intentNew);
+                    intent.setData(Uri.parse(format));
+                    launcher.launch(intent);
                     break;
                 } catch (Throwable unused) {
                     // fall back to the general all-files access settings screen
                     launcher = this.activity.activityLauncher;
-                    Intent intentNew2 = new Intent();
-                    intentNew2.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
+                    Intent fallbackIntent = new Intent();
+                    fallbackIntent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                     // The fallback launch is not inside a try, so a failure here propagates.
-                    launcher.launch(intentNew2);
+                    launcher.launch(fallbackIntent);
                 }
                 break;
             default:

@@ -19,8 +19,8 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
     public final FileOpenActivity activity;
     public final FileInfo fileInfo;
 
-    public FileOptionsClickListener(FileInfo fileInfo, FileOpenActivity supplier) {
-        this.activity = supplier;
+    public FileOptionsClickListener(FileInfo fileInfo, FileOpenActivity activity) {
+        this.activity = activity;
         this.fileInfo = fileInfo;
     }
 
@@ -28,7 +28,6 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         FileOpenActivity activity = this.activity;
-        int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
         FileInfo fileInfo = this.fileInfo;
         int typeName;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -63,11 +62,11 @@ public final class FileOptionsClickListener implements DialogInterface.OnClickLi
             } else {
                 typeName = R.string.fileItemTypeFile;
             }
-            String string = activity.getString(R.string.fileItemNameChangeTitle, activity.getString(typeName));
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fileI\u2026tle, getString(typeName))");
+            String title = activity.getString(R.string.fileItemNameChangeTitle, activity.getString(typeName));
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fileI\u2026tle, getString(typeName))");
             InputDialogFragment inputDialogFragment = new InputDialogFragment();
             Bundle bundle2 = new Bundle();
-            bundle2.putString("BUNDLE_TITLE", string);
+            bundle2.putString("BUNDLE_TITLE", title);
             // Rename has no message; the input is prefilled with the current name so the user
             // edits it instead of retyping it.
             bundle2.putString("BUNDLE_MESSAGE", null);

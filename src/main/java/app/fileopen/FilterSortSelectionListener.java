@@ -45,7 +45,6 @@ public final class FilterSortSelectionListener implements AdapterView.OnItemSele
                 if (fileFilter != filterTypeNew) {
                     fileSortSettingMgr.utilSetFilterType(filterTypeNew);
                     FileOpenActivity fileOpen = this.activity;
-                    int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
                     fileOpen.openDirectory(null);
                 }
                 break;
@@ -75,7 +74,6 @@ public final class FilterSortSelectionListener implements AdapterView.OnItemSele
                 if (sortKind != fileSortKind) {
                     sortSettingMgr.utilSetSortKind(fileSortKind);
                     FileOpenActivity activity2 = this.activity;
-                    int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
                     activity2.openDirectory(null);
                 }
                 break;

@@ -42,15 +42,15 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
     @Override
     public final View getDropDownView(final int pos, View convertView, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner, parent, false);
         // missingId tracks which lookup failed so the exception names the right view id.
         int missingId = R.id.ivCheck;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(oView, R.id.ivCheck);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivCheck);
         if (imageView != null) {
             missingId = R.id.tvTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(oView, R.id.tvTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
             if (textView != null) {
-                LinearLayout root = (LinearLayout) oView;
+                LinearLayout root = (LinearLayout) itemView;
                 Object item = this.items.get(pos);
                 textView.setText((String) item);
                 // the check mark is shown only for the selected entry
@@ -59,7 +59,7 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
                 return root;
             }
         }
-        String concat = "Missing required view with ID: ".concat(oView.getResources().getResourceName(missingId));
+        String concat = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId));
         throw new NullPointerException(concat);
 
     }
@@ -72,28 +72,28 @@ public final class FilterSortSpinnerAdapter extends ArrayAdapter {
     @Override
     public final View getView(int pos, View view, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Object obj = this.items.get(pos);
+        Object item = this.items.get(pos);
         // Any layoutType other than 1 uses the sort kind layout.
         if (this.layoutType == 1) {
-            final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_filter_base, parent, false);
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
+            final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_filter_base, parent, false);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
             if (tvTitle == null) {
-                String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvTitle));
+                String concat = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.tvTitle));
                 throw new NullPointerException(concat);
             }
-            LinearLayout root = (LinearLayout) inflate;
-            tvTitle.setText((String) obj);
+            LinearLayout root = (LinearLayout) itemView;
+            tvTitle.setText((String) item);
             Intrinsics.checkNotNullExpressionValue(root, "{ // file filter spinner\u2026inding.root\n            }");
             return root;
         }
-        final View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_sort_kind_base, parent, false);
-        TextView tvTitle = (TextView) ViewBindings.findChildViewById(oView, R.id.tvTitle);
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkable_spinner_sort_kind_base, parent, false);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
         if (tvTitle == null) {
-            String concat2 = "Missing required view with ID: ".concat(oView.getResources().getResourceName(R.id.tvTitle));
+            String concat2 = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.tvTitle));
             throw new NullPointerException(concat2);
         }
-        LinearLayout root = (LinearLayout) oView;
-        tvTitle.setText((String) obj);
+        LinearLayout root = (LinearLayout) itemView;
+        tvTitle.setText((String) item);
         Intrinsics.checkNotNullExpressionValue(root, "{ // file sort kind spin\u2026inding.root\n            }");
         return root;
 

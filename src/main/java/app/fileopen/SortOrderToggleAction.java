@@ -31,7 +31,6 @@ public final class SortOrderToggleAction extends kotlin.jvm.internal.Lambda<kotl
         fileSortSettingMgr.getData().setSortAscending(!fileSortSettingMgr.getData().getSortAscending());
 
         FileOpenActivity fileOpen = this.activity;
-        int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
         fileOpen.updateSortArrow();
         this.activity.openDirectory(null);
         return kotlin.Unit.INSTANCE;

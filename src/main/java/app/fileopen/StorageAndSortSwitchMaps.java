@@ -9,51 +9,51 @@ import com.veltebex.readbook.data.StorageType;
  * matches no case.
  */
 public abstract class StorageAndSortSwitchMaps {
-    public static final /* synthetic */ int[] $SwitchMap$com$nmj$readbook$data$StorageType;
-    public static final /* synthetic */ int[] $SwitchMap$com$nmj$readbook$data$FileFilterType;
-    public static final /* synthetic */ int[] $SwitchMap$com$nmj$readbook$data$FileSortKind;
+    public static final /* synthetic */ int[] STORAGE_TYPE_CASES;
+    public static final /* synthetic */ int[] FILTER_TYPE_CASES;
+    public static final /* synthetic */ int[] SORT_KIND_CASES;
 
     static {
         int storageCount = StorageType.values().length;
-        int[] iArr = new int[storageCount];
+        int[] storageCases = new int[storageCount];
         try {
-            iArr[StorageType.INTERNAL.ordinal()] = 1;
+            storageCases[StorageType.INTERNAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[StorageType.SDCARD.ordinal()] = 2;
+            storageCases[StorageType.SDCARD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nmj$readbook$data$StorageType = iArr;
+        STORAGE_TYPE_CASES = storageCases;
         int filterCount = FileFilterType.values().length;
-        int[] iArr2 = new int[filterCount];
+        int[] filterCases = new int[filterCount];
         try {
-            iArr2[FileFilterType.ALL.ordinal()] = 1;
+            filterCases[FileFilterType.ALL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[FileFilterType.ONLY_TEXT.ordinal()] = 2;
+            filterCases[FileFilterType.ONLY_TEXT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nmj$readbook$data$FileFilterType = iArr2;
+        FILTER_TYPE_CASES = filterCases;
         int sortCount = FileSortKind.values().length;
-        int[] iArr3 = new int[sortCount];
+        int[] sortCases = new int[sortCount];
         try {
-            iArr3[FileSortKind.NAME.ordinal()] = 1;
+            sortCases[FileSortKind.NAME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[FileSortKind.EXT.ordinal()] = 2;
+            sortCases[FileSortKind.EXT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[FileSortKind.MODIFIED_DATE.ordinal()] = 3;
+            sortCases[FileSortKind.MODIFIED_DATE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[FileSortKind.SIZE.ordinal()] = 4;
+            sortCases[FileSortKind.SIZE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nmj$readbook$data$FileSortKind = iArr3;
+        SORT_KIND_CASES = sortCases;
     }
 }

@@ -7,19 +7,19 @@ import com.veltebex.readbook.data.StorageType;
  * stay 0 and match no case.
  */
 public abstract class StorageTypeSwitchMap {
-    public static final /* synthetic */ int[] $SwitchMap$com$nmj$readbook$data$StorageType;
+    public static final /* synthetic */ int[] STORAGE_TYPE_CASES;
 
     static {
         int storageCount = StorageType.values().length;
-        int[] iArr = new int[storageCount];
+        int[] storageCases = new int[storageCount];
         try {
-            iArr[StorageType.INTERNAL.ordinal()] = 1;
+            storageCases[StorageType.INTERNAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[StorageType.SDCARD.ordinal()] = 2;
+            storageCases[StorageType.SDCARD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nmj$readbook$data$StorageType = iArr;
+        STORAGE_TYPE_CASES = storageCases;
     }
 }

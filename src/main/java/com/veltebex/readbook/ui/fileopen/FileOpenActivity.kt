@@ -60,9 +60,9 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
     /** Descending counterpart of [nameComparator]. */
     val reverseNameComparator: Comparator<FileInfo> = FileComparator(7)
     /** Ascending comparator for the third sort kind. */
-    val sizeComparator: Comparator<FileInfo> = FileComparator(8)
-    /** Descending counterpart of [sizeComparator]. */
-    val dateComparator: Comparator<FileInfo> = FileComparator(9)
+    val extensionComparator: Comparator<FileInfo> = FileComparator(8)
+    /** Descending counterpart of [extensionComparator]. */
+    val reverseExtensionComparator: Comparator<FileInfo> = FileComparator(9)
     /** Specify default Internal Storage Path. */
     val internalStoragePath = Environment.getExternalStorageDirectory().absolutePath
     /** Specify default SDCard Path. */
@@ -74,9 +74,9 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
     /** Specify Parent Folder Path Stack for scroll management purpose. */
     val pathStack: Stack<Int> = Stack()
     /** Specify FileInfo History View Model. */
-    val fileViewModel: RecentFileHistoryViewModel by viewModels()
+    val historyViewModel: RecentFileHistoryViewModel by viewModels()
     /** Specify FileInfo Bookmark View Model. */
-    val settingsViewModel: BookmarkViewModel by viewModels()
+    val bookmarkViewModel: BookmarkViewModel by viewModels()
     /** Specify FileInfo History Item List. */
     @JvmField var fileHistoryItems: List<FileHistoryItem>? = null
     /** Specify Bookmark Item List. */
@@ -339,14 +339,14 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
         // Create the observer
         val observer = CallbackWrapper(1, FileOpenClickHandler(this,6))
         // Attach observer to the LiveData in the ViewModel
-        fileViewModel.liveData.observe(this, observer)
+        historyViewModel.liveData.observe(this, observer)
         // Setup callback for bookmark view model
         val bookmarkObserver = CallbackWrapper(1, FileOpenClickHandler(this,7))
-        settingsViewModel.bookmarks.observe(this, bookmarkObserver)
+        bookmarkViewModel.bookmarks.observe(this, bookmarkObserver)
         // Initialize file info history list.
-        fileViewModel.refresh()
+        historyViewModel.refresh()
         // Initialize bookmark list.
-        settingsViewModel.loadBookmarks()
+        bookmarkViewModel.loadBookmarks()
     }//observeViewModels()
 
     /**
@@ -363,7 +363,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
         val directories = mutableListOf<FileInfo>()
         val files = mutableListOf<FileInfo>()
         // Create variable for list binding holder.
-        val buffedList: ArrayList<FileInfo>
+        val listItems: ArrayList<FileInfo>
         // create file
         File(currentPath).also {
             if (it.isDirectory) {
@@ -423,10 +423,10 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
             2 -> {
                 if (sortAscending) {
                     files.sortWith(nameComparator)
-                    files.sortWith(sizeComparator)
+                    files.sortWith(extensionComparator)
                 } else {
                     files.sortWith(reverseNameComparator)
-                    files.sortWith(dateComparator)
+                    files.sortWith(reverseExtensionComparator)
                 }
             }
             1 -> {
@@ -450,40 +450,40 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
             else -> {}
         }//when
         // folders come first
-        buffedList = ArrayList()
+        listItems = ArrayList()
         // Folders come before all files regardless of sort.
-        buffedList.addAll(newDirs)
+        listItems.addAll(newDirs)
 
         // Add bookmark & last history time
         val newList = ArrayList<FileInfo>(files.size).also { arr ->
             files.forEach { fileInfo ->
                 // find history info
-                val find = fileHistoryItems?.run {
+                val historyItem = fileHistoryItems?.run {
                     // The history and bookmark lists stay null until the observers deliver them.
                     // Until then files carry no history or bookmark. Only the first match per path
                     // is used.
                     this.find { fileInfo.pathName == it.filePath }
                 }//find
-                if (find != null) {
-                    fileInfo.fileHistoryItem = find
+                if (historyItem != null) {
+                    fileInfo.fileHistoryItem = historyItem
                 }//if
                 // find bookmark info
-                val find2 = bookmarkItems?.run {
+                val bookmarkItem = bookmarkItems?.run {
                     this.find { fileInfo.pathName == it.filePath }
                 }//find
-                if (find2 != null) {
-                    fileInfo.bookmarkItem = find2
+                if (bookmarkItem != null) {
+                    fileInfo.bookmarkItem = bookmarkItem
                 }//if
                 // add
                 arr.add(fileInfo)
             }//forEach
         }//newList
-        buffedList.addAll(newList)
+        listItems.addAll(newList)
 
         // Update list
-        binding.tvDesc.text = resources.getQuantityString(R.plurals.itemCount, buffedList.size, buffedList.size)
+        binding.tvDesc.text = resources.getQuantityString(R.plurals.itemCount, listItems.size, listItems.size)
         // A new adapter is built on every directory change.
-        binding.list.adapter = FileOpenAdapter(buffedList, this@FileOpenActivity)
+        binding.list.adapter = FileOpenAdapter(listItems, this@FileOpenActivity)
         // Store this path to settings
         when(storageType) {
             // This is saved per storage type, so switching drives returns to each drive's last
@@ -495,9 +495,6 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
     }//openDirectory()
 
     companion object {
-        /** Read (and left unused) by the Java helpers. */
-        const val DEFAULT_INDEX = 0
-
         /** initViews as the Java helpers call it, once the history and bookmark lists are in. */
         @JvmStatic
         fun initViews(activity: FileOpenActivity) = activity.initViews()

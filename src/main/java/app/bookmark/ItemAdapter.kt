@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import common.setOnSingleClickListener
-import com.veltebex.readbook.MainApp
 import com.veltebex.readbook.R
 import com.veltebex.readbook.data.FontThemeItem
 import com.veltebex.readbook.db.BookmarkItem
@@ -94,18 +93,18 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val subtitle = pathParts.first
                     val title = pathParts.second
                     val binding = holder.binding
-                    (binding.tvTitle as TextView).text = title
-                    (binding.tvSubtitle as TextView).text = subtitle
-                    (binding.tvSubtitle2 as TextView).text = item.name
-                    (binding.tvPercent as TextView).text = "${item.progress}%"
+                    binding.tvTitle.text = title
+                    binding.tvSubtitle.text = subtitle
+                    binding.tvSubtitle2.text = item.name
+                    binding.tvPercent.text = "${item.progress}%"
                     if (!isAvailable) {
                         // strike through the title of an unavailable file
-                        val tvTitle = binding.tvTitle as TextView
+                        val tvTitle = binding.tvTitle
                         // The or keeps whatever other paint flags the title already has.
                         tvTitle.paintFlags = tvTitle.paintFlags or 0x10
                     } else {
                         // a recycled row may still carry the strike of the item it showed before
-                        (binding.tvTitle as TextView).let { it.paintFlags = it.paintFlags and 0x10.inv() }
+                        binding.tvTitle.let { it.paintFlags = it.paintFlags and 0x10.inv() }
                     }
                     // Only an available file gets a row handler (a recycled row's old one is
                     // dropped), while the delete button is wired either way.
@@ -136,9 +135,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val subtitle = pathParts.first
                     val title = pathParts.second
                     val binding = holder.binding
-                    (binding.tvTitle as TextView).text = title
-                    (binding.tvSubtitle as TextView).text = subtitle
-                    val tvTime = binding.tvTime as TextView
+                    binding.tvTitle.text = title
+                    binding.tvSubtitle.text = subtitle
+                    val tvTime = binding.tvTime
                     // accessTime must be in epoch seconds to match currentTimeMillis / 1000 below.
                     val accessTime = item.accessTime
                     // seconds since the file was last opened
@@ -148,49 +147,45 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // s shows 2 days. The same count is passed as the quantity, so it picks the
                     // plural form.
                     if (elapsed < 60L) {
-                        MainApp.appContext
                         quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeSec, elapsed.toInt(), elapsed)
                     } else if (elapsed < 3600L) {
                         val minutes = (elapsed / 60).toInt()
-                        MainApp.appContext
                         quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeMin, minutes, minutes)
                     } else if (elapsed < 86400L) {
                         val hours = (elapsed / 3600).toInt()
-                        MainApp.appContext
                         quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeHour, hours, hours)
                     } else {
                         val days = (elapsed / 86400).toInt()
-                        MainApp.appContext
                         quantityString = AppLogger.getAppContext().resources
                             .getQuantityString(R.plurals.fsPassTimeDay, days, days)
                     }
                     tvTime.text = quantityString
-                    (binding.tvFileSize as TextView).text = FileSizeFormatter.format(item.fileLength)
+                    binding.tvFileSize.text = FileSizeFormatter.format(item.fileLength)
                     if (!isAvailable) {
                         // strike through the title of an unavailable file
-                        val tvTitle = binding.tvTitle as TextView
+                        val tvTitle = binding.tvTitle
                         tvTitle.paintFlags = tvTitle.paintFlags or 0x10
                     } else {
-                        (binding.tvTitle as TextView).let { it.paintFlags = it.paintFlags and 0x10.inv() }
+                        binding.tvTitle.let { it.paintFlags = it.paintFlags and 0x10.inv() }
                     }
                     val currentFile = CurrentFile.historyItem
                     // The match is by id, so a different instance of the same file still counts as
                     // current.
                     if (currentFile != null && currentFile.id == item.id) {
                         // the file that is open right now cannot be deleted from here
-                        (binding.ivDelete as ImageView).visibility = View.INVISIBLE
+                        binding.ivDelete.visibility = View.INVISIBLE
                         // INVISIBLE, unlike GONE, keeps the delete button's space, so this row
                         // lines up with the others. A tap on the row only says the file is open,
                         // instead of a per-item handler.
-                        val root = binding.root as FrameLayout
+                        val root = binding.root
                         root.setOnSingleClickListener { UiUtils.showToastResId(R.string.strAlertAlreadyOpened) }
                     } else {
-                        (binding.ivDelete as ImageView).visibility = View.VISIBLE
+                        binding.ivDelete.visibility = View.VISIBLE
                         if (isAvailable) {
-                            val root = binding.root as FrameLayout
+                            val root = binding.root
                             root.setOnSingleClickListener {
                                 // The caller reads the entry under BUNDLE_ITEM with RESULT_OK (-1).
                                 val intent = Intent()
@@ -203,8 +198,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             binding.root.setOnClickListener(null)
                         }
                     }
-                    (binding.progressRead as ProgressBar).progress = item.progress
-                    val ivDelete = binding.ivDelete as ImageView
+                    binding.progressRead.progress = item.progress
+                    val ivDelete = binding.ivDelete
                     ivDelete.setOnSingleClickListener {
                         // Deletion runs only from the confirm dialog's OK.
                         DialogAction.showDeleteConfirm(historyActivity, DataStoreFileLambda(4, historyActivity, item), ServiceProvider.EMPTY)
@@ -215,17 +210,17 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if(holder is FontThemeHolder) {
                     val item = items[position] as FontThemeItem
                     val binding = holder.binding
-                    val textColor = ContextCompat.getColor((binding.root as FrameLayout).context, item.textColorResId)
-                    val bgColor = ContextCompat.getColor((binding.root as FrameLayout).context, item.bgColorResId)
-                    (binding.tvTheme as TextView).setTextColor(textColor)
+                    val textColor = ContextCompat.getColor(binding.root.context, item.textColorResId)
+                    val bgColor = ContextCompat.getColor(binding.root.context, item.bgColorResId)
+                    binding.tvTheme.setTextColor(textColor)
                     // The cast requires tvTheme's background to be a GradientDrawable; any other
                     // background throws ClassCastException.
-                    val drawable = (binding.tvTheme as TextView).background as GradientDrawable
+                    val drawable = binding.tvTheme.background as GradientDrawable
                     // Drawables loaded from one resource share state, so mutate first and setColor
                     // then recolors only this row.
                     drawable.mutate()
                     drawable.setColor(bgColor)
-                    (binding.tvTheme as TextView).setOnClickListener(FontThemeClickListener(holder.adapter, textColor, bgColor))
+                    binding.tvTheme.setOnClickListener(FontThemeClickListener(holder.adapter, textColor, bgColor))
                 }
             }
         }

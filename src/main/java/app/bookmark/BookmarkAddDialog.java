@@ -36,52 +36,52 @@ public final class BookmarkAddDialog extends BaseDialog {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        DialogBookmarkAddBinding inputDialogBinding = this.binding;
-        if (inputDialogBinding == null) {
+        DialogBookmarkAddBinding dialogBinding = this.binding;
+        if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Object[] objArr = new Object[1];
-        BaseBundle bundle2 = getArguments();
+        Object[] formatArgs = new Object[1];
+        BaseBundle arguments = getArguments();
         // Without arguments the position shows 0; a Bundle without BUNDLE_POSITION also gives 0
         // from getInt.
-        objArr[0] = bundle2 != null ? Integer.valueOf(bundle2.getInt("BUNDLE_POSITION")) : Integer.valueOf(0);
-        inputDialogBinding.tvBookmarkPosition.setText(requireContext().getResources().getString(R.string.bookmarkDialogPosition, objArr));
-        BaseBundle bundle3 = getArguments();
-        if (bundle3 != null) {
+        formatArgs[0] = arguments != null ? Integer.valueOf(arguments.getInt("BUNDLE_POSITION")) : Integer.valueOf(0);
+        dialogBinding.tvBookmarkPosition.setText(requireContext().getResources().getString(R.string.bookmarkDialogPosition, formatArgs));
+        BaseBundle arguments2 = getArguments();
+        if (arguments2 != null) {
             // A missing or null BUNDLE_MESSAGE leaves the edit box as inflated.
-            String string = bundle3.getString("BUNDLE_MESSAGE");
-            if (string != null) {
-                DialogBookmarkAddBinding inputDialogBinding2 = this.binding;
-                if (inputDialogBinding2 == null) {
+            String message = arguments2.getString("BUNDLE_MESSAGE");
+            if (message != null) {
+                DialogBookmarkAddBinding dialogBinding2 = this.binding;
+                if (dialogBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // EDITABLE keeps the prefilled text changeable by the user.
-                inputDialogBinding2.editContent.setText(string, TextView.BufferType.EDITABLE);
+                dialogBinding2.editContent.setText(message, TextView.BufferType.EDITABLE);
             }
         }
-        DialogBookmarkAddBinding inputDialogBinding3 = this.binding;
-        if (inputDialogBinding3 == null) {
+        DialogBookmarkAddBinding dialogBinding3 = this.binding;
+        if (dialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button = inputDialogBinding3.btnOk;
-        Intrinsics.checkNotNullExpressionValue(button, "binding.btnOk");
+        Button btnOk = dialogBinding3.btnOk;
+        Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
         // Type 0 makes this the ok handler; the cancel button below gets type 1.
-        SingleClickKt.setOnSingleClickListener(button, new YesNoButtonClickListener(this, 0));
-        DialogBookmarkAddBinding inputDialogBinding4 = this.binding;
-        if (inputDialogBinding4 == null) {
+        SingleClickKt.setOnSingleClickListener(btnOk, new YesNoButtonClickListener(this, 0));
+        DialogBookmarkAddBinding dialogBinding4 = this.binding;
+        if (dialogBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button2 = inputDialogBinding4.btnCancel;
-        Intrinsics.checkNotNullExpressionValue(button2, "binding.btnCancel");
-        SingleClickKt.setOnSingleClickListener(button2, new YesNoButtonClickListener(this, 1));
-        DialogBookmarkAddBinding inputDialogBinding5 = this.binding;
-        if (inputDialogBinding5 != null) {
+        Button btnCancel = dialogBinding4.btnCancel;
+        Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
+        SingleClickKt.setOnSingleClickListener(btnCancel, new YesNoButtonClickListener(this, 1));
+        DialogBookmarkAddBinding dialogBinding5 = this.binding;
+        if (dialogBinding5 != null) {
             // Focus is requested last, after both button handlers are attached.
-            inputDialogBinding5.editContent.requestFocus();
+            dialogBinding5.editContent.requestFocus();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -91,32 +91,32 @@ public final class BookmarkAddDialog extends BaseDialog {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_bookmark_add, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.dialog_bookmark_add, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // view not found. For example, a layout without editContent reports editContent even
         // though both buttons were found.
         int missingId = R.id.btnCancel;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
-        if (button != null) {
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
+        if (btnCancel != null) {
             missingId = R.id.btnOk;
-            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnOk);
-            if (button2 != null) {
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
+            if (btnOk != null) {
                 missingId = R.id.editContent;
-                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.editContent);
-                if (editText != null) {
+                EditText editContent = (EditText) ViewBindings.findChildViewById(view, R.id.editContent);
+                if (editContent != null) {
                     missingId = R.id.layoutTitle;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layoutTitle);
-                    if (relativeLayout != null) {
+                    RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutTitle);
+                    if (layoutTitle != null) {
                         missingId = R.id.tvBookmarkPosition;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBookmarkPosition);
-                        if (textView != null) {
+                        TextView tvBookmarkPosition = (TextView) ViewBindings.findChildViewById(view, R.id.tvBookmarkPosition);
+                        if (tvBookmarkPosition != null) {
                             missingId = R.id.tvTitle;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
-                            if (textView2 != null) {
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                            if (tvTitle != null) {
                                 // The layout root must be a LinearLayout, otherwise this cast
                                 // throws.
-                                LinearLayout root = (LinearLayout) inflate;
-                                this.binding = new DialogBookmarkAddBinding(root, button, button2, editText, relativeLayout, textView, textView2);
+                                LinearLayout root = (LinearLayout) view;
+                                this.binding = new DialogBookmarkAddBinding(root, btnCancel, btnOk, editContent, layoutTitle, tvBookmarkPosition, tvTitle);
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
@@ -126,6 +126,6 @@ public final class BookmarkAddDialog extends BaseDialog {
             }
         }
         // Reached only when one of the six required views is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -42,7 +42,6 @@ public final class TtsLanguageDialog extends BaseDialog {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        kotlin.Lazy analytics = AnalyticsLogger.analytics;
         AnalyticsLogger.logScreenView(TtsLanguageDialog.class.getSimpleName());
         TtsSettingMgr ttsSettingMgr = TtsSettingMgr.INSTANCE;
         // valueOf throws IllegalArgumentException if the stored name matches no TtsLanguage
@@ -62,30 +61,30 @@ public final class TtsLanguageDialog extends BaseDialog {
             radioButton.setText(ttsLanguage.getDescResId());
             radioButton.setTag(ttsLanguage);
             radioButton.setLayoutParams(layoutParams);
-            DialogTtsSelectLanguageBinding bookmarkItemBinding = this.binding;
-            if (bookmarkItemBinding == null) {
+            DialogTtsSelectLanguageBinding dialogBinding = this.binding;
+            if (dialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RadioGroup) bookmarkItemBinding.langRadioGroup).addView(radioButton);
+            dialogBinding.langRadioGroup.addView(radioButton);
             // When the stored language is valid, exactly one button starts checked.
             if (ttsLanguage == selectedLanguage) {
                 radioButton.setChecked(true);
             }
         }
         // binding is assigned in onCreateView, which runs before this; a null binding throws.
-        DialogTtsSelectLanguageBinding bookmarkItemBinding2 = this.binding;
-        if (bookmarkItemBinding2 != null) {
-            Button button = (Button) bookmarkItemBinding2.btnOk;
-            Intrinsics.checkNotNullExpressionValue(button, "binding.btnOk");
+        DialogTtsSelectLanguageBinding dialogBinding2 = this.binding;
+        if (dialogBinding2 != null) {
+            Button btnOk = dialogBinding2.btnOk;
+            Intrinsics.checkNotNullExpressionValue(btnOk, "binding.btnOk");
             // Index 0 selects the OK branch of DialogButtonClickListener and index 1 the Cancel
             // branch.
-            SingleClickKt.setOnSingleClickListener(button, new DialogButtonClickListener(this, 0));
-            DialogTtsSelectLanguageBinding bookmarkItemBinding3 = this.binding;
-            if (bookmarkItemBinding3 != null) {
-                Button button2 = (Button) bookmarkItemBinding3.btnCancel;
-                Intrinsics.checkNotNullExpressionValue(button2, "binding.btnCancel");
-                SingleClickKt.setOnSingleClickListener(button2, new DialogButtonClickListener(this, 1));
+            SingleClickKt.setOnSingleClickListener(btnOk, new DialogButtonClickListener(this, 0));
+            DialogTtsSelectLanguageBinding dialogBinding3 = this.binding;
+            if (dialogBinding3 != null) {
+                Button btnCancel = dialogBinding3.btnCancel;
+                Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
+                SingleClickKt.setOnSingleClickListener(btnCancel, new DialogButtonClickListener(this, 1));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,24 +98,24 @@ public final class TtsLanguageDialog extends BaseDialog {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // false keeps the view detached; the caller attaches the returned root.
-        View inflate = layoutInflater.inflate(R.layout.dialog_tts_select_language, viewGroup, false);
-        // i tracks the id being looked up, so the exception names the first view that is missing.
-        int i = R.id.btnCancel;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
-        if (button != null) {
-            i = R.id.btnOk;
-            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnOk);
-            if (button2 != null) {
-                i = R.id.langRadioGroup;
-                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.langRadioGroup);
-                if (radioGroup != null) {
-                    i = R.id.layoutTitle;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layoutTitle);
-                    if (relativeLayout != null) {
-                        i = R.id.tvTitle;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
-                        if (textView != null) {
-                            this.binding = new DialogTtsSelectLanguageBinding((LinearLayout) inflate, button, button2, radioGroup, relativeLayout, textView);
+        View view = layoutInflater.inflate(R.layout.dialog_tts_select_language, viewGroup, false);
+        // missingId tracks the id being looked up, so the exception names the first missing view.
+        int missingId = R.id.btnCancel;
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
+        if (btnCancel != null) {
+            missingId = R.id.btnOk;
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
+            if (btnOk != null) {
+                missingId = R.id.langRadioGroup;
+                RadioGroup langRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.langRadioGroup);
+                if (langRadioGroup != null) {
+                    missingId = R.id.layoutTitle;
+                    RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutTitle);
+                    if (layoutTitle != null) {
+                        missingId = R.id.tvTitle;
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                        if (tvTitle != null) {
+                            this.binding = new DialogTtsSelectLanguageBinding((LinearLayout) view, btnCancel, btnOk, langRadioGroup, layoutTitle, tvTitle);
                             LinearLayout root = this.binding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
@@ -125,7 +124,7 @@ public final class TtsLanguageDialog extends BaseDialog {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         // Failing here means onViewCreated never sees a partly built binding.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -36,7 +36,7 @@ class BookmarkViewModel : ViewModel() {
         val fileHistoryItem = CurrentFile.historyItem ?: return
         // Time is stored in whole seconds.
         val bookmarkItem = BookmarkItem(fileHistoryItem.filePath, fileHistoryItem.fileLength, title, position, progress, System.currentTimeMillis() / 1000)
-        viewModelScope.launch(Dispatchers.IO) { InsertBookmarkCoroutine(bookmarkItem) }
+        viewModelScope.launch(Dispatchers.IO) { insertBookmark(bookmarkItem) }
         // The toast appears right after the insert is launched, before the insert has finished.
         UiUtils.showToastResId(R.string.bookmarkAddComplete)
     }

@@ -1,13 +1,11 @@
 package app.bookmark
 
 import com.veltebex.readbook.db.BookmarkItem
-import com.veltebex.readbook.mgr.AppDatabase
 import app.util.AppLogger
 
 /**
- * This switches no dispatcher; BookmarkRefreshCoroutine runs it on Dispatchers.IO.
+ * This switches no dispatcher; removeBookmark runs it on Dispatchers.IO.
  */
-suspend fun DeleteBookmarkCoroutine(item: BookmarkItem){
-    AppDatabase.lazyInstance
+suspend fun deleteBookmark(item: BookmarkItem){
     AppLogger.getDatabase().bookmarkDao().delete(item)
 }

@@ -1,13 +1,11 @@
 package app.bookmark
 
 import com.veltebex.readbook.db.BookmarkItem
-import com.veltebex.readbook.mgr.AppDatabase
 import app.util.AppLogger
 
 /**
  * This switches no dispatcher; the DAO insert runs wherever the caller's coroutine runs.
  */
-suspend fun InsertBookmarkCoroutine(item: BookmarkItem){
-    AppDatabase.lazyInstance
+suspend fun insertBookmark(item: BookmarkItem){
     AppLogger.getDatabase().bookmarkDao().insert(item)
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import app.bookmark.BookmarkRefreshCoroutineKt;
+import app.bookmark.RemoveBookmarkCoroutineKt;
 
 
 import com.veltebex.readbook.databinding.ActivityMainBinding;
@@ -52,7 +52,7 @@ public final class DataStoreFileLambda extends Lambda implements Function0 {
         switch (type) {
             case 1: {
                 BookmarkActivity activity = (BookmarkActivity) context;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BookmarkRefreshCoroutineKt.BookmarkRefreshCoroutine(activity, (BookmarkItem) value, cont));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RemoveBookmarkCoroutineKt.removeBookmark(activity, (BookmarkItem) value, cont));
                 return;
             }
             case 2: {

@@ -87,13 +87,13 @@ public final class BookmarkActivity extends BaseActivity {
                                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     this.binding = new ActivityBookmarkBinding((LinearLayout) v, ivClose, list, myGroup, radioAllFile, radioCurrentFile, tvDesc, tvTitle);
-                                    this.setContentView((LinearLayout) this.binding.getRoot());
+                                    this.setContentView(this.binding.getRoot());
 
                                     // recycler view item divider
-                                    ((RecyclerView) this.binding.list).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                                    this.binding.list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
                                     // close button
-                                    final ImageView btnClose = (ImageView) this.binding.ivClose;
+                                    final ImageView btnClose = this.binding.ivClose;
                                     Intrinsics.checkNotNullExpressionValue(btnClose, "binding.ivClose");
                                     SingleClickKt.setOnSingleClickListener(btnClose, view -> {
                                         this.finish();
@@ -101,7 +101,7 @@ public final class BookmarkActivity extends BaseActivity {
                                     });
 
                                     // radio check listener for bookmark filter
-                                    ((RadioGroup) this.binding.myGroup).setOnCheckedChangeListener(new BookmarkFilterListener(this));
+                                    this.binding.myGroup.setOnCheckedChangeListener(new BookmarkFilterListener(this));
 
                                     // observe bookmark live data
                                     this.getViewModel().getBookmarks().observe(this, new CallbackWrapper(0, items -> {
@@ -140,25 +140,25 @@ public final class BookmarkActivity extends BaseActivity {
      * null, before the first load. Expects onCreate to have set binding.
      */
     public final void updateList() {
-        List result = this.bookmarks;
-        if (result != null) {
-            List theBookmarks;
+        List allBookmarks = this.bookmarks;
+        if (allBookmarks != null) {
+            List shownBookmarks;
             ActivityBookmarkBinding activityBookmarkBinding = this.binding;
             if (activityBookmarkBinding != null) {
                 // When this radio button is checked, only bookmarks for the current file are kept;
                 // otherwise all are shown.
-                if (((RadioButton) activityBookmarkBinding.radioCurrentFile).isChecked()) {
-                    Iterable bookmarkItems = (Iterable) result;
+                if (activityBookmarkBinding.radioCurrentFile.isChecked()) {
+                    Iterable bookmarkItems = (Iterable) allBookmarks;
                     Collection filtered = (Collection) (new ArrayList());
                     Iterator iterator = bookmarkItems.iterator();
 
                     Object element;
                     while(iterator.hasNext()) {
                         element = iterator.next();
-                        BookmarkItem it = (BookmarkItem) element;
+                        BookmarkItem bookmark = (BookmarkItem) element;
                         boolean sameFile = false;
-                        String filePath = it.getFilePath();
-                        long fileLength = it.getFileLength();
+                        String filePath = bookmark.getFilePath();
+                        long fileLength = bookmark.getFileLength();
                         Intrinsics.checkNotNullParameter(filePath, "filePath");
                         FileHistoryItem currentFile = CurrentFile.historyItem;
                         // A bookmark matches only when both path and length equal the current
@@ -173,22 +173,22 @@ public final class BookmarkActivity extends BaseActivity {
                             filtered.add(element);
                         }
                     }
-                    theBookmarks = CollectionsKt.toList((Iterable) filtered);
+                    shownBookmarks = CollectionsKt.toList((Iterable) filtered);
                 } else {
                     // Both branches end with the same list conversion, so the count and adapter
                     // below read from one list either way.
-                    theBookmarks = CollectionsKt.toList((Iterable) result);
+                    shownBookmarks = CollectionsKt.toList((Iterable) allBookmarks);
                 }
 
                 ActivityBookmarkBinding activityBookmarkBinding1 = this.binding;
                 if (activityBookmarkBinding1 != null) {
-                    ((TextView) activityBookmarkBinding1.tvDesc).setText(this.getResources().getQuantityString(R.plurals.itemCount, theBookmarks.size(), theBookmarks.size()));
+                    activityBookmarkBinding1.tvDesc.setText(this.getResources().getQuantityString(R.plurals.itemCount, shownBookmarks.size(), shownBookmarks.size()));
                     activityBookmarkBinding1 = this.binding;
                     RecyclerView list;
                     if (activityBookmarkBinding1 != null) {
-                        list = (RecyclerView) activityBookmarkBinding1.list;
+                        list = activityBookmarkBinding1.list;
                         // A fresh adapter is built on every call instead of updating the old one.
-                        list.setAdapter(new ItemAdapter(this, theBookmarks));
+                        list.setAdapter(new ItemAdapter(this, shownBookmarks));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -54,8 +54,8 @@ public final class RecentFileHistoryActivity extends BaseActivity {
         // i always holds the ID being looked up, so the exception at the end names the first
         // missing view.
         int i = R.id.adContainer;
-        RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(v, R.id.adContainer);
-        if (rl != null) {
+        RelativeLayout adContainerView = (RelativeLayout) ViewBindings.findChildViewById(v, R.id.adContainer);
+        if (adContainerView != null) {
             i = R.id.ivClose;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(v, R.id.ivClose);
             if (ivClose != null) {
@@ -68,14 +68,14 @@ public final class RecentFileHistoryActivity extends BaseActivity {
                         i = R.id.tvTitle;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tvTitle);
                         if (tvTitle != null) {
-                            this.binding = new ActivityRecentFileHistoryBinding((LinearLayout) v, rl, ivClose, list, tvDesc, tvTitle);
+                            this.binding = new ActivityRecentFileHistoryBinding((LinearLayout) v, adContainerView, ivClose, list, tvDesc, tvTitle);
                             this.setContentView(this.binding.getRoot());
 
                             // recycler view item divider
-                            ((RecyclerView) this.binding.list).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                            this.binding.list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
                             // close button
-                            final ImageView btnClose = (ImageView) this.binding.ivClose;
+                            final ImageView btnClose = this.binding.ivClose;
                             Intrinsics.checkNotNullExpressionValue(btnClose, "binding.ivClose");
                             SingleClickKt.setOnSingleClickListener(btnClose, view -> {
                                 this.finish();
@@ -87,8 +87,8 @@ public final class RecentFileHistoryActivity extends BaseActivity {
                                 List items = (List) obj;
                                 // A null list leaves the count text and the adapter unchanged.
                                 if (items != null) {
-                                    ((TextView) this.binding.tvDesc).setText(this.getResources().getQuantityString(R.plurals.itemCount, items.size(), Integer.valueOf(items.size())));
-                                    ((RecyclerView) this.binding.list).setAdapter(new ItemAdapter(this, items));
+                                    this.binding.tvDesc.setText(this.getResources().getQuantityString(R.plurals.itemCount, items.size(), Integer.valueOf(items.size())));
+                                    this.binding.list.setAdapter(new ItemAdapter(this, items));
                                 }
                                 return Unit.INSTANCE;
                             }));
@@ -96,7 +96,7 @@ public final class RecentFileHistoryActivity extends BaseActivity {
                             // history reaches it.
                             this.getViewModel().refresh();
 
-                            final RelativeLayout adContainer = (RelativeLayout) this.binding.adContainer;
+                            final RelativeLayout adContainer = this.binding.adContainer;
                             Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
                             // The banner is requested last, once the list and close button are
                             // wired. It uses the recent-screen banner string and the "recent"

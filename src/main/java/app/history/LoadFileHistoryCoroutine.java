@@ -42,7 +42,7 @@ public final class LoadFileHistoryCoroutine extends ld.f_2 implements p_2 {
         ResultKt.throwOnFailure(obj);
         gd.f_2 lazyInstance = AppDatabase.lazyInstance;
         List<FileHistoryItem> all = AppLogger.getDatabase().fileHistoryDao().getAll();
-        this.owner.liveData.f(all);
+        this.owner.historyItems.f(all);
         return gd.h_2.a;
     }
 }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RecentFileHistoryViewModel : ViewModel() {
-    var currentItem: FileHistoryItem? = null
+    var lastSavedItem: FileHistoryItem? = null
 
-    val liveData: MutableLiveData<List<FileHistoryItem>> = MutableLiveData()
+    val historyItems: MutableLiveData<List<FileHistoryItem>> = MutableLiveData()
 
     /**
      * Returns at once; the reload runs later on the IO dispatcher.
      */
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            liveData.postValue(AppLogger.getDatabase().fileHistoryDao().getAll())
+            historyItems.postValue(AppLogger.getDatabase().fileHistoryDao().getAll())
         }
     }
 

@@ -339,7 +339,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
         // Create the observer
         val observer = CallbackWrapper(1, FileOpenClickHandler(this,6))
         // Attach observer to the LiveData in the ViewModel
-        historyViewModel.liveData.observe(this, observer)
+        historyViewModel.historyItems.observe(this, observer)
         // Setup callback for bookmark view model
         val bookmarkObserver = CallbackWrapper(1, FileOpenClickHandler(this,7))
         bookmarkViewModel.bookmarks.observe(this, bookmarkObserver)

@@ -924,12 +924,12 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
             item.position = pageNum
             item.progress = mapPercent
             val viewModel = historyViewModel
-            val last = viewModel.currentItem
+            val last = viewModel.lastSavedItem
             // The item is mutated in place above, so it is compared against the stored copy; the
             // history is written on the IO dispatcher only when position or progress differ from
             // the last saved copy.
             if (last == null || last != item) {
-                viewModel.currentItem = item.copy()
+                viewModel.lastSavedItem = item.copy()
                 saving = viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.updateHistory(item)
                 }

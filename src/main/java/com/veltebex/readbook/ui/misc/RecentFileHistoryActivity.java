@@ -83,7 +83,7 @@ public final class RecentFileHistoryActivity extends BaseActivity {
                             });
 
                             // observe recent file history live data
-                            this.getViewModel().getLiveData().observe(this, new CallbackWrapper(2, obj -> {
+                            this.getViewModel().getHistoryItems().observe(this, new CallbackWrapper(2, obj -> {
                                 List items = (List) obj;
                                 // A null list leaves the count text and the adapter unchanged.
                                 if (items != null) {

@@ -73,8 +73,8 @@ public final class FilterSortSelectionListener implements AdapterView.OnItemSele
                 FileSortKind sortKind = sortSettingMgr.utilGetSortKind();
                 if (sortKind != fileSortKind) {
                     sortSettingMgr.utilSetSortKind(fileSortKind);
-                    FileOpenActivity activity2 = this.activity;
-                    activity2.openDirectory(null);
+                    FileOpenActivity fileOpen = this.activity;
+                    fileOpen.openDirectory(null);
                 }
                 break;
         }

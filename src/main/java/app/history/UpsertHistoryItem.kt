@@ -12,12 +12,12 @@ internal class UpsertHistoryItem(private val filePath: String, private val fileS
         val fileHistoryDao = (AppDatabase.lazyInstance.value as AppDatabase).fileHistoryDao()
 
         // Touch the access time of a known entry, otherwise store a new one and read it back.
-        val item = fileHistoryDao.getItem(filePath, fileSize)
-        if (item.isNotEmpty()) {
+        val existing = fileHistoryDao.getItem(filePath, fileSize)
+        if (existing.isNotEmpty()) {
             // Access time is kept in whole seconds, e.g. 5999 ms becomes 5.
-            item[0].accessTime = System.currentTimeMillis() / 1000
-            fileHistoryDao.update(item[0])
-            result.element = item[0]
+            existing[0].accessTime = System.currentTimeMillis() / 1000
+            fileHistoryDao.update(existing[0])
+            result.element = existing[0]
         } else {
             val newItem = FileHistoryItem(filePath, fileSize, System.currentTimeMillis() / 1000)
             fileHistoryDao.insert(newItem)

@@ -45,7 +45,6 @@ public final class FilterSortSelectionListener implements AdapterView.OnItemSele
                 if (fileFilter != filterTypeNew) {
                     fileSortSettingMgr.utilSetFilterType(filterTypeNew);
                     FileOpenActivity fileOpen = this.activity;
-                    int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
                     fileOpen.openDirectory(null);
                 }
                 break;
@@ -74,9 +73,8 @@ public final class FilterSortSelectionListener implements AdapterView.OnItemSele
                 FileSortKind sortKind = sortSettingMgr.utilGetSortKind();
                 if (sortKind != fileSortKind) {
                     sortSettingMgr.utilSetSortKind(fileSortKind);
-                    FileOpenActivity activity2 = this.activity;
-                    int defaultIndex = FileOpenActivity.DEFAULT_INDEX;
-                    activity2.openDirectory(null);
+                    FileOpenActivity fileOpen = this.activity;
+                    fileOpen.openDirectory(null);
                 }
                 break;
         }

@@ -114,10 +114,10 @@ class SpeakTask: Runnable {
           // any other result reports true.
           if (rc == TextToSpeech.LANG_MISSING_DATA || rc == TextToSpeech.LANG_NOT_SUPPORTED) {
             UiUtils.showToastResId(R.string.strTtsNotSupportLanguageError)
-            TopicsHolder.getService().log("TTS language not supported: " + locale.toString())
+            TopicsHolder.getCrashlytics().log("TTS language not supported: " + locale.toString())
             handler(false)
           } else {
-            TopicsHolder.getService().log("TTS language set: " + locale.toString())
+            TopicsHolder.getCrashlytics().log("TTS language set: " + locale.toString())
             handler(true)
           }
         } else {

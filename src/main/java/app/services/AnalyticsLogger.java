@@ -49,7 +49,7 @@ public final class AnalyticsLogger {
 
     /**
      * Sends one event with a single string parameter. The debug line is written only after the
-     * event has been handed to firebase.a.
+     * event has been handed to firebase.
      */
     public static void logEvent(String event, String paramKey, String paramValue){
         Intrinsics.checkNotNullParameter(paramValue, "paramValue");
@@ -69,15 +69,15 @@ public final class AnalyticsLogger {
      * The same name is stored as both screen_name and screen_class, so the two values always
      * match.
      */
-    public static void logScreenView(String Name){
+    public static void logScreenView(String name){
         boolean DEV_MODE = DevMode.isDevMode;
 
-        AppLogger.logDebug("FirebaseMgr.screenView " + Name + ", " + Name);
+        AppLogger.logDebug("FirebaseMgr.screenView " + name + ", " + name);
         FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
-        Bundle Bundle_f = new Bundle();
-        Bundle_f.putString("screen_name", Name);
-        Bundle_f.putString("screen_class", Name);
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", name);
+        bundle.putString("screen_class", name);
 
-        firebase.logEvent("screen_view", Bundle_f);
+        firebase.logEvent("screen_view", bundle);
     }
 }

@@ -18,16 +18,16 @@ import app.util.AppLogger;
  */
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
-	public final int $mode;
+	public final int mode;
 
-	public AudioFocusListener(int $mode0) {
+	public AudioFocusListener(int mode) {
 		super();
-		this.$mode = $mode0;
+		this.mode = mode;
 	}
 
 	@Override
 	public final void onAudioFocusChange(int focusState) {
-		switch ($mode) {
+		switch (mode) {
 		case 0:
 			boolean DEV_MODE = DevMode.isDevMode;
 

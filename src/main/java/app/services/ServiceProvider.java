@@ -18,28 +18,28 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.AppLogger;
 
 /**
- * Each constant is a fixed factory, and invoke() picks what to build from $kind. GLOBAL and EMPTY
+ * Each constant is a fixed factory, and invoke() picks what to build from kind. GLOBAL and EMPTY
  * build nothing and return the unit value.
  */
 public final class ServiceProvider extends Lambda implements Function0 {
     public static final ServiceProvider FIREBASE;
     public static final ServiceProvider DATABASE;
-    public static final ServiceProvider SERVICE;
+    public static final ServiceProvider CRASHLYTICS;
     public static final ServiceProvider GLOBAL;
     public static final ServiceProvider EMPTY;
 
-    public final int $kind;
+    public final int kind;
     static {
         FIREBASE = new ServiceProvider(0);
         DATABASE = new ServiceProvider(1);
-        SERVICE = new ServiceProvider(2);
+        CRASHLYTICS = new ServiceProvider(2);
         GLOBAL = new ServiceProvider(3);
         EMPTY = new ServiceProvider(4);
     }
 
     public ServiceProvider(int kind) {
         super(0);
-        $kind = kind;
+        this.kind = kind;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
 
 		// Kinds 3, 4 and any value not listed fall through to the unit object. This branch never
 		// returns null.
-		switch($kind){
+		switch(kind){
         case 0:
             Context mCtx = MainApp.appContext;
             // The instance is taken from the application context, not from the MainApp.appContext read

@@ -7,12 +7,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Lazy;
 
 public abstract class TopicsHolder {
-	public static final Lazy service = LazyKt.lazy(ServiceProvider.SERVICE);
+	public static final Lazy crashlytics = LazyKt.lazy(ServiceProvider.CRASHLYTICS);
 
 	/**
-	 * The cast assumes ServiceProvider.SERVICE builds a FirebaseCrashlytics.
+	 * The cast assumes ServiceProvider.CRASHLYTICS builds a FirebaseCrashlytics.
 	 */
-	public static FirebaseCrashlytics getService(){
-		return (FirebaseCrashlytics)service.getValue();
+	public static FirebaseCrashlytics getCrashlytics(){
+		return (FirebaseCrashlytics)crashlytics.getValue();
 	}
 }

@@ -310,7 +310,7 @@ class FileOpenActivity : BaseActivity(),  FileOpenCallback {
             // The caller reads the chosen path from the "BUNDLE_PATH" extra.
             val intent = Intent().also { it.putExtra("BUNDLE_PATH",info.pathName) }
             setResult(RESULT_OK, intent)
-            TopicsHolder.getService().log("file opened: " + info.name)
+            TopicsHolder.getCrashlytics().log("file opened: " + info.name)
             finish()
         }//if-else
     }//onFileClicked()

@@ -26,7 +26,7 @@ import com.veltebex.readbook.ui.misc.RecentFileHistoryActivity
 import app.ads.FileSizeFormatter
 import com.veltebex.readbook.databinding.ItemBookmarkBinding
 import com.veltebex.readbook.databinding.ItemFileHistoryBinding
-import app.datastore.DataStoreFileLambda
+import app.datastore.DeferredActivityAction
 import app.history.FileHistoryViewHolder
 import common.UiUtils
 import com.veltebex.readbook.databinding.ItemMenuFontThemeBinding
@@ -123,7 +123,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     binding.ivDelete.setOnSingleClickListener {
                         // Deletion runs only from the confirm dialog's OK.
-                        DialogAction.showDeleteConfirm(bookmarkActivity, DataStoreFileLambda(1, bookmarkActivity, item), ServiceProvider.EMPTY)
+                        DialogAction.showDeleteConfirm(bookmarkActivity, DeferredActivityAction(1, bookmarkActivity, item), ServiceProvider.EMPTY)
                     }
                 }
             }
@@ -207,7 +207,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val ivDelete = binding.ivDelete as ImageView
                     ivDelete.setOnSingleClickListener {
                         // Deletion runs only from the confirm dialog's OK.
-                        DialogAction.showDeleteConfirm(historyActivity, DataStoreFileLambda(4, historyActivity, item), ServiceProvider.EMPTY)
+                        DialogAction.showDeleteConfirm(historyActivity, DeferredActivityAction(4, historyActivity, item), ServiceProvider.EMPTY)
                     }
                 }
             }

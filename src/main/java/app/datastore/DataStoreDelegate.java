@@ -46,7 +46,7 @@ public final class DataStoreDelegate {
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) produceMigrations.c(applicationContext);
                     v_2 scope = this.scope;
-                    DataStoreFileLambda produceFile = new DataStoreFileLambda(0, applicationContext, this);
+                    DeferredActivityAction produceFile = new DeferredActivityAction(0, applicationContext, this);
                     Intrinsics.checkNotNullParameter(migrations, "migrations");
                     Intrinsics.checkNotNullParameter(scope, "scope");
                     z_2 fileProducer = new z_2(1, produceFile);

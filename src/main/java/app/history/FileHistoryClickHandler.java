@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
-import app.datastore.DataStoreFileLambda;
+import app.datastore.DeferredActivityAction;
 import app.services.ServiceProvider;
 import app.tts.DialogAction;
 
@@ -53,7 +53,7 @@ public final class FileHistoryClickHandler extends qd.h_2 implements pd.l_2 {
                 recentFileHistoryActivity2.getClass();
                 // Deletion runs only from the confirm dialog's action, which carries both the
                 // activity and this entry.
-                DialogAction.showDeleteConfirm(recentFileHistoryActivity2, new DataStoreFileLambda(4, recentFileHistoryActivity2, fileHistoryItem2), ServiceProvider.EMPTY);
+                DialogAction.showDeleteConfirm(recentFileHistoryActivity2, new DeferredActivityAction(4, recentFileHistoryActivity2, fileHistoryItem2), ServiceProvider.EMPTY);
                 return;
         }
 

@@ -3,7 +3,7 @@ package app.tts;
 import android.os.Bundle;
 
 import app.ads.DialogClickListener;
-import app.datastore.DataStoreFileLambda;
+import app.datastore.DeferredActivityAction;
 import app.services.ServiceProvider;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,7 +38,7 @@ public final class DialogAction {
      * OK runs a listener built with dataStoreFileLambda and kind 0. Cancel runs one built with
      * serviceProvider and kind 1.
      */
-    public static void showDeleteConfirm(BaseActivity baseActivity, DataStoreFileLambda dataStoreFileLambda, ServiceProvider serviceProvider) {
+    public static void showDeleteConfirm(BaseActivity baseActivity, DeferredActivityAction dataStoreFileLambda, ServiceProvider serviceProvider) {
         AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
         builder.setMessage(R.string.strAlertDelete);
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(dataStoreFileLambda, 0));

@@ -1,6 +1,6 @@
 package app.ui.controls
 
-import app.datastore.DataStoreFileLambda
+import app.datastore.DeferredActivityAction
 import state.CurrentFile as CurrentFileState
 import app.util.FileInfoReader
 import common.UiUtils
@@ -27,7 +27,7 @@ class FileOpenTask(private val activity: MainActivity, private val filePath: Str
 
             // The content is loaded behind the progress display.
             activity.showProgressThen(
-                DataStoreFileLambda(2, activity, text)
+                DeferredActivityAction(2, activity, text)
             )
         } else {
             // When no history entry matches, the current file state is left untouched.

@@ -66,7 +66,7 @@ import app.ui.controls.TopMarginListener
 import app.ui.controls.BottomMarginListener
 import app.ui.controls.TextColorPickerClick
 import app.ui.controls.BackgroundColorPickerClick
-import app.datastore.DataStoreFileLambda
+import app.datastore.DeferredActivityAction
 import callback.MainCallback
 import common.UiUtils.isEqualFile
 import common.UiUtils.readTextDecoded as readTextFrom
@@ -1002,7 +1002,7 @@ class MainActivity : BaseActivity(), MainCallback, MainActivityCallback {
         val title = item.title
         this.binding.tvMainTitle.text = title
         this.hideSearchBarIfVisible()
-        this.showProgressThen(DataStoreFileLambda(3, this, item))
+        this.showProgressThen(DeferredActivityAction(3, this, item))
     }
 
     fun showSideMenuItems() {

@@ -32,13 +32,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class DataStoreFileLambda extends Lambda implements Function0 {
+public final class DeferredActivityAction extends Lambda implements Function0 {
 
     public final int type;
     public final Context context;
     public final Object value;
 
-    public DataStoreFileLambda(int type, Context context, Object value) {
+    public DeferredActivityAction(int type, Context context, Object value) {
         super(0);
         this.type = type;
         this.context = context;
@@ -62,7 +62,7 @@ public final class DataStoreFileLambda extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CustomTextView) binding.textView).loadText((String) value, new MenuActionHandler(activity, 0));
+                binding.textView.loadText((String) value, new MenuActionHandler(activity, 0));
                 return;
             }
             case 3: {
@@ -72,7 +72,7 @@ public final class DataStoreFileLambda extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CustomTextView textView = (CustomTextView) binding.textView;
+                CustomTextView textView = binding.textView;
                 FileUriItem item = (FileUriItem) value;
                 textView.loadText(item.getTextData(), new MenuActionHandler(activity, 0));
                 return;

@@ -21,7 +21,7 @@ public abstract class AdBannerLoader {
      * Adds a banner view to the layout and starts loading it. The ad unit id is read from the
      * string resource adId.
      */
-    public static void loadBanner(Activity activity, RelativeLayout linearLayout, int adId, String placement) {
+    public static void loadBanner(Activity activity, RelativeLayout container, int adId, String placement) {
         Intrinsics.checkNotNullParameter(activity, "act");
 
         // no banner during the first seven days after the first launch
@@ -32,7 +32,7 @@ public abstract class AdBannerLoader {
             return;
         }
         AdView adView = new AdView(activity);
-        linearLayout.addView(adView);
+        container.addView(adView);
         adView.setAdSize(AdSize.BANNER);
         Context cxt = MainApp.appContext;
         adView.setAdUnitId(AppLogger.getAppContext().getString(adId));

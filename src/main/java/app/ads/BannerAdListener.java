@@ -9,8 +9,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public final class BannerAdListener extends AdListener {
     public final String placement;
 
-    public BannerAdListener(String str) {
-        this.placement = str;
+    public BannerAdListener(String placement) {
+        this.placement = placement;
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class BannerAdListener extends AdListener {
      * Each load failure is logged and also passed to Crashlytics as a RuntimeException carrying the
      * placement, such as "onAdFailedToLoad-home-adError:{code:3, message:...}".
      */
-    @Override // v4.b_2
+    @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String str = "{code:" + adError.getCode() + ", message:" + adError.getMessage() + "}";
+        String error = "{code:" + adError.getCode() + ", message:" + adError.getMessage() + "}";
         boolean devMode = DevMode.isDevMode;
-        AppLogger.logWarn("onAdFailedToLoad:" + str);
-        FirebaseCrashlytics.getInstance().recordException(new RuntimeException("onAdFailedToLoad-" + placement + "-adError:" + str));
+        AppLogger.logWarn("onAdFailedToLoad:" + error);
+        FirebaseCrashlytics.getInstance().recordException(new RuntimeException("onAdFailedToLoad-" + placement + "-adError:" + error));
     }
 
     @Override

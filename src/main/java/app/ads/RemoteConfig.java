@@ -92,8 +92,8 @@ public abstract class RemoteConfig {
         try {
             // The parsed defaults become the defaults of the config.
             remoteConfig.setDefaultsAsync(hashMap);
-        } catch (RuntimeException jSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jSONException);
+        } catch (RuntimeException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 

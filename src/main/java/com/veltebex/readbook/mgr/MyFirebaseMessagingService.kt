@@ -10,15 +10,15 @@ import android.app.NotificationChannel
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.veltebex.readbook.R
 import app.util.AppLogger
-import com.google.firebase.messaging.RemoteMessage as PushMessage
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import com.google.firebase.messaging.RemoteMessage
+import androidx.core.app.NotificationCompat
 
 /**
  * Shows an incoming push as a custom-layout notification, and only when both its title and its
  * body are non-blank.
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
-    override fun onMessageReceived(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         AppLogger.logDebug("FCM.notification.title:" + remoteMessage.getNotification()?.title)
         AppLogger.logDebug("FCM.notification.body:" + remoteMessage.getNotification()?.body)
 
@@ -29,9 +29,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (title != null && !title.isNullOrBlank()
             && body != null && !body.isNullOrBlank()) {
 
-            val channelName = getString(R.string.app_name)
+            val channelId = getString(R.string.app_name)
             val pushChannelName = getString(R.string.pushChannelName)
-            val builder = NotificationBuilder(this, channelName)
+            val builder = NotificationCompat.Builder(this, channelId)
 
             builder.apply {
                 setSmallIcon(R.drawable.ic_push_small_24)
@@ -50,28 +50,28 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             builder.setContentIntent(contentIntent)
 
-            val groupName = packageName
-            val tag = 0
+            val notificationTag = packageName
+            val notificationId = 0
 
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Every push uses the same (packageName, 0) tag and id, so the previous push
             // notification is removed and only the newest one is shown.
-            notificationManager.cancel(groupName, tag)
+            notificationManager.cancel(notificationTag, notificationId)
 
             val notification = builder.build()
 
             // Notification channels exist only from API 26. The channel is registered here, before
             // notify runs.
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.createNotificationChannel(NotificationChannel(channelName, pushChannelName, NotificationManager.IMPORTANCE_DEFAULT))
+                notificationManager.createNotificationChannel(NotificationChannel(channelId, pushChannelName, NotificationManager.IMPORTANCE_DEFAULT))
             }
-            val parser = RemoteViews(packageName, R.layout.view_push_noti)
-            parser.setTextViewText(R.id.tvPushTitle, title)
-            parser.setTextViewText(R.id.tvPushBody, body)
+            val contentView = RemoteViews(packageName, R.layout.view_push_noti)
+            contentView.setTextViewText(R.id.tvPushTitle, title)
+            contentView.setTextViewText(R.id.tvPushBody, body)
             // Set after build(), so this layout replaces whatever content view the builder
             // produced.
-            notification.contentView = parser
-            notificationManager.notify(groupName, tag, notification)
+            notification.contentView = contentView
+            notificationManager.notify(notificationTag, notificationId, notification)
         }
     }
 

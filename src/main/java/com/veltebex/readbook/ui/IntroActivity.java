@@ -21,7 +21,6 @@ import common.UiUtils;
 import app.ads.DevMode;
 import app.ads.RemoteConfig;
 import app.ui.controls.OrientationDialogClickListener;
-import ui.dialog.YesNoDialogFragment;
 import intro.DialogClickListener;
 import intro.PermissionResultCallback;
 import intro.UpdateCheckCallback;
@@ -60,7 +59,7 @@ public final class IntroActivity extends BaseActivity {
     public Uri actionUri;
     public final static int defaultFlag;
     public final int requestCode;
-    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher updateFlowLauncher;
     public final ActivityResultLauncher permissionLauncher;
 
     /**
@@ -95,7 +94,7 @@ public final class IntroActivity extends BaseActivity {
         try {
             String rawJson = config.getString("urgent_notice");
             AppLogger.logInfo("remote urgentNotice : ".concat(rawJson));
-            UrgentNotice urgentNotice = (UrgentNotice) new Gson().fromJson(rawJson, UrgentNotice.class);
+            UrgentNotice urgentNotice = new Gson().fromJson(rawJson, UrgentNotice.class);
 
             // A notice counts only with appVersion above 0 and a non-empty comment.
             if (urgentNotice != null && urgentNotice.getAppVersion() > 0) {
@@ -157,7 +156,7 @@ public final class IntroActivity extends BaseActivity {
         boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("IntroActivity.step4GotoMain");
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("BUNDLE_ACTION_URI", actionUri);
         startActivity(intent);
         finish();
@@ -203,12 +202,11 @@ public final class IntroActivity extends BaseActivity {
         // until then.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                int buttons = YesNoDialogFragment.DEFAULT_VALUE;
-                BaseDialog newDiaLog = UiUtils.newMessageDialog(R.string.strFileAccessRequestMsg, R.string.strFileAccessRequestTitle);
-                newDiaLog.prepare();
-                newDiaLog.confirmListener = new DialogClickListener(this, 2);
-                newDiaLog.cancelListener = new DialogClickListener(this, 3);
-                newDiaLog.show(this);
+                BaseDialog dialog = UiUtils.newMessageDialog(R.string.strFileAccessRequestMsg, R.string.strFileAccessRequestTitle);
+                dialog.prepare();
+                dialog.confirmListener = new DialogClickListener(this, 2);
+                dialog.cancelListener = new DialogClickListener(this, 3);
+                dialog.show(this);
 
             } else {
                 this.checkRemoteConfig();
@@ -245,7 +243,7 @@ public final class IntroActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityResultLauncher launcher = this.settingsLauncher;
+        ActivityResultLauncher launcher = this.updateFlowLauncher;
         boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("AppUpdateMgr.resumeProcess call");
         AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
@@ -260,8 +258,8 @@ public final class IntroActivity extends BaseActivity {
      * requestCode 10010 must match the check in onRequestPermissionsResult.
      */
     public IntroActivity() {
-        ActivityResultContracts.StartIntentSenderForResult settingsContract = new ActivityResultContracts.StartIntentSenderForResult();
-        this.settingsLauncher = this.registerForActivityResult(settingsContract, new PermissionResultCallback(this, 0));
+        ActivityResultContracts.StartIntentSenderForResult updateFlowContract = new ActivityResultContracts.StartIntentSenderForResult();
+        this.updateFlowLauncher = this.registerForActivityResult(updateFlowContract, new PermissionResultCallback(this, 0));
         ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
         this.permissionLauncher = this.registerForActivityResult(permissionContract, new PermissionResultCallback(this, 1));
         this.requestCode = 10010;

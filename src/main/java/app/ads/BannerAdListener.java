@@ -23,7 +23,6 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         String error = "{code:" + adError.getCode() + ", message:" + adError.getMessage() + "}";
-        boolean devMode = DevMode.isDevMode;
         AppLogger.logWarn("onAdFailedToLoad:" + error);
         FirebaseCrashlytics.getInstance().recordException(new RuntimeException("onAdFailedToLoad-" + placement + "-adError:" + error));
     }

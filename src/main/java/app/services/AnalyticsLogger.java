@@ -2,8 +2,6 @@ package app.services;
 
 import android.os.Bundle;
 
-import app.ads.DevMode;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +27,6 @@ public final class AnalyticsLogger {
      * same shape logEvent would build.
      */
     public static void logClickFeature(String name){
-        boolean DEV_MODE = DevMode.isDevMode;
 
         AppLogger.logDebug("FirebaseAnalytics.clickFeature: " + name);
         FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();
@@ -59,7 +56,6 @@ public final class AnalyticsLogger {
         bundle.putString(paramKey, paramValue);
 
         firebase.logEvent(event, bundle);
-        boolean DEV_MODE = DevMode.isDevMode;
 
         AppLogger.logDebug("FirebaseAnalytics.eventLog " + event + ", "
                 + paramKey + ", " + paramValue);
@@ -70,7 +66,6 @@ public final class AnalyticsLogger {
      * match.
      */
     public static void logScreenView(String name){
-        boolean DEV_MODE = DevMode.isDevMode;
 
         AppLogger.logDebug("FirebaseMgr.screenView " + name + ", " + name);
         FirebaseAnalytics firebase = (FirebaseAnalytics)analytics.getValue();

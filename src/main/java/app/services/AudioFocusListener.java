@@ -2,8 +2,6 @@ package app.services;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.DevMode;
-
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Message;
@@ -29,7 +27,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 	public final void onAudioFocusChange(int focusState) {
 		switch (mode) {
 		case 0:
-			boolean DEV_MODE = DevMode.isDevMode;
 
 			AppLogger.logDebug("afm-log setOnAudioFocusChangeListener focus:" + focusState);
 			// Permanent loss maps to onFocusLost code 1 and transient loss to code 2. Every other
@@ -53,7 +50,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 			}
 			break;
 		default:
-			DEV_MODE = DevMode.isDevMode;
 
 			AppLogger.logDebug("afm-log requestAudioFocus:" + focusState);
 			// Any value other than AUDIOFOCUS_GAIN counts as an interruption and pauses reading.

@@ -11,8 +11,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 
-import app.ads.DevMode;
-
 import java.util.UUID;
 
 import kotlin.text.StringsKt;
@@ -27,7 +25,6 @@ public final class MainApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		boolean isDevMode = DevMode.isDevMode;
 		AppLogger.logDebug("readbook.MainApp.onCreate");
 		Context applicationContext = getApplicationContext();
 		Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");

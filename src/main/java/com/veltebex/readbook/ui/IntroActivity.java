@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import base.BaseDialog;
 import common.UiUtils;
-import app.ads.DevMode;
 import app.ads.RemoteConfig;
 import app.ui.controls.OrientationDialogClickListener;
 import intro.DialogClickListener;
@@ -67,7 +66,6 @@ public final class IntroActivity extends BaseActivity {
      * callback gets conf, which holds the config.
      */
     public final void checkRemoteConfig() {
-        boolean ifIsDev = DevMode.isDevMode;
 
         AppLogger.logDebug("IntroActivity.step2RemoteConfig");
         final Ref.ObjectRef<FirebaseRemoteConfig> conf = new Ref.ObjectRef<>();
@@ -88,7 +86,6 @@ public final class IntroActivity extends BaseActivity {
      * failure, is caught and also goes to main.
      */
     public final void handleRemoteConfig(@NotNull FirebaseRemoteConfig config) {
-        boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("IntroActivity.step3RemoteConfigNotice");
 
         try {
@@ -108,7 +105,6 @@ public final class IntroActivity extends BaseActivity {
 
             this.gotoMain();
         } catch (Throwable e) {
-            boolean ifIsDev2 = DevMode.isDevMode;
             AppLogger.logError("Error occurred when urgentNotice. e: " + e);
             this.gotoMain();
         }
@@ -140,7 +136,6 @@ public final class IntroActivity extends BaseActivity {
      */
     public final void checkAppUpdate(Function1 onResult) {
         UpdateCheckCallback callback = new UpdateCheckCallback(this, onResult);
-        boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("AppUpdateMgr.checkAppUpdate");
         AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
         Task infoTask = updateManager.getAppUpdateInfo();
@@ -153,7 +148,6 @@ public final class IntroActivity extends BaseActivity {
      * finish() removes this screen so going back from main does not return here.
      */
     public final void gotoMain() {
-        boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("IntroActivity.step4GotoMain");
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -165,7 +159,6 @@ public final class IntroActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean ifIsDev = DevMode.isDevMode;
         // The display size is only used for the log line below.
         Point pt = null;
         Display display = this.getWindowManager().getDefaultDisplay();
@@ -244,7 +237,6 @@ public final class IntroActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         ActivityResultLauncher launcher = this.updateFlowLauncher;
-        boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("AppUpdateMgr.resumeProcess call");
         AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
         Task infoTask = updateManager.getAppUpdateInfo();

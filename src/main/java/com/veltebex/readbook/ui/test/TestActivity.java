@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads.DevMode;
 import app.util.AppLogger;
 
 import common.SingleClickKt;
@@ -25,7 +24,6 @@ public final class TestActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.test_activity);
-        boolean devMode = DevMode.isDevMode;
         // savedInstanceState is null on first creation, and string concatenation logs it as
         // "null".
         AppLogger.logDebug("TestActivity.onCreate Bundle: " + savedInstanceState);

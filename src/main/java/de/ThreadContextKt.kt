@@ -2,7 +2,7 @@ package de
 
 import com.google.android.gms.internal.ads.w91
 import jd.h_2
-import app.util2.g_2
+import app.util.g_2
 import v0.s_2
 
 // returned when the context holds no thread-bound elements

@@ -29,8 +29,8 @@ public final class MainApp extends Application {
 		Context applicationContext = getApplicationContext();
 		Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
 		appContext = applicationContext;
-		ETCSettingMgr eTCSettingMgr = ETCSettingMgr.INSTANCE;
-		String uniqueId = eTCSettingMgr.getData().getUniqueId();
+		ETCSettingMgr etcSettings = ETCSettingMgr.INSTANCE;
+		String uniqueId = etcSettings.getData().getUniqueId();
 		// The id is resolved once: the stored value, else the device's android_id, else a random
 		// UUID. It is persisted only when newly derived, so later launches keep the same id.
 		if (uniqueId == null || StringsKt.isBlank(uniqueId)) {
@@ -38,7 +38,7 @@ public final class MainApp extends Application {
 			if (uniqueId == null || StringsKt.isBlank(uniqueId)) {
 				uniqueId = UUID.randomUUID().toString();
 			}
-			eTCSettingMgr.getData().setUniqueId(uniqueId);
+			etcSettings.getData().setUniqueId(uniqueId);
 		}
 		AppLogger.logDebug("uniqueId :" + uniqueId);
 		// The crash reporter keeps the id; it skips the write when the id is unchanged.

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * meant to be called.
  */
 public final class ReviewEventLogger implements ValueSupplier, n6.d_2 {
-    @Override // app.util2.ValueSupplier
+    @Override // app.util.ValueSupplier
     public final Object get() {
         throw new IllegalStateException();
     }

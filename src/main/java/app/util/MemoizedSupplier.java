@@ -1,11 +1,11 @@
-package app.util2;
+package app.util;
 
 /**
  * Calls the delegate at most once; after that, delegate holds SENTINEL and the cached value is
  * returned.
  */
 public final class MemoizedSupplier implements ValueSupplier {
-    public static final app.util2.ReviewEventLogger SENTINEL = new app.util2.ReviewEventLogger();
+    public static final app.util.ReviewEventLogger SENTINEL = new app.util.ReviewEventLogger();
     public Object value;
     public volatile ValueSupplier delegate;
 

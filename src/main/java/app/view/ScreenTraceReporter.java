@@ -13,16 +13,16 @@ public abstract class ScreenTraceReporter {
      * Only positive counts become metrics, so a zero count is left out of the trace. Every count
      * still appears in the log line.
      */
-    public static void logScreenTrace(Trace trace, FrameCounts frozenRefreshRate) {
-        int tot = frozenRefreshRate.totalFrames;
+    public static void logScreenTrace(Trace trace, FrameCounts frameCounts) {
+        int tot = frameCounts.totalFrames;
         if (tot > 0) {
             trace.putMetric("_fr_tot", tot);
         }
-        int slo = frozenRefreshRate.slowFrames;
+        int slo = frameCounts.slowFrames;
         if (slo > 0) {
             trace.putMetric("_fr_slo", slo);
         }
-        int fzn = frozenRefreshRate.frozenFrames;
+        int fzn = frameCounts.frozenFrames;
         if (fzn > 0) {
             trace.putMetric("_fr_fzn", fzn);
         }
@@ -31,7 +31,7 @@ public abstract class ScreenTraceReporter {
             .append("Screen trace: ")
             .append(trace.w)
             .append(" _fr_tot:")
-            .append(frozenRefreshRate.totalFrames)
+            .append(frameCounts.totalFrames)
             .append(" _fr_slo:")
             .append(slo)
             .append(" _fr_fzn:")

@@ -29,7 +29,6 @@ public abstract class RemoteConfig {
     static {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-        boolean devMode = DevMode.isDevMode;
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = builder.build();
@@ -92,8 +91,8 @@ public abstract class RemoteConfig {
         try {
             // The parsed defaults become the defaults of the config.
             remoteConfig.setDefaultsAsync(hashMap);
-        } catch (RuntimeException jSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jSONException);
+        } catch (RuntimeException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 

@@ -11,8 +11,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veltebex.readbook.mgr.setting.ETCSettingMgr;
 
-import app.ads.DevMode;
-
 import java.util.UUID;
 
 import kotlin.text.StringsKt;
@@ -27,13 +25,12 @@ public final class MainApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		boolean isDevMode = DevMode.isDevMode;
 		AppLogger.logDebug("readbook.MainApp.onCreate");
 		Context applicationContext = getApplicationContext();
 		Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
 		appContext = applicationContext;
-		ETCSettingMgr eTCSettingMgr = ETCSettingMgr.INSTANCE;
-		String uniqueId = eTCSettingMgr.getData().getUniqueId();
+		ETCSettingMgr etcSettings = ETCSettingMgr.INSTANCE;
+		String uniqueId = etcSettings.getData().getUniqueId();
 		// The id is resolved once: the stored value, else the device's android_id, else a random
 		// UUID. It is persisted only when newly derived, so later launches keep the same id.
 		if (uniqueId == null || StringsKt.isBlank(uniqueId)) {
@@ -41,7 +38,7 @@ public final class MainApp extends Application {
 			if (uniqueId == null || StringsKt.isBlank(uniqueId)) {
 				uniqueId = UUID.randomUUID().toString();
 			}
-			eTCSettingMgr.getData().setUniqueId(uniqueId);
+			etcSettings.getData().setUniqueId(uniqueId);
 		}
 		AppLogger.logDebug("uniqueId :" + uniqueId);
 		// The crash reporter keeps the id; it skips the write when the id is unchanged.

@@ -18,10 +18,8 @@ import androidx.core.content.ContextCompat;
 
 import base.BaseDialog;
 import common.UiUtils;
-import app.ads.DevMode;
 import app.ads.RemoteConfig;
 import app.ui.controls.OrientationDialogClickListener;
-import ui.dialog.YesNoDialogFragment;
 import intro.DialogClickListener;
 import intro.PermissionResultCallback;
 import intro.UpdateCheckCallback;
@@ -60,7 +58,7 @@ public final class IntroActivity extends BaseActivity {
     public Uri actionUri;
     public final static int defaultFlag;
     public final int requestCode;
-    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher updateFlowLauncher;
     public final ActivityResultLauncher permissionLauncher;
 
     /**
@@ -68,7 +66,6 @@ public final class IntroActivity extends BaseActivity {
      * callback gets conf, which holds the config.
      */
     public final void checkRemoteConfig() {
-        boolean ifIsDev = DevMode.isDevMode;
 
         AppLogger.logDebug("IntroActivity.step2RemoteConfig");
         final Ref.ObjectRef<FirebaseRemoteConfig> conf = new Ref.ObjectRef<>();
@@ -89,13 +86,12 @@ public final class IntroActivity extends BaseActivity {
      * failure, is caught and also goes to main.
      */
     public final void handleRemoteConfig(@NotNull FirebaseRemoteConfig config) {
-        boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("IntroActivity.step3RemoteConfigNotice");
 
         try {
             String rawJson = config.getString("urgent_notice");
             AppLogger.logInfo("remote urgentNotice : ".concat(rawJson));
-            UrgentNotice urgentNotice = (UrgentNotice) new Gson().fromJson(rawJson, UrgentNotice.class);
+            UrgentNotice urgentNotice = new Gson().fromJson(rawJson, UrgentNotice.class);
 
             // A notice counts only with appVersion above 0 and a non-empty comment.
             if (urgentNotice != null && urgentNotice.getAppVersion() > 0) {
@@ -109,7 +105,6 @@ public final class IntroActivity extends BaseActivity {
 
             this.gotoMain();
         } catch (Throwable e) {
-            boolean ifIsDev2 = DevMode.isDevMode;
             AppLogger.logError("Error occurred when urgentNotice. e: " + e);
             this.gotoMain();
         }
@@ -141,7 +136,6 @@ public final class IntroActivity extends BaseActivity {
      */
     public final void checkAppUpdate(Function1 onResult) {
         UpdateCheckCallback callback = new UpdateCheckCallback(this, onResult);
-        boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("AppUpdateMgr.checkAppUpdate");
         AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
         Task infoTask = updateManager.getAppUpdateInfo();
@@ -154,10 +148,9 @@ public final class IntroActivity extends BaseActivity {
      * finish() removes this screen so going back from main does not return here.
      */
     public final void gotoMain() {
-        boolean ifIsDev = DevMode.isDevMode;
         AppLogger.logDebug("IntroActivity.step4GotoMain");
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("BUNDLE_ACTION_URI", actionUri);
         startActivity(intent);
         finish();
@@ -166,7 +159,6 @@ public final class IntroActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean ifIsDev = DevMode.isDevMode;
         // The display size is only used for the log line below.
         Point pt = null;
         Display display = this.getWindowManager().getDefaultDisplay();
@@ -203,12 +195,11 @@ public final class IntroActivity extends BaseActivity {
         // until then.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                int buttons = YesNoDialogFragment.DEFAULT_VALUE;
-                BaseDialog newDiaLog = UiUtils.newMessageDialog(R.string.strFileAccessRequestMsg, R.string.strFileAccessRequestTitle);
-                newDiaLog.prepare();
-                newDiaLog.confirmListener = new DialogClickListener(this, 2);
-                newDiaLog.cancelListener = new DialogClickListener(this, 3);
-                newDiaLog.show(this);
+                BaseDialog dialog = UiUtils.newMessageDialog(R.string.strFileAccessRequestMsg, R.string.strFileAccessRequestTitle);
+                dialog.prepare();
+                dialog.confirmListener = new DialogClickListener(this, 2);
+                dialog.cancelListener = new DialogClickListener(this, 3);
+                dialog.show(this);
 
             } else {
                 this.checkRemoteConfig();
@@ -245,8 +236,7 @@ public final class IntroActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityResultLauncher launcher = this.settingsLauncher;
-        boolean ifIsDev = DevMode.isDevMode;
+        ActivityResultLauncher launcher = this.updateFlowLauncher;
         AppLogger.logDebug("AppUpdateMgr.resumeProcess call");
         AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
         Task infoTask = updateManager.getAppUpdateInfo();
@@ -260,8 +250,8 @@ public final class IntroActivity extends BaseActivity {
      * requestCode 10010 must match the check in onRequestPermissionsResult.
      */
     public IntroActivity() {
-        ActivityResultContracts.StartIntentSenderForResult settingsContract = new ActivityResultContracts.StartIntentSenderForResult();
-        this.settingsLauncher = this.registerForActivityResult(settingsContract, new PermissionResultCallback(this, 0));
+        ActivityResultContracts.StartIntentSenderForResult updateFlowContract = new ActivityResultContracts.StartIntentSenderForResult();
+        this.updateFlowLauncher = this.registerForActivityResult(updateFlowContract, new PermissionResultCallback(this, 0));
         ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
         this.permissionLauncher = this.registerForActivityResult(permissionContract, new PermissionResultCallback(this, 1));
         this.requestCode = 10010;

@@ -35,13 +35,13 @@ public final class DialogAction {
     }
 
     /**
-     * OK runs a listener built with dataStoreFileLambda and kind 0. Cancel runs one built with
+     * OK runs a listener built with okAction and kind 0. Cancel runs one built with
      * serviceProvider and kind 1.
      */
-    public static void showDeleteConfirm(BaseActivity baseActivity, DeferredActivityAction dataStoreFileLambda, ServiceProvider serviceProvider) {
+    public static void showDeleteConfirm(BaseActivity baseActivity, DeferredActivityAction okAction, ServiceProvider serviceProvider) {
         AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
         builder.setMessage(R.string.strAlertDelete);
-        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(dataStoreFileLambda, 0));
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(okAction, 0));
         builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(serviceProvider, 1));
         builder.setCancelable(true);
         builder.create().show();

@@ -32,44 +32,44 @@ public final class FileItemClickLambda extends Lambda implements Function1 {
     public final void handleClick(View view) {
         // The position is read when the click fires, not when the row was bound, so a row that has
         // moved still resolves to the item it shows now.
-        int i = this.kind;
+        int kind = this.kind;
         FileViewHolder holder = this.holder;
         FileOpenAdapter adapter = this.adapter;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "it");
                 FileOpenCallback listener = adapter.listener;
-                int i2 = holder.getLayoutPosition();
+                int position = holder.getLayoutPosition();
                 // -1 means there is no pre-layout position, so the current position is used
                 // instead.
-                if (i2 == -1) {
-                    i2 = holder.getLayoutPosition();
+                if (position == -1) {
+                    position = holder.getLayoutPosition();
                 }
-                FileInfo fileInfo = (FileInfo) adapter.items.get(i2);
+                FileInfo fileInfo = (FileInfo) adapter.items.get(position);
                 ((FileOpenActivity) listener).onFileClicked(view, fileInfo);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
                 FileOpenCallback listener2 = adapter.listener;
-                int i3 = holder.getLayoutPosition();
-                if (i3 == -1) {
-                    i3 = holder.getLayoutPosition();
+                int menuPosition = holder.getLayoutPosition();
+                if (menuPosition == -1) {
+                    menuPosition = holder.getLayoutPosition();
                 }
-                FileInfo fileInfo2 = (FileInfo) adapter.items.get(i3);
+                FileInfo fileInfo2 = (FileInfo) adapter.items.get(menuPosition);
                 ((FileOpenActivity) listener2).showFileMenu(view, fileInfo2);
                 return;
         }
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object view) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                handleClick((View) p0);
+                handleClick((View) view);
                 return unit;
             default:
-                handleClick((View) p0);
+                handleClick((View) view);
                 return unit;
         }
     }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.UtteranceProgressListener;
 
-import app.ads.DevMode;
 import app.util.AppLogger;
 
 public final class TtsProgressListener extends UtteranceProgressListener {
@@ -24,7 +23,6 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onError(String utteranceId) {
-        boolean devMode = DevMode.isDevMode;
         AppLogger.logDebug(this.reader.tag + " setOnUtteranceProgressListener.onError id:" + utteranceId);
     }
 

@@ -9,7 +9,6 @@ import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.text.TextPaint;
 
-import app.ads.DevMode;
 import app.services.AnalyticsLogger;
 import app.util.AppLogger;
 
@@ -121,7 +120,6 @@ public final class TtsReader {
                 Intrinsics.throwUninitializedPropertyAccessException("ttsAudio");
                 throw null;
             } else if (textToSpeech.speak(pieceText, 0, (Bundle) null, utteranceId) == -1) {
-                boolean devMode = DevMode.isDevMode;
                 AppLogger.logError(this.tag + " audioStart error");
             }
             // Keep the piece being read on screen.
@@ -156,7 +154,6 @@ public final class TtsReader {
         } else if (textToSpeech.isSpeaking()) {
             textToSpeech.stop();
         }
-        boolean devMode = DevMode.isDevMode;
         AppLogger.logDebug(this.tag + " searchPiece:" + startIdx + " -----");
         boolean found = false;
         ToReadPiece toReadPiece = this.currentPiece;

@@ -25,8 +25,6 @@ import com.veltebex.readbook.data.SearchedItem;
 import com.veltebex.readbook.mgr.setting.ControlSettingMgr;
 import com.veltebex.readbook.mgr.setting.UISettingMgr;
 
-import app.ads.DevMode;
-
 import java.util.SortedMap;
 import java.util.WeakHashMap;
 
@@ -278,12 +276,10 @@ public final class CustomTextView extends View {
 
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
-        // Action 8 is ACTION_SCROLL and axis 9 is AXIS_VSCROLL. Each wheel notch moves 100 px,
-        // clamped, and super still receives the event.
-        if (this.textTool != null && ControlSettingMgr.INSTANCE.getData().getUseScroll() && event != null && event.getAction() == 8) {
-            boolean isDevMode = DevMode.isDevMode;
+        // Each wheel notch moves 100 px, clamped, and super still receives the event.
+        if (this.textTool != null && ControlSettingMgr.INSTANCE.getData().getUseScroll() && event != null && event.getAction() == MotionEvent.ACTION_SCROLL) {
             AppLogger.logDebug("onGenericMotionEvent ACTION_SCROLL");
-            if (event.getAxisValue(9) < 0.0f) {
+            if (event.getAxisValue(MotionEvent.AXIS_VSCROLL) < 0.0f) {
                 setCustomScrollY(this.customScrollY - 100);
             } else {
                 setCustomScrollY(this.customScrollY + 100);
